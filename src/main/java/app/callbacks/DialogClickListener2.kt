@@ -1,0 +1,24 @@
+package app.callbacks
+
+import android.app.Dialog
+import android.view.View
+import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi
+import kotlin.jvm.internal.Ref
+
+/**
+ * Mode 0 routes the click to onLinksDialogClick, and any other mode to
+ * onLinksDialogSecondaryClick. The dialog and links are passed through unchanged.
+ */
+class DialogClickListener2(
+    @JvmField val dialog: Dialog,
+    @JvmField val owner: MainActivityNewUi,
+    @JvmField val links: Ref.ObjectRef<*>,
+    @JvmField val mode: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (mode) {
+            0 -> MainActivityNewUi.onLinksDialogClick(dialog, owner, links, view)
+            else -> MainActivityNewUi.onLinksDialogSecondaryClick(dialog, owner, links, view)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.callbacks
+
+import android.app.Dialog
+import android.view.View
+import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi
+import kotlin.jvm.internal.Ref
+
+/**
+ * Same routing as DialogClickListener2, but text is forwarded as well. Mode 0 goes to
+ * onTextDialogClick, and any other mode to onTextDialogSecondaryClick.
+ */
+class DialogTextClickListener(
+    @JvmField val dialog: Dialog,
+    @JvmField val owner: MainActivityNewUi,
+    @JvmField val links: Ref.ObjectRef<*>,
+    @JvmField val text: String,
+    @JvmField val mode: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (mode) {
+            0 -> MainActivityNewUi.onTextDialogClick(dialog, owner, links, text, view)
+            else -> MainActivityNewUi.onTextDialogSecondaryClick(dialog, owner, links, text, view)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
+import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi;
+
+/**
+ * Kinds 0 to 7 map to named dialog handlers; 8 and above all dismiss the dialog and open the
+ * Instagram login.
+ */
+public final class MainDialogClickListener2 implements DialogInterface.OnClickListener {
+    final MainActivityNewUi activity;
+    private final int kind;
+
+    public MainDialogClickListener2(MainActivityNewUi mainActivityNewUi, int i) {
+        this.kind = i;
+        this.activity = mainActivityNewUi;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 0:
+                MainActivityNewUi.onExitDialogClick(this.activity, dialog, which);
+                return;
+            case 1:
+                MainActivityNewUi.onRateDialogClick(this.activity, dialog, which);
+                return;
+            case 2:
+                MainActivityNewUi.onPermissionDialogClick(this.activity, dialog, which);
+                return;
+            case 3:
+                MainActivityNewUi.onUpdateDialogClick(this.activity, dialog, which);
+                return;
+            case 4:
+                MainActivityNewUi.onSubscribeDialogClick(this.activity, dialog, which);
+                return;
+            case 5:
+                MainActivityNewUi.onLogoutDialogClick(this.activity, dialog, which);
+                return;
+            case 6:
+                MainActivityNewUi.onStorageDialogClick(this.activity, dialog, which);
+                return;
+            case 7:
+                MainActivityNewUi.onLanguageDialogClick(this.activity, dialog, which);
+                return;
+            case 8:
+                MainActivityNewUi mainActivityNewUi = this.activity;
+                dialog.dismiss();
+                // Request code 200 is what the activity's result handling must match for the login
+                // result.
+                mainActivityNewUi.startActivityForResult(new Intent(mainActivityNewUi, InstagramLoginActivity.class), 200);
+                return;
+            case 9:
+                MainActivityNewUi mainActivityNewUi2 = this.activity;
+                dialog.dismiss();
+                mainActivityNewUi2.startActivityForResult(new Intent(mainActivityNewUi2, InstagramLoginActivity.class), 200);
+                return;
+            case 10:
+                MainActivityNewUi mainActivityNewUi3 = this.activity;
+                dialog.dismiss();
+                mainActivityNewUi3.startActivityForResult(new Intent(mainActivityNewUi3, InstagramLoginActivity.class), 200);
+                return;
+            case 11:
+                MainActivityNewUi mainActivityNewUi4 = this.activity;
+                dialog.dismiss();
+                mainActivityNewUi4.startActivityForResult(new Intent(mainActivityNewUi4, InstagramLoginActivity.class), 200);
+                return;
+            case 12:
+                MainActivityNewUi mainActivityNewUi5 = this.activity;
+                dialog.dismiss();
+                mainActivityNewUi5.startActivityForResult(new Intent(mainActivityNewUi5, InstagramLoginActivity.class), 200);
+                return;
+            case 13:
+                MainActivityNewUi mainActivityNewUi6 = this.activity;
+                dialog.dismiss();
+                mainActivityNewUi6.startActivityForResult(new Intent(mainActivityNewUi6, InstagramLoginActivity.class), 200);
+                return;
+            default:
+                MainActivityNewUi mainActivityNewUi7 = this.activity;
+                dialog.dismiss();
+                mainActivityNewUi7.startActivityForResult(new Intent(mainActivityNewUi7, InstagramLoginActivity.class), 200);
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.belnerix.okallvideodownloader.activities.newUi.DownloadMainFragmentNewUi;
+
+import storyusers.StoryUsersAdapter;
+
+/**
+ * Resets the story user list when the search box closes.
+ */
+public final class StoryUsersCloseListener implements SearchView.OnCloseListener {
+
+    public final DownloadMainFragmentNewUi fragment;
+
+    public StoryUsersCloseListener(DownloadMainFragmentNewUi fragment) {
+        super();
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onClose() {
+        // clears the user filter when the search view is closed
+        StoryUsersAdapter storyUsersAdapter = fragment.storyUsersListAdapter;
+        storyUsersAdapter.getFilter().filter("");
+        // Returning true tells SearchView the close was handled here.
+        return true;
+    }
+}

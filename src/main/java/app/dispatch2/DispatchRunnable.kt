@@ -1,0 +1,362 @@
+package app.dispatch2
+
+import android.app.Activity
+import android.app.job.JobParameters
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Typeface
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import com.github.chrisbanes.photoview.PhotoView
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.firebase.perf.config.DeviceCacheManager
+import com.google.firebase.perf.metrics.AppStartTrace
+import com.google.firebase.perf.v1.ApplicationProcessState
+import com.google.firebase.perf.v1.TraceMetric
+import com.belnerix.okallvideodownloader.R
+import com.belnerix.okallvideodownloader.activities.CoinsConsumableItemsActivity
+import com.belnerix.okallvideodownloader.activities.DialogDismissListener
+import com.belnerix.okallvideodownloader.activities.GetLinkThroughWebView
+import com.belnerix.okallvideodownloader.activities.ImageCallback
+import com.belnerix.okallvideodownloader.activities.LinkPageClient
+import com.belnerix.okallvideodownloader.activities.MainActivity
+import com.belnerix.okallvideodownloader.activities.PlayCallback
+import com.belnerix.okallvideodownloader.activities.SubscriptionActivity
+import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi
+import com.belnerix.okallvideodownloader.extraFeatures.TikTokWebview
+import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment
+import app.adapters.GridAdapter
+import app.billing.BillingStatus
+import app.billing.ProductInfo
+import app.constraints.ConstraintListener
+import app.download.FragmentTask
+import app.download.DialogClickListener
+import app.downloader.DownloadFragment
+import app.downloader.StatusFragment
+import app.foreground.ForegroundTask
+import app.futures.CancelledResult
+import app.futures.SettableResult
+import app.iteration.EntryIterator
+import app.profile.AsyncHandler
+import app.profile.ProfileTask
+import app.scan.ScanTask
+import app.tiktok.TikTokPageClient
+import app.trackers.ConstraintSource
+import app.ui.UiHelper
+import app.work.WorkTask
+import java.util.Arrays
+import java.util.Random
+import org.apache.commons.io.input.ReadAheadInputStream
+
+// Runs one of several small tasks, chosen by [kind], on the two captured values.
+class DispatchRunnable : Runnable {
+    val kind: Int
+    val first: Any?
+    val second: Any?
+
+    constructor(i: Int, first: Any?, second: Any?) {
+        this.kind = i
+        this.first = first
+        this.second = second
+    }
+
+    constructor(serialExecutor: SerialExecutor, r: Runnable) : this(5, serialExecutor, r)
+
+    override fun run() {
+        when (this.kind) {
+            0 -> {
+                val serialExecutor = this.first as SerialExecutor
+                val r = this.second as Runnable
+                try {
+                    r.run()
+                } finally {
+                    serialExecutor.scheduleNext()
+                }
+            }
+            1 -> (this.first as UiHelper).onFontLoaded(this.second as Typeface)
+            3 -> {
+                val profileInstallerInitializer = this.first as ProfileInstallerInitializer
+                val context = this.second as Context
+                (if (Build.VERSION.SDK_INT >= 28) AsyncHandler.create(Looper.getMainLooper()) else {
+                    Handler(
+                        Looper.getMainLooper()
+                    )
+                }).postDelayed(
+                    ProfileTask(
+                        context,
+                        0
+                    ), (Random().nextInt(Math.max(1000, 1)) + 5000).toLong()
+                )
+            }
+            4 -> {
+                val client = this.first as androidx.room.COX
+                val tables = this.second as Array<String>
+                val tracker = client.Ahx
+                val tablesCopy = Arrays.copyOf(tables, tables.size)
+                synchronized(tracker.coJ) {
+                    // Walks the registered observers; none of them is notified here.
+                    val iterator = tracker.coJ.iterator() as EntryIterator
+                    while (iterator.hasNext()) {
+                        val entry = iterator.next() as Map.Entry<*, *>
+                        val observer = entry.key as androidx.room.coVde_2
+                        val wrapper = entry.value as androidx.room.CoYr4_2?
+                    }
+                }
+            }
+            5 -> {
+                val r2 = this.second as Runnable
+                val serialExecutor2 = this.first as SerialExecutor
+                try {
+                    r2.run()
+                } finally {
+                    serialExecutor2.scheduleNext()
+                }
+            }
+            6 -> {
+                val workTask = this.first as WorkTask
+                val future = this.second as ListenableFuture<*>
+                if (workTask.result.value is CancelledResult) {
+                    future.cancel(true)
+                }
+            }
+            7 -> {
+                val list =
+                    this.first as List<ConstraintListener<Any?>>
+                val source =
+                    this.second as ConstraintSource
+                for (listener in list) {
+                    val value = source.currentState
+                    listener.currentValue = value
+                    listener.updateCallback(listener.callback, value)
+                }
+            }
+            8 -> {
+                val foregroundTask = this.first as ForegroundTask
+                val result = this.second as SettableResult<Any?>
+                if (!(foregroundTask.result.value is CancelledResult)) {
+                    result.setFuture(foregroundTask.worker.getForegroundInfoAsync())
+                } else {
+                    result.cancel(true)
+                }
+            }
+            9 -> {
+                val worker = this.first as ConstraintTrackingWorker
+                val future = this.second as ListenableFuture<*>
+                synchronized(worker.cOPde) {
+                    if (worker.COR) {
+                        worker.coVde.set(androidx.work.nJF_2())
+                    } else {
+                        worker.coVde.setFuture(future)
+                    }
+                }
+            }
+            10 -> {
+                val jobInfoSchedulerService = this.first as JobInfoSchedulerService
+                val jobParameters = this.second as JobParameters?
+                jobInfoSchedulerService.jobFinished(jobParameters, false)
+            }
+            11 -> {
+                val deviceCacheManager = this.first as DeviceCacheManager
+                val context2 = this.second as Context?
+                if (deviceCacheManager.aux == null && context2 != null) {
+                    deviceCacheManager.aux = context2.getSharedPreferences(
+                        "FirebasePerfSharedPrefs",
+                        0
+                    )
+                }
+            }
+            12 -> { val appStartTrace = this.first as AppStartTrace
+                val builder = this.second as TraceMetric.Builder
+                appStartTrace.cOPde.ahx(
+                    builder.build() as TraceMetric,
+                    ApplicationProcessState.FOREGROUND_BACKGROUND
+                )
+            }
+            13 -> {
+                val coinsConsumableItemsActivity =
+                    this.first as CoinsConsumableItemsActivity
+                val list2 = this.second as List<ProductInfo>
+                coinsConsumableItemsActivity.products.addAll(list2)
+                coinsConsumableItemsActivity.firstProductText.setText(
+                    list2[0].priceInfo().formattedPrice + "  -  " + list2[0].title
+                )
+                coinsConsumableItemsActivity.firstProductText.visibility = View.VISIBLE
+                coinsConsumableItemsActivity.secondProductText.setText(
+                    list2[1].priceInfo().formattedPrice + "  -  " + list2[1].title
+                )
+                coinsConsumableItemsActivity.secondProductText.visibility = View.VISIBLE
+                coinsConsumableItemsActivity.loadingView.visibility = View.INVISIBLE
+            }
+            14 -> ((this.first as ImageCallback).owner.binding.photoView as PhotoView).setImageBitmap(
+                this.second as Bitmap
+            )
+            15 -> {
+                val pageClient = this.first as LinkPageClient
+                val webView = this.second as WebView
+                val linkActivity = pageClient.activity as GetLinkThroughWebView
+                try {
+                    linkActivity.currentUrl = webView.getUrl()
+                    if (linkActivity.currentUrl.contains("audiomack")) {
+                        (linkActivity.binding.webView as WebView).loadUrl(
+                            "javascript:window.HTMLOUT.showHTML('" + linkActivity.currentUrl + "',''+document.getElementsByTagName('audio')[0].getAttribute(\"src\"));"
+                        )
+                    } else if (linkActivity.currentUrl.contains("facebook.com") || linkActivity.currentUrl.contains("fb.watch")) {
+                        webView.evaluateJavascript("javascript:(function() { document.getElementsByTagName('video')[0].play(); })()", PlayCallback(pageClient, 0))
+                    } else if (linkActivity.currentUrl.contains("tiki")) {
+                        (linkActivity.binding.webView as WebView).loadUrl(
+                            "javascript:window.HTMLOUT.showHTML('" + linkActivity.currentUrl + "',''+document.getElementsByTagName('video')[0].getAttribute(\"src\"));"
+                        )
+                    } else if (linkActivity.currentUrl.contains("instagram")) {
+                        webView.evaluateJavascript(
+                            "javascript:(function() { document.getElementsByTagName('video')[0].play(); })()",
+                            PlayCallback(pageClient, 1))
+                    } else if (linkActivity.currentUrl.contains("threads.net")) {
+                        webView.evaluateJavascript(
+                            "javascript:(function() { document.getElementsByTagName('video')[0].play(); })()",
+                            PlayCallback(pageClient, 2))
+                    } else if (linkActivity.currentUrl.contains("ok.ru")) {
+                        (linkActivity.binding.webView as WebView).loadUrl(
+                            "javascript:window.HTMLOUT.showHTML('" + linkActivity.currentUrl + "',''+document.getElementsByTagName('source')[0].getAttribute(\"src\"));"
+                        )
+                    } else if (linkActivity.currentUrl.contains("zili")) {
+                        (linkActivity.binding.webView as WebView).loadUrl(
+                            "javascript:window.HTMLOUT.showHTML('" + linkActivity.currentUrl + "',''+document.getElementsByTagName('video')[0].getAttribute(\"src\"));"
+                        )
+                    } else if (linkActivity.currentUrl.contains("bemate")) {
+                        (linkActivity.binding.webView as WebView).loadUrl(
+                            "javascript:window.HTMLOUT.showHTML('" + linkActivity.currentUrl + "',''+document.getElementsByTagName('video')[0].getAttribute(\"src\"));"
+                        )
+                    } else if (linkActivity.currentUrl.contains("byte.co")) {
+                        (linkActivity.binding.webView as WebView).loadUrl(
+                            "javascript:window.HTMLOUT.showHTML('" + linkActivity.currentUrl + "',''+document.getElementsByTagName('video')[1].getAttribute(\"src\"));"
+                        )
+                    } else if (linkActivity.currentUrl.contains("vidlit")) {
+                        (linkActivity.binding.webView as WebView).loadUrl(
+                            "javascript:window.HTMLOUT.showHTML('" + linkActivity.currentUrl + "',''+document.getElementsByTagName('source')[0].getAttribute(\"src\"));"
+                        )
+                    } else if (linkActivity.currentUrl.contains("veer.tv")) {
+                        (linkActivity.binding.webView as WebView).loadUrl(
+                            "javascript:window.HTMLOUT.showHTML('" + linkActivity.currentUrl + "',''+document.getElementsByTagName('video')[0].getAttribute(\"src\"));"
+                        )
+                    } else if (linkActivity.currentUrl.contains("fthis.gr")) {
+                        (linkActivity.binding.webView as WebView).loadUrl(
+                            "javascript:window.HTMLOUT.showHTML('" + linkActivity.currentUrl + "',''+document.getElementsByTagName('source')[0].getAttribute(\"src\"));"
+                        )
+                    } else if (linkActivity.currentUrl.contains("fw.tv") || linkActivity.currentUrl.contains(
+                            "firework.tv"
+                        )
+                    ) {
+                        (linkActivity.binding.webView as WebView).loadUrl(
+                            "javascript:window.HTMLOUT.showHTML('" + linkActivity.currentUrl + "',''+document.getElementsByTagName('source')[0].getAttribute(\"src\"));"
+                        )
+                    } else if (linkActivity.currentUrl.contains("traileraddict")) {
+                        (linkActivity.binding.webView as WebView).loadUrl(
+                            "javascript:window.HTMLOUT.showHTML('" + linkActivity.currentUrl + "',''+document.getElementsByTagName('video')[0].getAttribute(\"src\"));"
+                        )
+                    } else {
+                        linkActivity.onLinkResult(false)
+                    }
+                    linkActivity.handler.postDelayed(linkActivity.checkRunnable, 3000)
+                } catch (unused: Exception) {
+                    unused.printStackTrace()
+                    linkActivity.onLinkResult(false)
+                }
+            }
+            16 -> {
+                val mainActivity = this.first as MainActivity
+                UiHelper.showMessage(
+                    mainActivity as Activity,
+                    "Error in Authentication " + this.second as CharSequence
+                )
+            }
+            17 -> {
+                val subscriptionActivity = this.first as SubscriptionActivity
+                UiHelper.showMessage(
+                    subscriptionActivity as Activity,
+                    subscriptionActivity.getResources().getString(R.string.error_occ) + (this.second as BillingStatus).message
+                )
+            }
+            18 -> UiHelper.showMessage(
+                (this.first as MainActivityNewUi) as Activity,
+                "Error in Authentication " + this.second as CharSequence
+            )
+            19 -> {
+                val pageClient2 = this.first as TikTokPageClient
+                val str = this.second as String
+                ((pageClient2.activity as TikTokWebview).binding.webView as WebView).loadUrl(
+                    "javascript:window.HTMLOUT.showHTML('" + str + "',''+document.getElementsByTagName('video')[0].getAttribute(\"src\"));"
+                )
+            }
+            20 -> DownloadMainFragment.onLinkReceived(
+                this.first as DownloadMainFragment,
+                this.second as String
+            )
+            21 -> DownloadMainFragment.onResultReceived(
+                this.first as DownloadMainFragment,
+                this.second as kotlin.jvm.internal.CoB_2
+            )
+            22 -> {
+                val downloadMainFragment3 = this.first as DownloadMainFragment
+                val exception = this.second as Exception
+                downloadMainFragment3.dismissMyDialogFrag()
+                if (!downloadMainFragment3.myselectedActivity!!.isFinishing()) {
+                    exception.printStackTrace()
+                    downloadMainFragment3.myselectedActivity!!.runOnUiThread(FragmentTask(downloadMainFragment3, 17))
+                    println("response1122334455 exe 1:   " + exception.localizedMessage)
+                    try {
+                        downloadMainFragment3.dismissMyDialogFrag()
+                    } catch (ex3: Exception) {
+                        ex3.printStackTrace()
+                    }
+                    val builder = DialogBuilder(downloadMainFragment3.myselectedActivity!!).create()
+                    builder.setTitle(downloadMainFragment3.getString(R.string.logininsta))
+                    builder.setMessage(downloadMainFragment3.getString(R.string.urlisprivate))
+                    builder.setButton(
+                        -1,
+                        downloadMainFragment3.getString(R.string.logininsta),
+                        DialogClickListener(downloadMainFragment3, 4)
+                    )
+                    builder.setButton(
+                        -2,
+                        downloadMainFragment3.getString(R.string.cancel),
+                        DialogDismissListener(18)
+                    )
+                    builder.show()
+                }
+            }
+            23 -> UiHelper.showMessage(
+                (this.first as DownloadFragment).requireActivity(), "Error in swipe refresh " + (this.second as Exception).message
+            )
+            24 -> {
+                val scanTask = this.first as ScanTask
+                val adapter = this.second as GridAdapter
+                val downloadFragment = scanTask.fragment as DownloadFragment
+                downloadFragment.recyclerView.setLayoutManager(GridLayoutManager(2))
+                downloadFragment.recyclerView.setAdapter(adapter)
+                adapter.YhZ()
+            }
+            25 -> UiHelper.showMessage(
+                (this.first as ScanTask).activity as Activity, "Error Loading Data " + (this.second as Throwable).message
+            )
+            26 -> {
+                val scanTask2 = this.first as ScanTask
+                val adapter2 = this.second as GridAdapter
+                val statusFragment = scanTask2.fragment as StatusFragment
+                statusFragment.recyclerView.setLayoutManager(GridLayoutManager(2))
+                statusFragment.recyclerView.setAdapter(adapter2)
+                adapter2.YhZ()
+            }
+            27 -> UiHelper.showMessage(
+                (this.first as ScanTask).activity as Activity, "Error " + (this.second as Throwable).message
+            )
+            else -> ReadAheadInputStream.cOPde(this.first as ReadAheadInputStream, this.second as ByteArray)
+        }
+    }
+}

@@ -1,0 +1,367 @@
+package app.download;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.bumptech.glide.YJN;
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.google.gson.Gson;
+import com.belnerix.okallvideodownloader.R;
+import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment;
+import com.belnerix.okallvideodownloader.models.instawithlogin.CarouselMedia;
+import com.belnerix.okallvideodownloader.models.instawithlogin.Item;
+import com.belnerix.okallvideodownloader.models.instawithlogin.ModelInstaWithLogin;
+import com.belnerix.okallvideodownloader.models.instawithlogin.ModelInstagramPref;
+import com.belnerix.okallvideodownloader.models.storymodels.ModelGetEdgetoNode;
+import com.belnerix.okallvideodownloader.models.storymodels.ModelInstagramResponse;
+
+import app.callbacks.DownloadFallbackThread;
+import app.callbacks.ResponseParseThread;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import x0.InstaPrefsReader;
+
+/**
+ * Runs one Instagram media request off the main thread and saves every video or image it finds;
+ * mode picks which response format is expected.
+ */
+public final class InstagramDownloadThread extends Thread {
+
+    public static final int DEFAULT_MODE = 0;
+
+    public final int mode;
+    public final String url;
+    public final String cookie;
+    public final int userAgentIndex;
+    public final DownloadMainFragment fragment;
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case DEFAULT_MODE: {
+                // Prepares a Looper on this worker thread before the library calls and toasts
+                // below run on it.
+                Looper.prepare();
+
+                final OkHttpClient client = new OkHttpClient().newBuilder().build();
+                final Request request = new Request.Builder()
+                        .url(url)
+                        .get()
+                        .addHeader("Cookie", cookie)
+                        .addHeader("User-Agent", DownloadUtils.Companion.UserAgentsList[userAgentIndex])
+                        .build();
+                try {
+                    Response FirebasePerfOkHttpClient_execute = FirebasePerfOkHttpClient.execute(client.newCall(request));
+                    System.err.println("workkkkkkkkk 6 " + FirebasePerfOkHttpClient_execute.code());
+                    ResponseBody body_1 = FirebasePerfOkHttpClient_execute.body();
+                    if (FirebasePerfOkHttpClient_execute.code() == 200) {
+                        try {
+                            String resp = body_1.string();
+                            System.err.println("workkkkkkkkk 6.78 " + resp);
+
+
+                            Type InstawithloginResponse = new InstagramResponseTypeToken().getType();
+                            ModelInstagramResponse modelInstagramResponse = new Gson().fromJson(resp, InstawithloginResponse);
+
+
+                            // A non-null edge_sidecar_to_children marks a multi-item post;
+                            // otherwise shortcode_media itself is the single video or image.
+                            if (modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getEdge_sidecar_to_children() != null) {
+                                ModelGetEdgetoNode modelGetEdgetoNode = modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getEdge_sidecar_to_children();
+                                fragment.setMyInstaUsername(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getOwner().getUsername() + "_");
+                                // Each child is saved separately, and the dialog is dismissed
+                                // after each one, so it is already closed after the first item.
+                                for (int h = 0; h < modelGetEdgetoNode.getModelEdNodes().size(); h++) {
+                                    if (modelGetEdgetoNode.getModelEdNodes().get(h).getModelNode().isIs_video()) {
+                                        fragment.setMyVideoUrlIs(modelGetEdgetoNode.getModelEdNodes().get(h).getModelNode().getVideo_url());
+
+                                        YJN.cOB1(fragment.myselectedActivity,
+                                                fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.Companion.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
+                                        try {
+                                            fragment.dismissMyDialogFrag();
+                                        } catch (Exception e2) {
+                                            e2.printStackTrace();
+
+
+                                        }
+                                        // The URL field is cleared after each save so the next
+                                        // loop item or request does not reuse the previous link.
+                                        fragment.setMyVideoUrlIs("");
+                                    } else {
+                                        // The last entry of display_resources is taken as the
+                                        // image source; an empty list throws here and the outer
+                                        // catch falls back to downloadInstagramImageOrVideodata
+                                        // with an empty cookie.
+                                        fragment.setMyPhotoUrlIs(modelGetEdgetoNode.getModelEdNodes().get(h).getModelNode().getDisplay_resources().get(modelGetEdgetoNode.getModelEdNodes().get(h).getModelNode().getDisplay_resources().size() - 1).getSrc());
+                                        YJN.cOB1(fragment.myselectedActivity,
+                                                fragment.getMyPhotoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.Companion.imageFileNameFromUrl(fragment.getMyPhotoUrlIs()), ".png");
+                                        fragment.setMyPhotoUrlIs("");
+                                        try {
+                                            fragment.dismissMyDialogFrag();
+                                        } catch (Exception e2) {
+                                            e2.printStackTrace();
+
+                                        }
+
+
+                                    }
+                                }
+                            } else {
+
+                                boolean is_video = modelInstagramResponse.getModelGraphshortcode().getShortcode_media().isIs_video();
+                                fragment.setMyInstaUsername(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getOwner().getUsername() + "_");
+                                if (is_video) {
+                                    fragment.setMyVideoUrlIs(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getVideo_url());
+                                    YJN.cOB1(fragment.myselectedActivity,
+                                            fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.Companion.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
+                                    try {
+                                        fragment.dismissMyDialogFrag();
+                                    } catch (Exception e2) {
+                                        e2.printStackTrace();
+
+                                    }
+                                    fragment.setMyVideoUrlIs("");
+
+                                } else {
+                                    fragment.setMyPhotoUrlIs(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().get(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().size() - 1).getSrc());
+                                    YJN.cOB1(fragment.myselectedActivity,
+                                            fragment.getMyPhotoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.Companion.imageFileNameFromUrl(fragment.getMyPhotoUrlIs()), ".png");
+                                    try {
+                                        fragment.dismissMyDialogFrag();
+                                    } catch (Exception e2) {
+                                        e2.printStackTrace();
+
+                                    }
+                                    fragment.setMyPhotoUrlIs("");
+
+                                }
+
+                            }
+                        } catch (final Exception e) {
+                            // Any parse or download failure in mode 0 retries through the fragment
+                            // with an empty cookie; only if that call throws is an error toast
+                            // shown.
+                            System.err.println("workkkkkkkkk 5nn errrr " + e.getMessage());
+                            try {
+                                System.err.println("workkkkkkkkk 4");
+                                fragment.downloadInstagramImageOrVideodata(url, "");
+                            } catch (Exception e2) {
+                                try {
+                                    fragment.dismissMyDialogFrag();
+                                    System.err.println("workkkkkkkkk 5.1");
+                                    e2.printStackTrace();
+                                    DownloadUtils.Companion.showToast(fragment.myselectedActivity, fragment.getString(R.string.error_occ));
+                                } catch (Exception e3) {
+                                    e3.printStackTrace();
+                                    final Activity activity = fragment.myselectedActivity;
+                                    final DownloadMainFragment downloadMainFragment = fragment;
+                                    // Reached only when dismissing or toasting itself failed; the
+                                    // fragment work is posted to the UI thread with code 18
+                                    // instead.
+                                    activity.runOnUiThread(new FragmentTask(downloadMainFragment, 18));
+                                }
+                            }
+                        }
+                    } else {
+                        // Non-200 response: hand the link over to the fallback downloader
+                        new DownloadFallbackThread(fragment, url, userAgentIndex, 1).start();
+                    }
+
+                    // Reached after both the 200 and non-200 branches; on the 200 path the body
+                    // was already read at 61, so this second string() call throws and lands in the
+                    // outer catch, which dismisses the dialog.
+                    String bodyinhj = "working errpr \t Value: " + body_1.string();
+                    System.out.println(bodyinhj);
+
+                } catch (Exception e) {
+                    try {
+                        String godkhhj = "response1122334455:   Failed1 " + e.getMessage();
+                        System.out.println(godkhhj);
+                        fragment.dismissMyDialogFrag();
+                    } catch (Exception ignored) {
+
+                    }
+                }
+                break;
+            }
+            // Any mode other than DEFAULT_MODE expects the logged-in items format, where only the
+            // first item is read.
+            default: {
+                Looper.prepare();
+
+                final OkHttpClient client = new OkHttpClient().newBuilder().build();
+                final Request request = new Request.Builder()
+                        .url(url)
+                        .get()
+                        .addHeader("Cookie", cookie)
+                        .addHeader("User-Agent", DownloadUtils.Companion.UserAgentsList[userAgentIndex])
+                        .build();
+                try {
+                    Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+
+
+                    if (response.code() == 200) {
+                        ResponseBody body_1 = response.body();
+                        String resp = body_1.string();
+                        String bodyinhj = "working runed \t Value: " + resp;
+                        System.out.println(bodyinhj);
+                        try {
+
+                            Type InstawithloginResponse = new InstaWithLoginTypeToken().getType();
+                            ModelInstaWithLogin modelInstagramResponse = new Gson().fromJson(resp, InstawithloginResponse);
+
+                            String sjs = "workkkkk777 " + modelInstagramResponse.getItems().get(0).getCode();
+                            System.out.println(sjs);
+                            // Media type 8 is treated as a carousel, and within items 2 is treated
+                            // as video; any other value is saved as an image.
+                            if (modelInstagramResponse.getItems().get(0).getMediaType() == 8) {
+                                String sjsx = "workkkkk777 mediacount " + modelInstagramResponse.getItems().get(0).getCarouselMediaCount();
+                                System.out.println(sjsx);
+                                fragment.setMyInstaUsername(modelInstagramResponse.getItems().get(0).getUser().getUsername() + "_");
+                                List<CarouselMedia> modelGetEdgetoNode = modelInstagramResponse.getItems().get(0).getCarouselMedia();
+                                for (int h = 0; h < modelGetEdgetoNode.size(); h++) {
+                                    if (modelGetEdgetoNode.get(h).getMediaType() == 2) {
+                                        // Index 0 of video_versions and image candidates is the
+                                        // version that gets downloaded; an empty list throws into
+                                        // the retry path below.
+                                        fragment.setMyVideoUrlIs(modelGetEdgetoNode.get(h).getVideoVersions().get(0).geturl());
+
+                                        YJN.cOB1(fragment.myselectedActivity,
+                                                fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.Companion.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
+                                        try {
+                                            fragment.dismissMyDialogFrag();
+                                        } catch (Exception e2) {
+                                            e2.printStackTrace();
+
+
+                                        }
+                                        fragment.setMyVideoUrlIs("");
+                                    } else {
+                                        fragment.setMyPhotoUrlIs(modelGetEdgetoNode.get(h).getImageVersions2().getCandidates().get(0).geturl());
+                                        YJN.cOB1(fragment.myselectedActivity,
+                                                fragment.getMyPhotoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.Companion.fileNameFromUrl(fragment.getMyPhotoUrlIs()), ".png");
+                                        fragment.setMyPhotoUrlIs("");
+                                        try {
+                                            fragment.dismissMyDialogFrag();
+                                        } catch (Exception e2) {
+                                            e2.printStackTrace();
+
+                                        }
+
+
+                                    }
+                                }
+                            } else {
+
+                                Item modelGetEdgetoNode = modelInstagramResponse.getItems().get(0);
+                                fragment.setMyInstaUsername(modelInstagramResponse.getItems().get(0).getUser().getUsername() + "_");
+                                int is_video = modelInstagramResponse.getItems().get(0).getMediaType();
+                                if (is_video == 2) {
+                                    fragment.setMyVideoUrlIs(modelGetEdgetoNode.getVideoVersions().get(0).geturl());
+                                    YJN.cOB1(fragment.myselectedActivity,
+                                            fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.Companion.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
+                                    try {
+                                        fragment.dismissMyDialogFrag();
+                                    } catch (Exception e2) {
+                                        e2.printStackTrace();
+
+                                    }
+                                    fragment.setMyVideoUrlIs("");
+                                } else {
+                                    fragment.setMyPhotoUrlIs(modelGetEdgetoNode.getImageVersions2().getCandidates().get(0).geturl());
+                                    YJN.cOB1(fragment.myselectedActivity,
+                                            fragment.getMyPhotoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.Companion.fileNameFromUrl(fragment.getMyPhotoUrlIs()), ".png");
+                                    try {
+                                        fragment.dismissMyDialogFrag();
+                                    } catch (Exception e2) {
+                                        e2.printStackTrace();
+
+                                    }
+                                    fragment.setMyPhotoUrlIs("");
+                                }
+                            }
+
+                        } catch (final Exception e) {
+                            System.err.println("workkkkkkkkk 5nny errrr " + e.getMessage());
+                            try {
+                                System.err.println("workkkkkkkkk 4");
+
+
+                                // Retry with the saved login cookie when a usable user id is stored
+                                ModelInstagramPref instaPrefsReader = new InstaPrefsReader(fragment.myselectedActivity).getPreference();
+                                // A stored user id is only used when it is present, not empty and
+                                // not the "oopsDintWork" marker; otherwise the error toast is
+                                // shown instead of a retry.
+                                if (instaPrefsReader != null && instaPrefsReader.getPREFERENCE_USERID() != null
+                                        && !instaPrefsReader.getPREFERENCE_USERID().equals("oopsDintWork") && !instaPrefsReader.getPREFERENCE_USERID().equals("")) {
+                                    System.err.println("workkkkkkkkk 5.5");
+                                    // The retry builds a Cookie header from the stored user id and
+                                    // session id in the form "ds_user_id=<id>; sessionid=<sid>".
+                                    fragment.downloadInstagramImageOrVideodata(url, "ds_user_id=" + instaPrefsReader.getPREFERENCE_USERID() + "; sessionid=" + instaPrefsReader.getPREFERENCE_SESSIONID());
+
+                                } else {
+                                    fragment.dismissMyDialogFrag();
+                                    System.err.println("workkkkkkkkk 5.1");
+                                    e.printStackTrace();
+                                    DownloadUtils.Companion.showToast(fragment.myselectedActivity, fragment.getString(R.string.error_occ));
+                                }
+
+                            } catch (Exception e2) {
+                                try {
+                                    fragment.dismissMyDialogFrag();
+                                    System.err.println("workkkkkkkkk 5.1");
+                                    e2.printStackTrace();
+                                    DownloadUtils.Companion.showToast(fragment.myselectedActivity, fragment.getString(R.string.error_occ));
+                                } catch (Exception e3) {
+                                    e3.printStackTrace();
+                                    try {
+                                        final Activity activity = fragment.myselectedActivity;
+                                        final DownloadMainFragment downloadMainFragment = fragment;
+                                        // Same last-resort path as mode 0, but posts code 20 and
+                                        // also guards the post itself.
+                                        activity.runOnUiThread(new FragmentTask(downloadMainFragment, 20));
+                                    } catch (Exception ignored) {
+
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        // Non-200 response: hand the response over to a separate parser thread
+                        new ResponseParseThread(url, response, fragment, 1).start();
+                    }
+
+                } catch (Exception e) {
+                    try {
+                        String godkhhj = "response1122334455:   Failed1 " + e.getMessage();
+                        System.out.println(godkhhj);
+                        fragment.dismissMyDialogFrag();
+                    } catch (Exception ignored) {
+
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * mode DEFAULT_MODE (0) selects the shortcode-media format; every other value selects the
+     * logged-in items format.
+     */
+    public InstagramDownloadThread(String url, String cookie, int userAgentIndex, DownloadMainFragment fragment, int mode) {
+        super();
+        this.mode = mode;
+        this.url = url;
+        this.cookie = cookie;
+        this.userAgentIndex = userAgentIndex;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,57 @@
+package app.download;
+
+import android.widget.SearchView;
+
+import androidx.appcompat.widget.k_2;
+
+import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment;
+
+import app.ui.StoryUsersAdapter;
+import app.ui2.VideoAdapter;
+import kotlin.collections.CoYr4_2;
+
+/**
+ * Kind 0 serves the story-users search, every other kind the fbuserlistadapter search.
+ */
+public final class SearchCloseListener implements k_2, SearchView.OnCloseListener {
+    // Clears the filter of the list that belongs to the closed search view
+    @Override
+    public final boolean onClose() {
+        int k = this.kind;
+        DownloadMainFragment f = this.fragment;
+        switch (k) {
+            case 0:
+                try {
+                    StoryUsersAdapter storyAdapter = f.storyUsersListAdapter;
+                    CoYr4_2.YhZ(storyAdapter);
+                    storyAdapter.getFilter().filter("");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // Returns true on every path, even after a caught exception, which tells
+                // SearchView the close was handled and its default close behaviour is skipped.
+                return true;
+            default:
+                try {
+                    // This adapter may not exist yet, so it is filtered only when set; the story
+                    // adapter has no such check and relies on the catch.
+                    if (f.fbuserlistadapter != null) {
+                        VideoAdapter userAdapter = f.fbuserlistadapter;
+                        CoYr4_2.YhZ(userAdapter);
+                        userAdapter.getFilter().filter("");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
+        }
+    }
+
+    public final int kind;
+    public final DownloadMainFragment fragment;
+
+    public SearchCloseListener(DownloadMainFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+}

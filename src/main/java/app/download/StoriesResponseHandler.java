@@ -1,0 +1,129 @@
+package app.download;
+
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.androidnetworking.error.ANError;
+import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import app.network.StoriesCallback;
+import app.databinding.SearchPanelBinding;
+import app.notify.DownloadUtils;
+import app.ui2.FbStoryAdapter;
+import app.stories.FbStoryModel;
+import app.stories.FbStoryResponse;
+import kotlin.collections.CoYr4_2;
+
+/**
+ * Handles a stories response for DownloadMainFragment. Kind 0 parses a bulk list into a grid;
+ * other kinds parse one response and hand it to showFBSTORYData.
+ */
+public final class StoriesResponseHandler implements StoriesCallback {
+   public final int kind;
+   public final DownloadMainFragment fragment;
+
+   @Override
+   public final void onResponse(JSONObject response) {
+      int k = this.kind;
+      DownloadMainFragment f = this.fragment;
+      
+      switch(k) {
+         case 0:
+            CoYr4_2.YJMde(response, "response");
+
+            try {
+               Log.e("tag55", response.toString());
+               // parseBulk takes the JSON text, not the object.
+               ArrayList storiesResponse = FbStoryModel.parseBulk(response.toString());
+               CoYr4_2.YJN(storiesResponse, "parseBulk(response.toString())");
+               // The list is stored on the fragment first, and the adapter is then built from what
+               // getFbstorieslist returns.
+               f.setFbstorieslist(storiesResponse);
+               
+               FragmentActivity activity = f.myselectedActivity;
+               CoYr4_2.YhZ(activity);
+               List<FbStoryModel> storiesList = f.getFbstorieslist();
+               f.fbstory_adapter = new FbStoryAdapter(activity, storiesList);
+               
+               SearchPanelBinding panelBinding = f.binding;
+               CoYr4_2.YhZ(panelBinding);
+               RecyclerView storiesRecycler = panelBinding.storiesRecycler;
+               FragmentActivity gridActivity = f.myselectedActivity;
+               // Three columns per row.
+               storiesRecycler.setLayoutManager(new GridLayoutManager(3));
+               panelBinding = f.binding;
+               CoYr4_2.YhZ(panelBinding);
+               panelBinding.storiesRecycler.setAdapter(f.fbstory_adapter);
+               panelBinding = f.binding;
+               CoYr4_2.YhZ(panelBinding);
+               // 8 is View.GONE; the loader is hidden only after the adapter is set.
+               panelBinding.loadingView.setVisibility(8);
+            } catch (Exception e) {
+               // On any parse or binding failure the user gets a toast and the loader is still
+               // hidden, so the screen does not stay in its loading state.
+               e.printStackTrace();
+               FragmentActivity errorActivity = f.myselectedActivity;
+               CoYr4_2.YhZ(errorActivity);
+               DownloadUtils.showToast(errorActivity, "Failed to load stories");
+               SearchPanelBinding errorBinding = f.binding;
+               CoYr4_2.YhZ(errorBinding);
+               errorBinding.loadingView.setVisibility(8);
+            }
+            break;
+         default:
+            CoYr4_2.YJMde(response, "response");
+            Log.e("tag55", response.toString());
+            FbStoryResponse storyResponse = FbStoryResponse.parse(response.toString());
+            // parse may return null; then nothing is shown, but the loader below is hidden either
+            // way.
+            if (storyResponse != null) {
+               Log.e("tag1", "data succeed");
+               f.showFBSTORYData(storyResponse);
+            }
+
+            SearchPanelBinding b = f.binding;
+            CoYr4_2.YhZ(b);
+            b.loadingView.setVisibility(8);
+      }
+
+   }
+
+   @Override
+   public final void onError(ANError error) {
+      int k = this.kind;
+      DownloadMainFragment f = this.fragment;
+      
+      switch(k) {
+         case 0:
+            CoYr4_2.YJMde(error, "error");
+            FragmentActivity activity = f.myselectedActivity;
+            CoYr4_2.YhZ(activity);
+            DownloadUtils.showToast(activity, "Failed to load stories");
+            Log.e("tag1", "data faild" + error);
+            SearchPanelBinding panelBinding = f.binding;
+            CoYr4_2.YhZ(panelBinding);
+            panelBinding.loadingView.setVisibility(8);
+            break;
+         default:
+            CoYr4_2.YJMde(error, "error");
+            Log.e("tag1", "data faild" + error);
+            SearchPanelBinding b = f.binding;
+            CoYr4_2.YhZ(b);
+            b.loadingView.setVisibility(8);
+      }
+
+   }
+
+   public StoriesResponseHandler(DownloadMainFragment b, int kind) {
+      this.kind = kind;
+      this.fragment = b;
+   }
+}

@@ -1,0 +1,7 @@
+package app.functional;
+
+/**
+ * Declares no members, so implementing it adds no obligations to a type.
+ */
+public interface Holder {
+}

@@ -1,0 +1,158 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.recyclerview.widget.COH1_2;
+import androidx.recyclerview.widget.cOB1_2;
+
+import com.belnerix.okallvideodownloader.R;
+import com.belnerix.okallvideodownloader.activities.VideoPlayActivity;
+import com.belnerix.okallvideodownloader.activities.VideoListActivity;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.ItemCallback;
+import app.dispatch2.AlertDialogBuilder;
+import app.dispatch2.AlertParams;
+import app.util.ToastUtils;
+
+/**
+ * One class serves two dialogs. The payload's type follows mode: a String path for 0 and a
+ * String[] of option labels for 1. Mixing them fails the cast in onClick.
+ */
+public final class FileActionListener implements DialogInterface.OnClickListener {
+    public final cOB1_2 owner;
+    public final File file;
+    public final int position;
+    public final Serializable payload;
+    // 0: delete confirmation in the video list, otherwise the file options menu
+    public final int mode;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.mode) {
+            case 0:
+                popupOutside((VideoListActivity) this.owner, this.file, this.position, (String) payload, which, dialog);
+                break;
+            default:
+                popupOutside((InstagramFileAdapter) this.owner, this.file, this.position, ((String[]) payload), which, dialog);
+                break;
+        }
+    }
+
+    public FileActionListener(VideoListActivity owner, File file, int position, String path) {
+        mode = 0;
+        this.owner = owner;
+        this.file = file;
+        this.position = position;
+        this.payload = path;
+    }
+
+    public FileActionListener(InstagramFileAdapter owner, String[] options, File file, int position) {
+        mode = 1;
+        this.owner = owner;
+        this.payload = options;
+        this.file = file;
+        this.position = position;
+    }
+
+    private static void popupOutside(InstagramFileAdapter VideoListActivity, File file, int position1, String[] arritem_1, int which, DialogInterface dialog) {
+        final InstagramFileAdapter popupSelectionContentResolver = (InstagramFileAdapter) VideoListActivity;
+
+        // Options are matched by whether the label contains the localized watch or delete string,
+        // so array order does not matter. Any other label shares the file.
+        String item_3 = arritem_1[which];
+        Activity mainActivity = popupSelectionContentResolver.activity;
+        if (item_3.contains(mainActivity.getString(R.string.watch_arr))) {
+            try {
+                dialog.dismiss();
+
+                // A ".gif" anywhere in the path, directories included, shows a toast instead of
+                // opening the player.
+                if (!file.getAbsolutePath().contains(".gif")) {
+                    mainActivity.startActivity(
+                            new Intent(mainActivity, VideoPlayActivity.class).putExtra("videourl", file.getAbsolutePath()));
+                } else {
+                    ToastUtils.show(mainActivity, mainActivity.getString(R.string.preview_not));
+                }
+            } catch (Exception exception) {
+                ToastUtils.show(mainActivity, mainActivity.getResources().getString(R.string.somth_video_wrong));
+
+                Log.e("Errorisnewis", exception.getMessage());
+            }
+        } else if (arritem_1[which].contains(mainActivity.getString(R.string.del_arr))) {
+            AlertDialogBuilder builder = new AlertDialogBuilder(mainActivity);
+            String title = mainActivity.getString(R.string.del_arr);
+            AlertParams params = builder.params;
+            params.title = title;
+            params.message = mainActivity.getResources().getString(R.string.delete_confirm);
+            params.cancelable = false;
+            // Mode 1 on DeleteConfirmListener. Nothing is deleted until this second dialog is
+            // confirmed.
+            builder.setPositiveButton(mainActivity.getString(R.string.del_arr), new DeleteConfirmListener(popupSelectionContentResolver, position1, 1));
+            builder.setNegativeButton(mainActivity.getString(R.string.cancel_option), null);
+            builder.show();
+        } else {
+
+            Intent intent = new Intent("android.intent.action.SEND");
+            File file_direc = new File(file.getAbsolutePath());
+            // Sharing happens only while the file is still on disk; otherwise this option does
+            // nothing.
+            if (file_direc.exists()) {
+                try {
+                    intent.setType("video/mp4");
+                    intent.putExtra("android.intent.extra.STREAM", Uri.parse(file.getAbsolutePath()));
+                    intent.putExtra("android.intent.extra.SUBJECT", mainActivity.getString(R.string.SharingVideoSubject));
+                    intent.putExtra("android.intent.extra.TEXT", mainActivity.getString(R.string.SharingVideoBody));
+                    mainActivity.startActivity(Intent.createChooser(intent, mainActivity.getString(R.string.SharingVideoTitle)));
+                } catch (ActivityNotFoundException ex) {
+                    ToastUtils.show(mainActivity, mainActivity.getResources().getString(R.string.went_shARRE));
+                }
+            }
+        }
+    }
+
+    private static void popupOutside(VideoListActivity videoListActivity, File file, int position, String path, int which, DialogInterface dialogInterface) {
+
+        Activity activity = videoListActivity.activity;
+        COH1_2 notifier = videoListActivity.changeNotifier;
+        List list = videoListActivity.items;
+        // position must still point at this file in items. The list is shrunk before the notifier
+        // calls.
+        try {
+            if (file.exists()) {
+                boolean deleted;
+                deleted = file.delete();
+                ItemCallback itemCallback = (ItemCallback) videoListActivity.service;
+                String absolutePath = file.getAbsolutePath();
+                itemCallback.deleteEntry(absolutePath);
+                ((ArrayList) list).remove(position);
+                notifier.YhZ(position);
+                // Size is read after removal, so with 5 items and position 2 this passes (2, 4).
+                notifier.ahx(position, ((ArrayList) list).size());
+                videoListActivity.YhZ();
+                activity.runOnUiThread(new NoAppToastRunnable(videoListActivity, 5));
+
+                if (deleted) {
+                    MediaScannerConnection.scanFile(activity, new String[]{path, path}
+                            , new String[]{"image/jpg", "video/mp4"}
+                            , new MediaScanListener());
+                }
+            }
+            // Also reached when the file is already gone, so the dialog closes with nothing
+            // removed.
+            dialogInterface.dismiss();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.CoB4_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.play_billing.zzm;
+import com.belnerix.okallvideodownloader.R;
+import com.belnerix.okallvideodownloader.activities.SplashScreen;
+import com.belnerix.okallvideodownloader.activities.VideoListActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.ads.AnalyticsLogger;
+import app.billing.BillingConnection;
+import CogmP.ConsumableItem;
+import app.billing.PurchaseOffer;
+import app.billing.PurchaseParamsBuilder;
+import CogmP.ResultListener;
+import CogmP.ServiceRequest;
+import app.dispatch2.ActivityHost;
+import app.params.RequestData;
+
+/**
+ * Row holder for a purchasable product. A click starts a purchase for the item at pendingClick's
+ * position.
+ */
+public final class ProductPurchaseHolder extends CoB4_2 implements View.OnClickListener {
+    public final TextView descriptionText;
+    public final TextView productNameText;
+    public final TextView priceText;
+    public com.google.android.material.sidesheet.Ahx_2 pendingClick;
+
+    public ProductPurchaseHolder(View view) {
+        super(view);
+        this.descriptionText = view.findViewById(R.id.txt_description);
+        this.productNameText = view.findViewById(R.id.txt_product_name);
+        this.priceText = view.findViewById(R.id.txt_price);
+        view.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // pendingClick must be set before the first click. It is read outside the try, so a null
+        // value fails the handler itself.
+        com.google.android.material.sidesheet.Ahx_2 click = this.pendingClick;
+        RecyclerView prn = this.prn;
+        if (prn != null) {
+            prn.PrNlo(this);
+        }
+        VideoListActivity adapter = (VideoListActivity) click.cOPde;
+        int position = click.CoYr4;
+        List items = adapter.items;
+        Activity host = adapter.activity;
+        try {
+            ConsumableItem product = (ConsumableItem) items.get(position);
+            ConsumableItem selected = (ConsumableItem) items.get(position);
+            // Only the first offer is bought. An empty offers list throws, and the click ends in
+            // the catch with no message.
+            PurchaseOffer offer = (PurchaseOffer) ((List) product.offers).get(0);
+            String offerToken = offer.offerToken;
+            PurchaseParamsBuilder paramsBuilder = new PurchaseParamsBuilder();
+            ServiceRequest[] data = new ServiceRequest[1];
+            RequestData builder = new RequestData((Object) null);
+            builder.product = selected;
+            if (selected.getPurchaseOption() != null) {
+                builder.offerToken = selected.getPurchaseOption().token;
+            }
+            builder.offerToken = offerToken;
+            // Product and token are checked before the request is built, and the message names the
+            // one that is absent.
+            zzm.zzc((ConsumableItem) builder.product, "ProductDetails is required for constructing ProductDetailsParams.");
+            zzm.zzc((String) builder.offerToken, "offerToken is required for constructing ProductDetailsParams.");
+            data[0] = new ServiceRequest(builder);
+            // Exactly one ServiceRequest is sent per launch, so each purchase flow covers one
+            // product.
+            List requestList = Arrays.asList(data);
+            paramsBuilder.offerParams = new ArrayList(requestList);
+            ResultListener params = paramsBuilder.build();
+            int responseCode = ((BillingConnection) adapter.service).launchPurchase((ActivityHost) host, params).responseCode;
+            // Each handled response code shows its own message on the UI thread
+            switch (responseCode) {
+                case -3: {
+                    ((ActivityHost) host).runOnUiThread(new ItemMessageRunnable(adapter, 5));
+                    break;
+                }
+                case -2: {
+                    ((ActivityHost) host).runOnUiThread(new ItemMessageRunnable(adapter, 2));
+                    break;
+                }
+                case -1: {
+                    ((ActivityHost) host).runOnUiThread(new ItemMessageRunnable(adapter, 4));
+                    break;
+                }
+                case 3: {
+                    ((ActivityHost) host).runOnUiThread(new ItemMessageRunnable(adapter, 0));
+                    break;
+                }
+                case 5: {
+                    ((ActivityHost) host).runOnUiThread(new ItemMessageRunnable(adapter, 1));
+                    break;
+                }
+                case 4: {
+                    ((ActivityHost) host).runOnUiThread(new ItemMessageRunnable(adapter, 6));
+                    break;
+                }
+                // After the message, SplashScreen is started and the host is finished, so the user
+                // leaves this list.
+                case 7: {
+                    ((ActivityHost) host).runOnUiThread(new ItemMessageRunnable(adapter, 3));
+                    AnalyticsLogger logger = new AnalyticsLogger((ActivityHost) host);
+                    logger.log("ppp");
+                    Intent intent = new Intent((ActivityHost) host, SplashScreen.class);
+                    intent.setFlags(67108864);
+                    ((ActivityHost) host).startActivity(intent);
+                    ((ActivityHost) host).finish();
+                    break;
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+}

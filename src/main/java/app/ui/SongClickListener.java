@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.view.View;
+
+import app.download.AudioPlaybackListener;
+
+import com.belnerix.okallvideodownloader.models.SongInfo;
+
+/**
+ * Both branches call onPlayClick with the same two buttons, but in swapped order, so one class
+ * serves either button. The constructor's int i is not stored.
+ */
+public final class SongClickListener implements android.view.View.OnClickListener {
+    public final int mode;
+    public final SongListAdapter adapter;
+    public final SongItemHolder pair;
+    public final SongInfo song;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SongInfo songInfo = this.song;
+        int i = this.mode;
+        SongItemHolder songItemHolder = this.pair;
+        SongListAdapter songListAdapter = this.adapter;
+        switch (i) {
+            case 0:
+                AudioPlaybackListener audioPlaybackListener = songListAdapter.listener;
+                // When no listener is set, the click does nothing.
+                if (audioPlaybackListener != null) {
+                    audioPlaybackListener.onPlayClick(songItemHolder.pauseButton, songItemHolder.playButton, songInfo);
+                }
+                return;
+            default:
+                AudioPlaybackListener playbackListener = songListAdapter.listener;
+                if (playbackListener != null) {
+                    playbackListener.onPlayClick(songItemHolder.playButton, songItemHolder.pauseButton, songInfo);
+                }
+                return;
+        }
+    }
+
+    public SongClickListener(SongListAdapter songListAdapter, SongItemHolder songItemHolder, SongInfo songInfo, int i, int mode) {
+        this.mode = mode;
+        this.adapter = songListAdapter;
+        this.pair = songItemHolder;
+        this.song = songInfo;
+    }
+}

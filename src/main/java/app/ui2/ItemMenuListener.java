@@ -1,0 +1,98 @@
+package app.ui2;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import com.belnerix.okallvideodownloader.R;
+import com.belnerix.okallvideodownloader.utils.MyFileProvider;
+
+import models.FbStoryModel;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Handles the popup menu of a saved file: delete, download, share or view.
+ */
+public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener {
+    public final SavedFilesAdapter adapter;
+    public final FbStoryModel item;
+
+    public ItemMenuListener(SavedFilesAdapter savedFilesAdapter, FbStoryModel fbStoryModel) {
+        this.adapter = savedFilesAdapter;
+        this.item = fbStoryModel;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        SavedFilesAdapter savedFilesAdapter = this.adapter;
+        int itemId = menuItem.getItemId();
+        boolean z2 = true;
+        FbStoryModel fbStoryModel = this.item;
+        Activity activity = savedFilesAdapter.activity;
+        switch (itemId) {
+            case R.id.delete:
+                new File(fbStoryModel.getFilePath()).delete();
+                activity.runOnUiThread(new ToastRunnable(savedFilesAdapter, 0));
+                List list = savedFilesAdapter.items;
+                // The index is read before removal because it is lost once the item is gone, and
+                // it names the row to drop.
+                int indexOf = list.indexOf(fbStoryModel);
+                list.remove(fbStoryModel);
+                savedFilesAdapter.CoYr4.YhZ(indexOf);
+                break;
+            case R.id.download:
+                savedFilesAdapter.downloadItem(fbStoryModel);
+                break;
+            case R.id.share:
+                String path = fbStoryModel.getFilePath();
+                Uri uri = MyFileProvider.YhXde(activity, new File(path), "com.belnerix.okallvideodownloader");
+                // The MIME type comes from whether the path contains ".jpg" or ".mp4", ignoring
+                // case; other paths share nothing.
+                if (path.toLowerCase().contains(".jpg")) {
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("image/*");
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    // Flag 1 grants the receiving app read access to the content URI.
+                    intent.addFlags(1);
+                    try {
+                        Intent createChooser = Intent.createChooser(intent, "Share Image using");
+                        // setFlags replaces the chooser's flags with that same read grant.
+                        createChooser.setFlags(1);
+                        activity.startActivity(createChooser);
+                    } catch (ActivityNotFoundException unused) {
+                        activity.runOnUiThread(new ToastRunnable(savedFilesAdapter, 1));
+                    }
+                    break;
+                } else if (path.toLowerCase().contains(".mp4")) {
+                    Intent intent2 = new Intent("android.intent.action.SEND");
+                    intent2.setType("video/*");
+                    intent2.putExtra("android.intent.extra.STREAM", uri);
+                    intent2.addFlags(1);
+                    try {
+                        Intent createChooser2 = Intent.createChooser(intent2, "Share Video using");
+                        createChooser2.setFlags(1);
+                        activity.startActivity(createChooser2);
+                        break;
+                    } catch (ActivityNotFoundException unused2) {
+                        // Type 2 falls to ToastRunnable's default, the same error as type 1.
+                        activity.runOnUiThread(new ToastRunnable(savedFilesAdapter, 2));
+                        break;
+                    }
+                }
+                break;
+            case R.id.view:
+                savedFilesAdapter.openItem(fbStoryModel);
+                break;
+            default:
+                // False tells PopupMenu the click was not handled here.
+                z2 = false;
+                break;
+        }
+        return z2;
+    }
+}

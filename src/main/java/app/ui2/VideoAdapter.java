@@ -1,0 +1,85 @@
+package app.ui2;
+
+import transforms.ImageListener;
+import transforms.ImageTransform;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.CoB4_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.cOB1_2;
+
+import app.ads.AppRequestManager;
+
+import app.ui.DownloadClickListener;
+
+import com.belnerix.okallvideodownloader.R;
+
+import callbacks.ItemCallback;
+
+import filters.ListFilter;
+
+import models.VideoEntry;
+
+import java.util.List;
+
+/**
+ * Shows VideoEntry rows and filters them through ListFilter.
+ */
+public final class VideoAdapter extends cOB1_2 implements Filterable {
+    public final List allItems;
+    public List items;
+    public final Context context;
+    public final ItemCallback callback;
+
+    public VideoAdapter(FragmentActivity activity, List list, ItemCallback callback) {
+        // Both lists start as the same reference; items is the one read for rows and the count.
+        this.items = list;
+        this.allItems = list;
+        this.context = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void YJN(CoB4_2 viewHolder, int i) {
+        VideoViewHolder holder = (VideoViewHolder) viewHolder;
+        VideoEntry fbStoryEntry = (VideoEntry) this.items.get(i);
+        String str = fbStoryEntry.title;
+        holder.titleText.setText(str);
+        // Passing a String keeps setText from reading the count as a resource id.
+        String valueOf = String.valueOf(fbStoryEntry.count);
+        holder.countText.setText(valueOf + "");
+        // The same image URL goes into both views; only the main image gets the listener and
+        // transform.
+        Context context = this.context;
+        ((AppRequestManager) com.bumptech.glide.Ahx_2.Ahx(context).ahx(context)).cOPde(fbStoryEntry.imageUrl).CoMR(new ImageListener(), new ImageTransform()).PRN(holder.image);
+        ((AppRequestManager) com.bumptech.glide.Ahx_2.Ahx(context).ahx(context)).cOPde(fbStoryEntry.imageUrl).PRN(holder.userThumb);
+        // 8 is View.GONE, so the play icon takes no space in this row.
+        holder.playIcon.setVisibility(8);
+        holder.root.setOnClickListener(new DownloadClickListener(3, this, fbStoryEntry));
+    }
+
+    @Override
+    public final CoB4_2 YJMde(RecyclerView recyclerView, int i) {
+        return new VideoViewHolder(LayoutInflater.from(this.context).inflate(R.layout.user_fbstory, recyclerView, false));
+    }
+
+    @Override
+    public final int aux() {
+        List list = this.items;
+        // A null list counts as empty.
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    @Override
+    public final Filter getFilter() {
+        return new ListFilter(3, this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.CoB4_2;
+
+import com.belnerix.okallvideodownloader.R;
+
+/**
+ * Holds the views of one user_fbstory row, found once when the row is inflated.
+ */
+public final class VideoViewHolder extends CoB4_2 {
+    public final TextView titleText;
+    public final ImageView playIcon;
+    public final ImageView userThumb;
+    public final View root;
+    public final ImageView image;
+    public final TextView countText;
+
+    public VideoViewHolder(View view) {
+        super(view);
+        this.root = view;
+        this.countText = (TextView) view.findViewById(R.id.count);
+        this.playIcon = (ImageView) view.findViewById(R.id.play);
+        this.image = (ImageView) view.findViewById(R.id.image);
+        // This id comes from another package's R class, so the row layout must use that id.
+        this.titleText = (TextView) view.findViewById(com.google.android.play.core.ktx.R.id.title);
+        this.userThumb = (ImageView) view.findViewById(R.id.userThumb);
+    }
+}

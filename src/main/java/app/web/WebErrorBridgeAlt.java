@@ -1,0 +1,13 @@
+package app.web;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.JavascriptInterface;
+
+public final class WebErrorBridgeAlt {
+    @JavascriptInterface
+    public void error(String message) {
+        // Bridge calls arrive off the UI thread, so the work is posted to the main looper.
+        new Handler(Looper.getMainLooper()).post(new androidx.activity.YhXde_2(this, 21));
+    }
+}

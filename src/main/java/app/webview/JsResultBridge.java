@@ -1,0 +1,25 @@
+package app.webview;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.JavascriptInterface;
+
+import androidx.activity.YhXde_2;
+import androidx.appcompat.widget.CoYr4_2;
+
+/**
+ * Both callbacks arrive off the main thread and are posted to the main looper before acting.
+ */
+public final class JsResultBridge {
+    @JavascriptInterface
+    public void result(String html) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new CoYr4_2(22,this,html));
+    }
+
+    @JavascriptInterface
+    public void error() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new YhXde_2(this,17));
+    }
+}

@@ -1,0 +1,111 @@
+package com.belnerix.okallvideodownloader.activities;
+
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.common.collect.ImmutableList;
+import com.belnerix.okallvideodownloader.R;
+
+import CogmP.PermissionResult;
+import billing.ProductQueryParams;
+import billing.QueryProduct;
+import CogmP.ServiceConnection;
+import billing.ServiceConnectionImpl;
+import CogmP.ServiceListener;
+import app.dispatch2.ActivityHost;
+import app.ui.helpers.MultiTypeCallback;
+import products.ProductBuilder;
+
+// type 0: coins screen, 1: main screen, anything else: subscription screen.
+public final class BillingCallback implements ServiceListener {
+    /**
+     * Fixed at construction. owner must be the activity class that matches type, or the casts
+     * below throw.
+     */
+    public final int type;
+    public final ActivityHost owner;
+
+    public BillingCallback(ActivityHost activityHost, int type) {
+        this.type = type;
+        this.owner = activityHost;
+    }
+
+    @Override
+    public final void onDisconnected() {
+        int i = this.type;
+        ActivityHost activityHost = this.owner;
+
+        // A type 1 callback does nothing when the connection drops.
+        if (i != 0) {
+            if (i != 1) {
+                ((SubscriptionActivity) activityHost).runOnUiThread(new SubscriptionUiRunnable((BillingCallback) this, 1));
+            }
+        } else {
+            CoinsConsumableItemsActivity coinsConsumableItemsActivity = (CoinsConsumableItemsActivity) activityHost;
+            Log.d(coinsConsumableItemsActivity.logTag, "connectGooglePlayBilling ");
+            // Every disconnect immediately starts a new connection attempt with a fresh callback
+            // of the same type.
+            coinsConsumableItemsActivity.billingClient.startConnection(new BillingCallback(coinsConsumableItemsActivity, 0));
+        }
+    }
+
+    @Override
+    public final void onEvent(PermissionResult permissionResult) {
+        int i = this.type;
+        ActivityHost activityHost = this.owner;
+
+        // Only type 0 checks the response code. Types 1 and above query purchases whatever code
+        // arrives.
+        if (i != 0) {
+            if (i != 1) {
+                try {
+                    System.out.println("mypurchase 2 = ");
+                    ((TextView) ((SubscriptionActivity) activityHost).binding.statusText).setVisibility(8);
+
+                    ((RecyclerView) ((SubscriptionActivity) activityHost).binding.recyclerView).setVisibility(0);
+                    ((SubscriptionActivity) activityHost).runOnUiThread(new SubscriptionUiRunnable((BillingCallback) this, 0));
+                    ServiceConnectionImpl servicesubscriptionActivity = ((SubscriptionActivity) activityHost).billingClient;
+
+                    MultiTypeCallback callback = new MultiTypeCallback(this, 15);
+                    // "subs" asks for subscription purchases. The result goes to a callback built
+                    // around this instance.
+                    servicesubscriptionActivity.queryPurchases("subs", callback);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                try {
+                    System.out.println("mypurchase 2 = ");
+                    ((MainActivity) activityHost).loadAllSubscribePackage();
+                    ServiceConnection client = ((MainActivity) activityHost).billingClient;
+                    MainActivity mainActivity = (MainActivity) activityHost;
+
+                    MainActivityCallback callback = new MainActivityCallback(mainActivity, 5);
+                    ((ServiceConnectionImpl) client).queryPurchases("subs", callback);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else if (permissionResult.responseCode == 0) {
+            CoinsConsumableItemsActivity coinsConsumableItemsActivity = (CoinsConsumableItemsActivity) activityHost;
+            Log.d(coinsConsumableItemsActivity.logTag, "showProducts ");
+            ProductBuilder builder = new ProductBuilder();
+            // Both products use ids from string resources and are type "inapp". The list order is
+            // 100 first, then 500.
+            builder.productId = coinsConsumableItemsActivity.getString(R.string.coins_100);
+            builder.productType = "inapp";
+            QueryProduct sku100 = builder.build();
+            ProductBuilder builder2 = new ProductBuilder();
+            builder2.productId = coinsConsumableItemsActivity.getString(R.string.coins_500);
+            builder2.productType = "inapp";
+            QueryProduct sku500 = builder2.build();
+            ImmutableList products = ImmutableList.of(sku100, sku500);
+            ProductQueryParams params = new ProductQueryParams();
+            params.setProductList(products);
+            ProductQueryParams billingParams = new ProductQueryParams(params);
+            coinsConsumableItemsActivity.billingClient.queryProductDetails(billingParams, new PurchaseCallback(coinsConsumableItemsActivity));
+        }
+    }
+}

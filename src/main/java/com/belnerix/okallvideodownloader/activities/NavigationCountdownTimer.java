@@ -1,0 +1,80 @@
+package com.belnerix.okallvideodownloader.activities;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+import app.dispatch2.ActivityHost;
+import state.DownloadUtils;
+
+import com.belnerix.okallvideodownloader.R;
+import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Kind 0 drives the ad cooldown on CoinsConsumableItemsActivity. Any other kind treats target as
+ * SplashScreen and acts only when the timer finishes.
+ */
+public final class NavigationCountdownTimer extends CountDownTimer {
+    public final int kind;
+    public final ActivityHost target;
+
+    public NavigationCountdownTimer(ActivityHost activityHost, long j, int i) {
+        // Ticks once per second over j milliseconds in total.
+        super(j, 1000L);
+        this.kind = i;
+        this.target = activityHost;
+    }
+
+    @Override
+    public final void onFinish() {
+        switch (this.kind) {
+            case 0:
+                CoinsConsumableItemsActivity coinsConsumableItemsActivity = (CoinsConsumableItemsActivity) this.target;
+                // When the cooldown ends, both ad buttons get their labels back and are enabled
+                // again.
+                coinsConsumableItemsActivity.interstitialButton.setText(coinsConsumableItemsActivity.getString(R.string.watch_interstitial_ad_5_coins));
+                coinsConsumableItemsActivity.interstitialButton.setEnabled(true);
+                coinsConsumableItemsActivity.videoButton.setText(coinsConsumableItemsActivity.getString(R.string.watch_video_ad_15_coins));
+                coinsConsumableItemsActivity.videoButton.setEnabled(true);
+                return;
+            default:
+                // newUiEnabled is read when the timer finishes, not when it starts. Either way the
+                // splash screen finishes after the next activity is started.
+                if (DownloadUtils.newUiEnabled) {
+                    SplashScreen splashScreen = (SplashScreen) this.target;
+                    splashScreen.startActivity(new Intent(splashScreen, (Class<?>) MainActivityNewUi.class));
+                } else {
+                    SplashScreen splashScreen2 = (SplashScreen) this.target;
+                    splashScreen2.startActivity(new Intent(splashScreen2, (Class<?>) MainActivity.class));
+                }
+                ((SplashScreen) this.target).finish();
+                return;
+        }
+    }
+
+    @Override
+    public final void onTick(long j) {
+        switch (this.kind) {
+            case 0:
+                StringBuilder sb = new StringBuilder();
+                Object[] objArr = new Object[3];
+                TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+                // Splits the remaining time into whole hours, minutes within the hour and seconds
+                // within the minute, each truncated. For example, j = 3,725,000 gives 1, 2 and 5,
+                // shown as "01:02:05". Hours above 99 print with more digits.
+                objArr[0] = Long.valueOf(timeUnit.toHours(j));
+                objArr[1] = Long.valueOf(timeUnit.toMinutes(j) - TimeUnit.HOURS.toMinutes(timeUnit.toHours(j)));
+                objArr[2] = Long.valueOf(timeUnit.toSeconds(j) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(j)));
+                sb.append(String.format("%02d:%02d:%02d", objArr));
+                String sb2 = sb.toString();
+                CoinsConsumableItemsActivity coinsConsumableItemsActivity = (CoinsConsumableItemsActivity) this.target;
+                // Both buttons show the same remaining time while the cooldown runs.
+                coinsConsumableItemsActivity.interstitialButton.setText(sb2);
+                coinsConsumableItemsActivity.videoButton.setText(sb2);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.belnerix.okallvideodownloader.activities;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * One instance serves each arrow button. The pager and mediaList are read at click time, not at
+ * construction.
+ */
+public final class PageNavClickListener implements View.OnClickListener {
+    public final int direction;
+    public final FullViewArrayActivity activity;
+
+    public PageNavClickListener(FullViewArrayActivity fullViewArrayActivity, int direction) {
+        this.direction = direction;
+        this.activity = fullViewArrayActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.direction;
+        FullViewArrayActivity fullViewArrayActivity = this.activity;
+
+        // 0 moves to the next page, anything else to the previous one.
+        if (i != 0) {
+            if (((ViewPager) fullViewArrayActivity.binding.viewPager).getCurrentItem() >= 0) {
+                ViewPager viewPager = (ViewPager) fullViewArrayActivity.binding.viewPager;
+                // ViewPager clamps setCurrentItem into its page range, so stepping back from page
+                // 0 stays on page 0.
+                viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
+            }
+
+        } else if (((ViewPager) fullViewArrayActivity.binding.viewPager).getCurrentItem() <= fullViewArrayActivity.mediaList.size()) {
+            ViewPager viewPager2 = (ViewPager) fullViewArrayActivity.binding.viewPager;
+            // The same clamping keeps a forward step on the last page when there is no page after
+            // it.
+            viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
+        }
+    }
+}

@@ -1,0 +1,460 @@
+package com.bumptech.glide;
+
+import callback.CallbackHolder;
+
+import android.content.res.Resources;
+import android.util.Base64;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.l0_2;
+
+import com.androidnetworking.error.ANError;
+import com.bumptech.glide.manager.COX;
+import com.facebook.ads.internal.api.AudienceNetworkActivityApi;
+import com.belnerix.okallvideodownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_1;
+import com.belnerix.okallvideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_2;
+import com.belnerix.okallvideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_3;
+import com.belnerix.okallvideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_5;
+import com.belnerix.okallvideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_7;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Optional;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import model.VideoItem;
+
+import okhttp3.ResponseBody;
+import okhttp3.Route;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import resource.ResourceHolder;
+import resource.ResourceWrapper;
+import resource.SizeConfig;
+import resource.DecodeConfig;
+import resource.ResourceDecoder;
+
+/**
+ * One object serves many unrelated roles, chosen by CoYr4, and cOPde holds a delegate whose type
+ * depends on that kind. A method called on an instance of the wrong kind fails with
+ * ClassCastException when it casts cOPde.
+ */
+public final class YhZ_2 implements web.UrlCallback, transcode.Transcoder, load.FileEncoder, network.StringListener, COX, AudienceNetworkActivityApi, factory.Factory, sources.SourceListener, retrofit2.Converter {
+    public final Object cOPde;
+    // Selects the role of this instance and how cOPde is interpreted.
+    public int CoYr4;
+
+    public YhZ_2(TimeUnit tu) {
+        this(new okhttp3.internal.connection.cOC_2(task.TaskScheduler.shared, tu));
+        kotlin.collections.CoYr4_2.YJMde(tu, "timeUnit");
+    }
+
+    public YhZ_2(Object obj, int kind) {
+        this.CoYr4 = kind;
+        this.cOPde = obj;
+    }
+
+    public YhZ_2(client.SocketFactoryConfig secureSocketFactory, CallbackHolder callback) {
+        this.CoYr4 = 22;
+        this.cOPde = new session.SessionHandler(secureSocketFactory, callback);
+    }
+
+    public YhZ_2(okhttp3.internal.connection.cOC_2 delegate) {
+        this.CoYr4 = 24;
+        this.cOPde = delegate;
+    }
+
+    public YhZ_2() {
+        this.CoYr4 = 8;
+        this.cOPde = new image.cache.MemoryLruCache(this);
+    }
+
+    public YhZ_2(Resources resources) {
+        this.CoYr4 = 10;
+        this.cOPde = resources;
+    }
+
+    /**
+     * Any kind other than 25 is replaced by 24 and gets a delegate built with minutes as the unit.
+     * Only kind 25 gets the route set that YJN removes from.
+     */
+    public YhZ_2(int kind) {
+        this.CoYr4 = kind;
+        if (kind != 25) {
+            this.CoYr4 = 24;
+            this.cOPde = new okhttp3.internal.connection.cOC_2(task.TaskScheduler.shared, TimeUnit.MINUTES);
+            return;
+        }
+        this.cOPde = new LinkedHashSet();
+    }
+
+    /** Decodes a base64 {@code data:image} URL into a stream of its bytes. */
+    public static ByteArrayInputStream YJKfr(String dataUrl) {
+        // Only a prefix check. For example, "data:image/png;base64,<payload>" passes, while
+        // "data:text/plain;base64,..." is rejected here.
+        if (!dataUrl.startsWith("data:image")) {
+            throw new IllegalArgumentException("Not a valid image data URL.");
+        }
+        // 44 is the char code of ','. The header ends at the first comma, and everything after it
+        // is the payload.
+        int commaIndex = dataUrl.indexOf(44);
+        if (commaIndex == -1) {
+            throw new IllegalArgumentException("Missing comma in data URL.");
+        }
+        // The ";base64" marker must close the header. Otherwise the payload is not treated as
+        // base64.
+        if (!dataUrl.substring(0, commaIndex).endsWith(";base64")) {
+            throw new IllegalArgumentException("Not a base64 image data URL.");
+        }
+        // Flag 0 means default base64 decoding. A malformed payload throws
+        // IllegalArgumentException from Base64.decode.
+        byte[] bytes = Base64.decode(dataUrl.substring(commaIndex + 1), 0);
+        return new ByteArrayInputStream(bytes);
+    }
+
+    @Override
+    public final void aux(ANError error) {
+        ((com.belnerix.okallvideodownloader.webservices.SourceCallback) ((request.RequestCallback) this.cOPde).callback).onFailed();
+    }
+
+    public final Object convert(Object obj) throws IOException {
+        ResponseBody response = (ResponseBody) obj;
+        // A null result from the wrapped converter becomes Optional.empty() rather than null.
+        return Optional.ofNullable(((retrofit2.Converter) this.cOPde).convert(response));
+    }
+
+    public final Object YhZ() {
+        int kind = this.CoYr4;
+        Object obj = this.cOPde;
+        switch (kind) {
+            case 1:
+                AppState.Dependencies delegate = (AppState.Dependencies) obj;
+                return new resource.ResourceEntry((ResourceHolder) delegate.holder, (common.Environment) delegate.environment);
+            case 2:
+                l0_2 providers = (l0_2) obj;
+                return new ResourceDecoder((inject.InstanceProvider) providers.aux, (inject.InstanceProvider) providers.Ahx, (inject.InstanceProvider) providers.ahx, (inject.InstanceProvider) providers.YhZ, (DecodeConfig) providers.YhXde, (SizeConfig) providers.YJN, (common.Environment) providers.YJMde);
+            // Every kind except 1 and 2 falls through to a fresh SHA-256 digest holder.
+            default:
+                try {
+                    return new image.cache.DigestHolder(java.security.MessageDigest.getInstance("SHA-256"));
+                } catch (java.security.NoSuchAlgorithmException e) {
+                    // SHA-256 must be present on Java platforms, so this exception is turned into
+                    // an unchecked one instead of being declared.
+                    throw new RuntimeException(e);
+                }
+        }
+    }
+
+    public final void EJFgt(java.util.ArrayList list) {
+        Object delegate = this.cOPde;
+        // Only null means failure. An empty list is still reported through onSources.
+        if (list != null) {
+            result.ResultCallback callback = ((request.RequestCallback) delegate).callback;
+            java.util.ArrayList arranged = util.ListUtils.arrange(list);
+            ((com.belnerix.okallvideodownloader.webservices.SourceCallback) callback).onSources(arranged, true);
+            return;
+        }
+        ((com.belnerix.okallvideodownloader.webservices.SourceCallback) ((request.RequestCallback) delegate).callback).onFailed();
+    }
+
+    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
+    public final void dump(String prefix, java.io.FileDescriptor fileDescriptor, java.io.PrintWriter printWriter, String[] args) {
+        com.facebook.ads.AudienceNetworkActivity.access$1201((com.facebook.ads.AudienceNetworkActivity) this.cOPde, prefix, fileDescriptor, printWriter, args);
+    }
+
+    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
+    public final void finish(int code) {
+        // The result code is not passed on.
+        com.facebook.ads.AudienceNetworkActivity.access$601((com.facebook.ads.AudienceNetworkActivity) this.cOPde);
+    }
+
+    public final void Ahx() {
+        int kind = this.CoYr4;
+        Object delegate = this.cOPde;
+        // Kinds 17 to 20 select a specific WebView owner. Any other kind takes the default branch
+        // and must hold the method_7 type.
+        switch (kind) {
+            case 17:
+                ((WebView) ((FacebookDownloadCloudBypassWebview_method_1) delegate).binding.webView).loadUrl("http://video.service.example/");
+                return;
+            case 18:
+                ((WebView) ((TikTokDownloadCloudBypassWebview_method_2) delegate).binding.webView).loadUrl("http://video.service.example/");
+                return;
+            case 19:
+                ((WebView) ((TikTokDownloadCloudBypassWebview_method_3) delegate).binding.webView).loadUrl("https://musicaldown.com/");
+                return;
+            case 20:
+                ((WebView) ((TikTokDownloadCloudBypassWebview_method_5) delegate).binding.webView).loadUrl("https://tiktokdownload.online/");
+                return;
+            default:
+                ((WebView) ((TikTokDownloadCloudBypassWebview_method_7) delegate).binding.webView).loadUrl("http://video.service.example/");
+                return;
+        }
+    }
+
+    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
+    public final void onActivityResult(int requestCode, int resultCode, android.content.Intent intent) {
+        com.facebook.ads.AudienceNetworkActivity.access$1101((com.facebook.ads.AudienceNetworkActivity) this.cOPde, requestCode, resultCode, intent);
+    }
+
+    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
+    public final void onBackPressed() {
+        com.facebook.ads.AudienceNetworkActivity.access$801((com.facebook.ads.AudienceNetworkActivity) this.cOPde);
+    }
+
+    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
+    public final void onConfigurationChanged(android.content.res.Configuration configuration) {
+        com.facebook.ads.AudienceNetworkActivity.access$901((com.facebook.ads.AudienceNetworkActivity) this.cOPde, configuration);
+    }
+
+    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
+    public final void onCreate(android.os.Bundle bundle) {
+        com.facebook.ads.AudienceNetworkActivity.access$001((com.facebook.ads.AudienceNetworkActivity) this.cOPde, bundle);
+    }
+
+    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
+    public final void onDestroy() {
+        com.facebook.ads.AudienceNetworkActivity.access$701((com.facebook.ads.AudienceNetworkActivity) this.cOPde);
+    }
+
+    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
+    public final void onPause() {
+        com.facebook.ads.AudienceNetworkActivity.access$201((com.facebook.ads.AudienceNetworkActivity) this.cOPde);
+    }
+
+    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
+    public final void onResume() {
+        com.facebook.ads.AudienceNetworkActivity.access$301((com.facebook.ads.AudienceNetworkActivity) this.cOPde);
+    }
+
+    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
+    public final void onSaveInstanceState(android.os.Bundle bundle) {
+        com.facebook.ads.AudienceNetworkActivity.access$501((com.facebook.ads.AudienceNetworkActivity) this.cOPde, bundle);
+    }
+
+    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
+    public final void onStart() {
+        com.facebook.ads.AudienceNetworkActivity.access$101((com.facebook.ads.AudienceNetworkActivity) this.cOPde);
+    }
+
+    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
+    public final void onStop() {
+        com.facebook.ads.AudienceNetworkActivity.access$401((com.facebook.ads.AudienceNetworkActivity) this.cOPde);
+    }
+
+    /**
+     * Loads the received URL into the WebView of whichever owner the kind selects, using the same
+     * kind mapping as Ahx.
+     */
+    @Override
+    public final void onSuccess(String url) {
+        int kind = this.CoYr4;
+        Object delegate = this.cOPde;
+        switch (kind) {
+            case 17:
+                ((WebView) ((FacebookDownloadCloudBypassWebview_method_1) delegate).binding.webView).loadUrl(url);
+                return;
+            case 18:
+                ((WebView) ((TikTokDownloadCloudBypassWebview_method_2) delegate).binding.webView).loadUrl(url);
+                return;
+            case 19:
+                ((WebView) ((TikTokDownloadCloudBypassWebview_method_3) delegate).binding.webView).loadUrl(url);
+                return;
+            case 20:
+                ((WebView) ((TikTokDownloadCloudBypassWebview_method_5) delegate).binding.webView).loadUrl(url);
+                return;
+            default:
+                ((WebView) ((TikTokDownloadCloudBypassWebview_method_7) delegate).binding.webView).loadUrl(url);
+                return;
+        }
+    }
+
+    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
+    public final boolean onTouchEvent(android.view.MotionEvent motionEvent) {
+        return com.facebook.ads.AudienceNetworkActivity.access$1001((com.facebook.ads.AudienceNetworkActivity) this.cOPde, motionEvent);
+    }
+
+    /**
+     * Each JSON key becomes a quality label and its string value becomes the item. A single bad
+     * value throws, drops the whole list, and reports failure.
+     */
+    public final void YJMde(String str) {
+        ArrayList arrayList = new ArrayList();
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            Iterator keys = jSONObject.keys();
+            while (keys.hasNext()) {
+                String key = (String) keys.next();
+                VideoItem videoItem = new VideoItem();
+                // For example, key "720" becomes kind "720p".
+                videoItem.kind = key + "p";
+                videoItem.delegate = jSONObject.getString(key);
+                arrayList.add(videoItem);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            arrayList = null;
+        }
+        Object delegate = this.cOPde;
+        if (arrayList != null) {
+            // Lists of two or more entries are arranged and flagged true. A single entry, or an
+            // empty object, is passed on unarranged and flagged false.
+            if ((arrayList.size() > 1 ? 1 : 0) != 0) {
+                result.ResultCallback callback = ((request.RequestCallback) delegate).callback;
+                java.util.ArrayList arranged = util.ListUtils.arrange(arrayList);
+                ((com.belnerix.okallvideodownloader.webservices.SourceCallback) callback).onSources(arranged, true);
+                return;
+            }
+            ((com.belnerix.okallvideodownloader.webservices.SourceCallback) ((request.RequestCallback) delegate).callback).onSources(arrayList, false);
+            return;
+        }
+        ((com.belnerix.okallvideodownloader.webservices.SourceCallback) ((request.RequestCallback) delegate).callback).onFailed();
+    }
+
+    /**
+     * Parses an array of objects with "src", "label" and "lang". Each one becomes an item titled
+     * label plus upper-cased lang, keeping the first entry for each title.
+     */
+    public final void coJ(String str) {
+        String upperCase;
+        Object delegate = this.cOPde;
+        if (str != null) {
+            try {
+                JSONArray jSONArray = new JSONArray(str);
+                ArrayList arrayList = new ArrayList();
+                for (int index = 0; index < jSONArray.length(); index++) {
+                    // getString throws if a key is missing. One incomplete entry therefore fails
+                    // the whole array and triggers onFailed.
+                    String src = jSONArray.getJSONObject(index).getString("src");
+                    String label = jSONArray.getJSONObject(index).getString("label");
+                    String lang = jSONArray.getJSONObject(index).getString("lang");
+                    if (lang == null || lang.isEmpty()) {
+                        upperCase = lang;
+                    } else {
+                        upperCase = lang.toUpperCase();
+                    }
+                    // For example, label "HD" with lang "en" gives the title "HD,EN".
+                    String title = label + "," + upperCase;
+                    if (arrayList.isEmpty()) {
+                        if (src != null && title != null) {
+                            VideoItem videoItem = new VideoItem();
+                            videoItem.delegate = src;
+                            videoItem.kind = title;
+                            arrayList.add(videoItem);
+                        }
+                    } else {
+                        // Adds the entry only when no existing one has the same title.
+                        Iterator iterator = arrayList.iterator();
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                if (src != null && title != null) {
+                                    VideoItem videoItem2 = new VideoItem();
+                                    videoItem2.delegate = src;
+                                    videoItem2.kind = title;
+                                    arrayList.add(videoItem2);
+                                }
+                            } else if (!((VideoItem) iterator.next()).kind.equalsIgnoreCase(title)) {
+                                continue;
+                            }
+                            break;
+                        }
+                    }
+                }
+                // If no entries survive, including when the array is empty, the result is reported
+                // as a failure.
+                if (arrayList.size() != 0) {
+                    result.ResultCallback callback = (result.ResultCallback) ((CallbackHolder) delegate).listener;
+                    java.util.ArrayList arranged = util.ListUtils.arrange(arrayList);
+                    ((com.belnerix.okallvideodownloader.webservices.SourceCallback) callback).onSources(arranged, true);
+                    return;
+                }
+                ((com.belnerix.okallvideodownloader.webservices.SourceCallback) ((CallbackHolder) delegate).listener).onFailed();
+            } catch (JSONException e) {
+                ((com.belnerix.okallvideodownloader.webservices.SourceCallback) ((CallbackHolder) delegate).listener).onFailed();
+            }
+        } else {
+            ((com.belnerix.okallvideodownloader.webservices.SourceCallback) ((CallbackHolder) delegate).listener).onFailed();
+        }
+    }
+
+    /**
+     * Synchronized because the set is a plain LinkedHashSet, and routes may be removed from
+     * several threads. This applies only to kind 25 instances.
+     */
+    public final synchronized void YJN(Route route) {
+        kotlin.collections.CoYr4_2.YJMde(route, "route");
+        ((Set) this.cOPde).remove(route);
+    }
+
+    public final ResourceWrapper YhXde(ResourceWrapper resourceWrapper, load.LoadOptions options) {
+        Resources resources = (Resources) this.cOPde;
+        // A null resource stays null instead of being wrapped.
+        return resourceWrapper == null ? null : new drawable.DrawableResource(resources, resourceWrapper);
+    }
+
+    /**
+     * Copies the stream into the file through a pooled 64 KiB buffer. Returns false on any
+     * IOException, and in that case a partially written file may remain.
+     */
+    public final boolean cOPde(Object obj, java.io.File file, load.LoadOptions options) {
+        InputStream inputStream = (InputStream) obj;
+        pool.BufferPool delegate = (pool.BufferPool) this.cOPde;
+        byte[] bArr = (byte[]) delegate.get(65536, byte[].class);
+        boolean success = false;
+        OutputStream fileOutputStream = null;
+        try {
+            fileOutputStream = new java.io.FileOutputStream(file);
+            while (true) {
+                int read = inputStream.read(bArr);
+                if (read == -1) {
+                    break;
+                }
+                fileOutputStream.write(bArr, 0, read);
+            }
+            // Closing inside the try lets a failed flush on close count as failure. The second
+            // close in finally does nothing after a successful close.
+            fileOutputStream.close();
+            success = true;
+        } catch (IOException e) {
+            // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled
+            // for this tag.
+            if (android.util.Log.isLoggable("StreamEncoder", 3)) {
+                android.util.Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
+            }
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                }
+            }
+            // The buffer goes back to the pool on every path, including failure.
+            delegate.put(bArr);
+        }
+        return success;
+    }
+
+    @Override
+    public final String toString() {
+        int kind = this.CoYr4;
+        Object delegate = this.cOPde;
+        switch (kind) {
+            case 11:
+                return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.COR_2) delegate) + "}";
+            case 12:
+                return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.NJJhy_2) delegate) + "}";
+            // Only kinds 11 and 12 add the fragment to the description.
+            default:
+                return super.toString();
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package image.cache;
+
+import java.util.ArrayDeque;
+
+import common.SizedLruCache;
+import engine.DownloadHelper;
+import engine.ResourceWrapper;
+import keys.CacheKey;
+import loader.ModelKey;
+
+/**
+ * type 0 sizes entries by resource and recycles evicted resources; type 1 counts entries and
+ * requeues evicted keys.
+ */
+public final class MemoryLruCache extends SizedLruCache {
+    public final int type;
+    public Object listener;
+
+    @Override
+    public final int getSize(Object obj) {
+        int i = type;
+        int size = 1;
+        switch (i) {
+            case 0:
+                ResourceWrapper resource = (ResourceWrapper) obj;
+                // A null resource still counts as size 1.
+                if (resource != null) {
+                    size = resource.getSize();
+                }
+                return size;
+            default:
+                return 1;
+        }
+    }
+
+    @Override
+    public final void onItemEvicted(final Object obj, Object obj2) {
+        switch (type) {
+            case 0:
+                CacheKey key = (CacheKey) obj;
+                ResourceWrapper resource = (ResourceWrapper) obj2;
+                ResourceTag removedListener = (ResourceTag) listener;
+                // Recycles only when both a listener and a resource are present.
+                if (removedListener != null && resource != null) {
+                    ((DownloadHelper) removedListener).recycler.recycle(resource, true);
+                    return;
+                }
+                return;
+            default:
+                ModelKey modelKey = (ModelKey) obj;
+                ArrayDeque deque = ModelKey.KEY_QUEUE;
+                // KEY_QUEUE is a shared static deque, so offers lock on it.
+                synchronized (deque) {
+                    deque.offer(modelKey);
+                }
+                return;
+        }
+    }
+
+    public final void trimMemory(int level) {
+        // Level 40 or more empties the cache; 20 or more, or exactly 15, halves it, e.g. 1000 to
+        // 500.
+        if (level >= 40) {
+            trimToSize(0L);
+        } else if (level >= 20 || level == 15) {
+            long currentSize;
+            // currentSize is read under the cache's monitor.
+            synchronized (this) {
+                currentSize = this.currentSize;
+            }
+            trimToSize(currentSize / 2);
+        }
+    }
+
+    public MemoryLruCache(long storageSize) {
+        super(storageSize);
+        this.type = 0;
+    }
+
+    public MemoryLruCache(com.bumptech.glide.YhZ_2 source) {
+        // Every entry has size 1 here, so 500 means 500 entries.
+        super(500);
+        this.type = 1;
+        this.listener = source;
+    }
+}

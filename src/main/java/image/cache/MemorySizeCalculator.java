@@ -1,0 +1,32 @@
+package image.cache;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Build;
+
+public final class MemorySizeCalculator {
+
+    /**
+     * The default multiplier is 4 below API 26 and 1 from then on.
+     */
+    public static final int DEFAULT_MULTIPLIER = Build.VERSION.SDK_INT < 26 ? 4 : 1;
+
+    public final Context context;
+    public final ActivityManager activityManager;
+    public final com.bumptech.glide.YhZ_2 screenSizer;
+
+    public float multiplier = DEFAULT_MULTIPLIER;
+
+    public MemorySizeCalculator(Context context) {
+        this.context = context;
+
+        activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        screenSizer =
+                new com.bumptech.glide.YhZ_2(context.getResources().getDisplayMetrics(), 3);
+
+        // Low-RAM devices on API 26 and up get multiplier 0.
+        if (Build.VERSION.SDK_INT >= 26 && activityManager.isLowRamDevice()) {
+            multiplier = 0;
+        }
+    }
+}

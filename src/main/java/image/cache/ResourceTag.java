@@ -1,0 +1,5 @@
+package image.cache;
+
+// Marker type for the eviction listener held by MemoryLruCache.
+public interface ResourceTag {
+}

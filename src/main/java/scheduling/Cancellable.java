@@ -1,0 +1,7 @@
+package scheduling;
+
+/**
+ * Declares no methods; implementing it only marks the type.
+ */
+public interface Cancellable {
+}

@@ -1,0 +1,16 @@
+package scheduling;
+
+import disposables.Disposable;
+
+/**
+ * Same callbacks as Observer, plus onNext to deliver each value.
+ */
+public interface Emitter {
+    void onNext(Object value);
+
+    void onComplete();
+
+    void onError(Throwable th);
+
+    void onSubscribe(Disposable disposable);
+}

@@ -1,0 +1,14 @@
+package scheduling;
+
+import disposables.Disposable;
+
+/**
+ * Only terminal and subscription signals; unlike Emitter it has no onNext.
+ */
+public interface Observer {
+    void onComplete();
+
+    void onError(Throwable th);
+
+    void onSubscribe(Disposable disposable);
+}

@@ -1,0 +1,54 @@
+package scheduling;
+
+import disposables.Disposable;
+
+import io.reactivex.internal.schedulers.NewThreadWorker;
+
+/**
+ * Runs one task on one worker and tears that worker down afterwards; the same object is the cancel
+ * handle.
+ */
+public final class ScheduledRunnable implements Disposable, Runnable {
+    public Thread runThread;
+    public final Runnable task;
+    public final Worker worker;
+
+    public ScheduledRunnable(Runnable runnable, Worker worker) {
+        this.task = runnable;
+        this.worker = worker;
+    }
+
+    @Override
+    public final void dispose() {
+        if (this.runThread == Thread.currentThread()) {
+            Worker scheduler = this.worker;
+            // Disposing from the running thread shuts the executor down instead of interrupting itself
+            if (scheduler instanceof NewThreadWorker) {
+                NewThreadWorker scheduledExecutorPool = (NewThreadWorker) scheduler;
+                // The disposed flag makes a repeated self-dispose a no-op.
+                if (!scheduledExecutorPool.disposed) {
+                    scheduledExecutorPool.disposed = true;
+                    scheduledExecutorPool.executor.shutdown();
+                }
+                return;
+            }
+        }
+        // Calls from other threads, and workers that are not NewThreadWorker, dispose the worker
+        // directly.
+        this.worker.dispose();
+    }
+
+    @Override
+    public final void run() {
+        // Recorded so dispose can tell a self-dispose from an outside one.
+        this.runThread = Thread.currentThread();
+        try {
+            this.task.run();
+        } finally {
+            // Dispose runs even if the task throws, and runThread is cleared only afterwards so
+            // dispose still sees the current thread.
+            dispose();
+            this.runThread = null;
+        }
+    }
+}
