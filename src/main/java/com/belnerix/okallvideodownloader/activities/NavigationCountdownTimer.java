@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 
 import app.dispatch2.ActivityHost;
-import state.DownloadUtils;
+import utils.DownloadUtils;
 
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi;
