@@ -1,6 +1,6 @@
 package scheduling;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Same callbacks as Observer, plus onNext to deliver each value.

@@ -1,6 +1,6 @@
 package scheduling;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Only terminal and subscription signals; unlike Emitter it has no onNext.

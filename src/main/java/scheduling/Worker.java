@@ -2,7 +2,7 @@ package scheduling;
 
 import java.util.concurrent.TimeUnit;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public abstract class Worker implements Disposable {
     public abstract Disposable scheduleTask(Runnable runnable, TimeUnit unit);

@@ -1,6 +1,6 @@
 package app.attribution;
 
-import kotlin.collections.CoYr4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum CampaignType {
     IAM("iam"),
@@ -10,10 +10,10 @@ public enum CampaignType {
         this.nameValue = nameValue;
     }
     /**
-     * Comparison is delegated to CoYr4_2.aux with this constant's name value.
+     * Comparison is delegated to Intrinsics.areEqual with this constant's name value.
      */
     public final boolean matchesName(String otherNameValue) {
-        return CoYr4_2.aux(nameValue, otherNameValue);
+        return Intrinsics.areEqual(nameValue, otherNameValue);
     }
     /**
      * Yields the lowercase name value, not the constant's name.

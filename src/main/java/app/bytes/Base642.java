@@ -1,5 +1,7 @@
 package app.bytes;
 
+import okio.ByteString;
+
 public abstract class Base642 {
    public static final byte[] STANDARD_ALPHABET;
 
@@ -7,7 +9,7 @@ public abstract class Base642 {
       // Forces ByteString to be initialized first.
       ByteString empty = ByteString.EMPTY;
       // STANDARD_ALPHABET holds the 64 standard Base64 symbols as bytes.
-      STANDARD_ALPHABET = retrofit2.Ahx_2.PrK("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").internalArray();
-      retrofit2.Ahx_2.PrK("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+      STANDARD_ALPHABET = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+      ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
    }
 }

@@ -2,8 +2,8 @@ package image.cache;
 
 import java.security.MessageDigest;
 
-import pool.Poolable;
-import pool.StateVerifier;
+import com.bumptech.glide.util.pool.FactoryPools.Poolable;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 /**
  * Poolable wrapper for a MessageDigest; getVerifier always returns the same StateVerifier.
@@ -13,7 +13,7 @@ public final class DigestHolder implements Poolable {
     public final StateVerifier cache;
 
     public DigestHolder(MessageDigest messageDigest) {
-        this.cache = new StateVerifier();
+        this.cache = StateVerifier.newInstance();
         this.digest = messageDigest;
     }
 

@@ -2,14 +2,14 @@ package image.cache;
 
 import java.io.File;
 
-import engine.CacheWriter;
-import keys.CacheKey;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.Key;
 
 /**
- * Disk cache keyed by CacheKey: look up a file or write one through a CacheWriter.
+ * Disk cache keyed by Key: look up a file or write one through a DiskCache.Writer.
  */
 public interface FileCacheStore {
-    File getDiskCacheFile(CacheKey key);
+    File getDiskCacheFile(Key key);
 
-    void writeTo(CacheKey key, CacheWriter writer);
+    void writeTo(Key key, DiskCache.Writer writer);
 }

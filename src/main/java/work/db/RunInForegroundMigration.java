@@ -1,10 +1,10 @@
 package work.db;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import migration.SchemaMigration;
+import androidx.room.migration.Migration;
 
-public final class RunInForegroundMigration extends SchemaMigration {
+public final class RunInForegroundMigration extends Migration {
     public static final RunInForegroundMigration INSTANCE = new RunInForegroundMigration();
 
     public RunInForegroundMigration() {
@@ -13,7 +13,7 @@ public final class RunInForegroundMigration extends SchemaMigration {
     }
 
     @Override
-    public final void migrate(FrameworkSQLiteDatabase database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // NOT NULL requires a default here, so existing rows get 0.
         database.execSQL("ALTER TABLE workspec ADD COLUMN `run_in_foreground` INTEGER NOT NULL DEFAULT 0");
     }

@@ -1,6 +1,6 @@
 package work.db;
 
-import work.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * enqueue takes several WorkSpecs in one varargs call.

@@ -1,21 +1,22 @@
 package work.db;
 
-import work.WorkToken;
+import androidx.work.impl.Processor;
+import androidx.work.impl.model.WorkGenerationalId;
 
 public final class WorkRunnable implements Runnable {
-    public final WorkProcessor processor;
-    public final WorkToken token;
+    public final Processor processor;
+    public final WorkGenerationalId token;
     public final boolean forceStart;
 
-    public WorkRunnable(WorkProcessor processor, WorkToken token) {
+    public WorkRunnable(Processor processor, WorkGenerationalId token) {
         this.processor = processor;
         this.token = token;
-        // Always false, so process is never asked to force a start.
+        // Always false, so onExecuted is never asked to reschedule.
         this.forceStart = false;
     }
 
     @Override
     public final void run() {
-        this.processor.process(this.token, this.forceStart);
+        this.processor.onExecuted(this.token, this.forceStart);
     }
 }

@@ -1,14 +1,14 @@
 package work.db;
 
-import work.WorkToken;
+import androidx.work.impl.model.WorkGenerationalId;
 
 /**
- * Holds one WorkToken that is fixed at construction.
+ * Holds one WorkGenerationalId that is fixed at construction.
  */
 public final class WorkTokenHolder {
-    public final WorkToken token;
+    public final WorkGenerationalId token;
 
-    public WorkTokenHolder(WorkToken token) {
+    public WorkTokenHolder(WorkGenerationalId token) {
         this.token = token;
     }
 }

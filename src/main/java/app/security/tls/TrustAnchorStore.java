@@ -7,7 +7,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import kotlin.collections.CoYr4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supports O(P) trust-anchor lookup by subject, where P is the maximum number of trust anchors
@@ -27,12 +27,12 @@ public final class TrustAnchorStore implements IssuerFinder {
      * @param caCerts CA certificates.
      */
     public TrustAnchorStore(X509Certificate... caCerts) {
-        CoYr4_2.YJMde(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (X509Certificate caCert : caCerts) {
             
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
-            CoYr4_2.YJN(subjectX500Principal, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "caCert.subjectX500Principal");
              {
                 
                 // Certificates sharing a subject share one set, and an equal certificate passed
@@ -58,7 +58,7 @@ public final class TrustAnchorStore implements IssuerFinder {
      */
     @Override
     public final X509Certificate findIssuer(X509Certificate cert) {
-        CoYr4_2.YJMde(cert, "cert");
+        Intrinsics.checkNotNullParameter(cert, "cert");
         X500Principal issuerX500Principal = cert.getIssuerX500Principal();
         // Lookup is by the cert's issuer name, so only anchors whose subject equals it are tried.
         Set set = (Set) this.issuersByPrincipal.get(issuerX500Principal);
@@ -85,7 +85,7 @@ public final class TrustAnchorStore implements IssuerFinder {
 
     @Override
     public final boolean equals(Object obj) {
-        return obj == this || ((obj instanceof TrustAnchorStore) && CoYr4_2.aux(((TrustAnchorStore) obj).issuersByPrincipal, this.issuersByPrincipal));
+        return obj == this || ((obj instanceof TrustAnchorStore) && Intrinsics.areEqual(((TrustAnchorStore) obj).issuersByPrincipal, this.issuersByPrincipal));
     }
 
     @Override

@@ -4,12 +4,12 @@ public abstract class aux_2 {
 
     public static Iterable Ahx(BaseGraph baseGraph, Object node) {
         // Forwards to the base graph; a null graph throws NullPointerException.
-        return baseGraph.successors_2(node);
+        return baseGraph.successors(node);
     }
 
     public static Iterable aux(BaseGraph baseGraph, Object node){
         // Same forwarding as above, for predecessors.
-        return baseGraph.predecessors_2(node);
+        return baseGraph.predecessors(node);
     }
 
 }

@@ -3,7 +3,7 @@ package com.google.common.hash;
 import java.util.function.Supplier;
 
 /**
- * Each get passes the same funnel, expected insertions and false positive rate to BloomFilter.aux.
+ * Each get passes the same funnel, expected insertions and false positive rate to BloomFilter.create.
  */
 public final class aux_2 implements Supplier {
     public final Funnel CoYr4;
@@ -18,6 +18,6 @@ public final class aux_2 implements Supplier {
 
     @Override
     public final Object get() {
-        return BloomFilter.aux(CoYr4, (long)cOPde, (double)COR);
+        return BloomFilter.create(CoYr4, (long)cOPde, (double)COR);
     }
 }

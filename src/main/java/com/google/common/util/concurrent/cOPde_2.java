@@ -10,24 +10,24 @@ public abstract class cOPde_2 {
      * The delay is counted in unit.
      */
     public static ScheduledFuture Ahx(ListeningScheduledExecutorService executorService, Callable callable, long delay, TimeUnit unit) {
-        return executorService.schedule_2(callable, delay,unit);
+        return executorService.schedule(callable, delay,unit);
     }
 
     public static ScheduledFuture aux(ListeningScheduledExecutorService executorService, Runnable runnable, long delay, TimeUnit unit) {
-        return executorService.schedule_3(runnable, delay, unit);
+        return executorService.schedule(runnable, delay, unit);
     }
 
     /**
      * Fixed-rate form: takes both initialDelay and a period, each in unit.
      */
     public static ScheduledFuture ahx(ListeningScheduledExecutorService executorService, Runnable runnable, long initialDelay, long period, TimeUnit unit) {
-        return executorService.scheduleAtFixedRate_2(runnable,initialDelay, period, unit);
+        return executorService.scheduleAtFixedRate(runnable,initialDelay, period, unit);
     }
 
     /**
      * Fixed-delay form: the last long is a delay, not a period.
      */
     public static ScheduledFuture YhZ(ListeningScheduledExecutorService executorService, Runnable runnable, long initialDelay, long delay, TimeUnit unit) {
-        return executorService.scheduleWithFixedDelay_2(runnable, initialDelay, delay, unit);
+        return executorService.scheduleWithFixedDelay(runnable, initialDelay, delay, unit);
     }
 }

@@ -27,12 +27,12 @@ public final class coJ_2 implements BiConsumer {
                 break;
             case 1:
                 // Kind 1 expects the consumer type nested in org.apache.commons.lang3.Functions.
-                Functions.coJ((Functions.FailableBiConsumer) Ahx, t, u);
+                Functions.accept((Functions.FailableBiConsumer) Ahx, t, u);
                 break;
             default:
                 // Every other kind expects the FailableBiConsumer from
                 // org.apache.commons.lang3.function.
-                Failable.COR((FailableBiConsumer) Ahx, t, u);
+                Failable.accept((FailableBiConsumer) Ahx, t, u);
                 break;
         }
     }
