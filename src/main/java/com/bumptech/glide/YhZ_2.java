@@ -6,11 +6,9 @@ import android.content.res.Resources;
 import android.util.Base64;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.l0_2;
-
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.bumptech.glide.manager.COX;
-import com.facebook.ads.internal.api.AudienceNetworkActivityApi;
 import com.belnerix.okallvideodownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_1;
 import com.belnerix.okallvideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_2;
 import com.belnerix.okallvideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_3;
@@ -26,7 +24,6 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Optional;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
 
 import model.VideoItem;
 
@@ -37,45 +34,29 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import resource.ResourceHolder;
-import resource.ResourceWrapper;
-import resource.SizeConfig;
-import resource.DecodeConfig;
-import resource.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.pool.FactoryPools;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves many unrelated roles, chosen by CoYr4, and cOPde holds a delegate whose type
  * depends on that kind. A method called on an instance of the wrong kind fails with
  * ClassCastException when it casts cOPde.
  */
-public final class YhZ_2 implements web.UrlCallback, transcode.Transcoder, load.FileEncoder, network.StringListener, COX, AudienceNetworkActivityApi, factory.Factory, sources.SourceListener, retrofit2.Converter {
+public final class YhZ_2 implements web.UrlCallback, ResourceTranscoder, Encoder, StringRequestListener, COX, FactoryPools.Factory, sources.SourceListener, retrofit2.Converter {
     public final Object cOPde;
     // Selects the role of this instance and how cOPde is interpreted.
     public int CoYr4;
 
-    public YhZ_2(TimeUnit tu) {
-        this(new okhttp3.internal.connection.cOC_2(task.TaskScheduler.shared, tu));
-        kotlin.collections.CoYr4_2.YJMde(tu, "timeUnit");
-    }
-
     public YhZ_2(Object obj, int kind) {
         this.CoYr4 = kind;
         this.cOPde = obj;
-    }
-
-    public YhZ_2(client.SocketFactoryConfig secureSocketFactory, CallbackHolder callback) {
-        this.CoYr4 = 22;
-        this.cOPde = new session.SessionHandler(secureSocketFactory, callback);
-    }
-
-    public YhZ_2(okhttp3.internal.connection.cOC_2 delegate) {
-        this.CoYr4 = 24;
-        this.cOPde = delegate;
-    }
-
-    public YhZ_2() {
-        this.CoYr4 = 8;
-        this.cOPde = new image.cache.MemoryLruCache(this);
     }
 
     public YhZ_2(Resources resources) {
@@ -84,16 +65,10 @@ public final class YhZ_2 implements web.UrlCallback, transcode.Transcoder, load.
     }
 
     /**
-     * Any kind other than 25 is replaced by 24 and gets a delegate built with minutes as the unit.
-     * Only kind 25 gets the route set that YJN removes from.
+     * Gets the route set that YJN removes from.
      */
     public YhZ_2(int kind) {
         this.CoYr4 = kind;
-        if (kind != 25) {
-            this.CoYr4 = 24;
-            this.cOPde = new okhttp3.internal.connection.cOC_2(task.TaskScheduler.shared, TimeUnit.MINUTES);
-            return;
-        }
         this.cOPde = new LinkedHashSet();
     }
 
@@ -122,7 +97,7 @@ public final class YhZ_2 implements web.UrlCallback, transcode.Transcoder, load.
     }
 
     @Override
-    public final void aux(ANError error) {
+    public final void onError(ANError error) {
         ((com.belnerix.okallvideodownloader.webservices.SourceCallback) ((request.RequestCallback) this.cOPde).callback).onFailed();
     }
 
@@ -132,17 +107,10 @@ public final class YhZ_2 implements web.UrlCallback, transcode.Transcoder, load.
         return Optional.ofNullable(((retrofit2.Converter) this.cOPde).convert(response));
     }
 
-    public final Object YhZ() {
+    public final Object create() {
         int kind = this.CoYr4;
         Object obj = this.cOPde;
         switch (kind) {
-            case 1:
-                AppState.Dependencies delegate = (AppState.Dependencies) obj;
-                return new resource.ResourceEntry((ResourceHolder) delegate.holder, (common.Environment) delegate.environment);
-            case 2:
-                l0_2 providers = (l0_2) obj;
-                return new ResourceDecoder((inject.InstanceProvider) providers.aux, (inject.InstanceProvider) providers.Ahx, (inject.InstanceProvider) providers.ahx, (inject.InstanceProvider) providers.YhZ, (DecodeConfig) providers.YhXde, (SizeConfig) providers.YJN, (common.Environment) providers.YJMde);
-            // Every kind except 1 and 2 falls through to a fresh SHA-256 digest holder.
             default:
                 try {
                     return new image.cache.DigestHolder(java.security.MessageDigest.getInstance("SHA-256"));
@@ -164,17 +132,6 @@ public final class YhZ_2 implements web.UrlCallback, transcode.Transcoder, load.
             return;
         }
         ((com.belnerix.okallvideodownloader.webservices.SourceCallback) ((request.RequestCallback) delegate).callback).onFailed();
-    }
-
-    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
-    public final void dump(String prefix, java.io.FileDescriptor fileDescriptor, java.io.PrintWriter printWriter, String[] args) {
-        com.facebook.ads.AudienceNetworkActivity.access$1201((com.facebook.ads.AudienceNetworkActivity) this.cOPde, prefix, fileDescriptor, printWriter, args);
-    }
-
-    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
-    public final void finish(int code) {
-        // The result code is not passed on.
-        com.facebook.ads.AudienceNetworkActivity.access$601((com.facebook.ads.AudienceNetworkActivity) this.cOPde);
     }
 
     public final void Ahx() {
@@ -199,56 +156,6 @@ public final class YhZ_2 implements web.UrlCallback, transcode.Transcoder, load.
                 ((WebView) ((TikTokDownloadCloudBypassWebview_method_7) delegate).binding.webView).loadUrl("http://video.service.example/");
                 return;
         }
-    }
-
-    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
-    public final void onActivityResult(int requestCode, int resultCode, android.content.Intent intent) {
-        com.facebook.ads.AudienceNetworkActivity.access$1101((com.facebook.ads.AudienceNetworkActivity) this.cOPde, requestCode, resultCode, intent);
-    }
-
-    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
-    public final void onBackPressed() {
-        com.facebook.ads.AudienceNetworkActivity.access$801((com.facebook.ads.AudienceNetworkActivity) this.cOPde);
-    }
-
-    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
-    public final void onConfigurationChanged(android.content.res.Configuration configuration) {
-        com.facebook.ads.AudienceNetworkActivity.access$901((com.facebook.ads.AudienceNetworkActivity) this.cOPde, configuration);
-    }
-
-    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
-    public final void onCreate(android.os.Bundle bundle) {
-        com.facebook.ads.AudienceNetworkActivity.access$001((com.facebook.ads.AudienceNetworkActivity) this.cOPde, bundle);
-    }
-
-    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
-    public final void onDestroy() {
-        com.facebook.ads.AudienceNetworkActivity.access$701((com.facebook.ads.AudienceNetworkActivity) this.cOPde);
-    }
-
-    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
-    public final void onPause() {
-        com.facebook.ads.AudienceNetworkActivity.access$201((com.facebook.ads.AudienceNetworkActivity) this.cOPde);
-    }
-
-    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
-    public final void onResume() {
-        com.facebook.ads.AudienceNetworkActivity.access$301((com.facebook.ads.AudienceNetworkActivity) this.cOPde);
-    }
-
-    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
-    public final void onSaveInstanceState(android.os.Bundle bundle) {
-        com.facebook.ads.AudienceNetworkActivity.access$501((com.facebook.ads.AudienceNetworkActivity) this.cOPde, bundle);
-    }
-
-    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
-    public final void onStart() {
-        com.facebook.ads.AudienceNetworkActivity.access$101((com.facebook.ads.AudienceNetworkActivity) this.cOPde);
-    }
-
-    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
-    public final void onStop() {
-        com.facebook.ads.AudienceNetworkActivity.access$401((com.facebook.ads.AudienceNetworkActivity) this.cOPde);
     }
 
     /**
@@ -278,16 +185,11 @@ public final class YhZ_2 implements web.UrlCallback, transcode.Transcoder, load.
         }
     }
 
-    @Override // com.facebook.ads.internal.api.AudienceNetworkActivityApi
-    public final boolean onTouchEvent(android.view.MotionEvent motionEvent) {
-        return com.facebook.ads.AudienceNetworkActivity.access$1001((com.facebook.ads.AudienceNetworkActivity) this.cOPde, motionEvent);
-    }
-
     /**
      * Each JSON key becomes a quality label and its string value becomes the item. A single bad
      * value throws, drops the whole list, and reports failure.
      */
-    public final void YJMde(String str) {
+    public final void onResponse(String str) {
         ArrayList arrayList = new ArrayList();
         try {
             JSONObject jSONObject = new JSONObject(str);
@@ -391,23 +293,23 @@ public final class YhZ_2 implements web.UrlCallback, transcode.Transcoder, load.
      * several threads. This applies only to kind 25 instances.
      */
     public final synchronized void YJN(Route route) {
-        kotlin.collections.CoYr4_2.YJMde(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         ((Set) this.cOPde).remove(route);
     }
 
-    public final ResourceWrapper YhXde(ResourceWrapper resourceWrapper, load.LoadOptions options) {
+    public final Resource transcode(Resource resourceWrapper, Options options) {
         Resources resources = (Resources) this.cOPde;
         // A null resource stays null instead of being wrapped.
-        return resourceWrapper == null ? null : new drawable.DrawableResource(resources, resourceWrapper);
+        return resourceWrapper == null ? null : LazyBitmapDrawableResource.obtain(resources, resourceWrapper);
     }
 
     /**
      * Copies the stream into the file through a pooled 64 KiB buffer. Returns false on any
      * IOException, and in that case a partially written file may remain.
      */
-    public final boolean cOPde(Object obj, java.io.File file, load.LoadOptions options) {
+    public final boolean encode(Object obj, java.io.File file, Options options) {
         InputStream inputStream = (InputStream) obj;
-        pool.BufferPool delegate = (pool.BufferPool) this.cOPde;
+        ArrayPool delegate = (ArrayPool) this.cOPde;
         byte[] bArr = (byte[]) delegate.get(65536, byte[].class);
         boolean success = false;
         OutputStream fileOutputStream = null;
@@ -449,9 +351,9 @@ public final class YhZ_2 implements web.UrlCallback, transcode.Transcoder, load.
         Object delegate = this.cOPde;
         switch (kind) {
             case 11:
-                return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.COR_2) delegate) + "}";
+                return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.RequestManagerFragment) delegate) + "}";
             case 12:
-                return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.NJJhy_2) delegate) + "}";
+                return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.SupportRequestManagerFragment) delegate) + "}";
             // Only kinds 11 and 12 add the fragment to the description.
             default:
                 return super.toString();
