@@ -1,25 +1,14 @@
 package app.dispatch2
 
 import android.app.Activity
-import android.app.job.JobParameters
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Typeface
-import android.os.Build
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
-import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.github.chrisbanes.photoview.PhotoView
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.common.util.concurrent.ListenableFuture
-import com.google.firebase.perf.config.DeviceCacheManager
-import com.google.firebase.perf.metrics.AppStartTrace
-import com.google.firebase.perf.v1.ApplicationProcessState
-import com.google.firebase.perf.v1.TraceMetric
 import com.belnerix.okallvideodownloader.R
 import com.belnerix.okallvideodownloader.activities.CoinsConsumableItemsActivity
 import com.belnerix.okallvideodownloader.activities.DialogDismissListener
@@ -33,27 +22,15 @@ import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi
 import com.belnerix.okallvideodownloader.extraFeatures.TikTokWebview
 import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment
 import app.adapters.GridAdapter
-import app.billing.BillingStatus
-import app.billing.ProductInfo
-import app.constraints.ConstraintListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import app.download.FragmentTask
 import app.download.DialogClickListener
 import app.downloader.DownloadFragment
 import app.downloader.StatusFragment
-import app.foreground.ForegroundTask
-import app.futures.CancelledResult
-import app.futures.SettableResult
-import app.iteration.EntryIterator
-import app.profile.AsyncHandler
-import app.profile.ProfileTask
 import app.scan.ScanTask
 import app.tiktok.TikTokPageClient
-import app.trackers.ConstraintSource
 import app.ui.UiHelper
-import app.work.WorkTask
-import java.util.Arrays
-import java.util.Random
-import org.apache.commons.io.input.ReadAheadInputStream
 
 // Runs one of several small tasks, chosen by [kind], on the two captured values.
 class DispatchRunnable : Runnable {
@@ -67,129 +44,20 @@ class DispatchRunnable : Runnable {
         this.second = second
     }
 
-    constructor(serialExecutor: SerialExecutor, r: Runnable) : this(5, serialExecutor, r)
-
     override fun run() {
         when (this.kind) {
-            0 -> {
-                val serialExecutor = this.first as SerialExecutor
-                val r = this.second as Runnable
-                try {
-                    r.run()
-                } finally {
-                    serialExecutor.scheduleNext()
-                }
-            }
-            1 -> (this.first as UiHelper).onFontLoaded(this.second as Typeface)
-            3 -> {
-                val profileInstallerInitializer = this.first as ProfileInstallerInitializer
-                val context = this.second as Context
-                (if (Build.VERSION.SDK_INT >= 28) AsyncHandler.create(Looper.getMainLooper()) else {
-                    Handler(
-                        Looper.getMainLooper()
-                    )
-                }).postDelayed(
-                    ProfileTask(
-                        context,
-                        0
-                    ), (Random().nextInt(Math.max(1000, 1)) + 5000).toLong()
-                )
-            }
-            4 -> {
-                val client = this.first as androidx.room.COX
-                val tables = this.second as Array<String>
-                val tracker = client.Ahx
-                val tablesCopy = Arrays.copyOf(tables, tables.size)
-                synchronized(tracker.coJ) {
-                    // Walks the registered observers; none of them is notified here.
-                    val iterator = tracker.coJ.iterator() as EntryIterator
-                    while (iterator.hasNext()) {
-                        val entry = iterator.next() as Map.Entry<*, *>
-                        val observer = entry.key as androidx.room.coVde_2
-                        val wrapper = entry.value as androidx.room.CoYr4_2?
-                    }
-                }
-            }
-            5 -> {
-                val r2 = this.second as Runnable
-                val serialExecutor2 = this.first as SerialExecutor
-                try {
-                    r2.run()
-                } finally {
-                    serialExecutor2.scheduleNext()
-                }
-            }
-            6 -> {
-                val workTask = this.first as WorkTask
-                val future = this.second as ListenableFuture<*>
-                if (workTask.result.value is CancelledResult) {
-                    future.cancel(true)
-                }
-            }
-            7 -> {
-                val list =
-                    this.first as List<ConstraintListener<Any?>>
-                val source =
-                    this.second as ConstraintSource
-                for (listener in list) {
-                    val value = source.currentState
-                    listener.currentValue = value
-                    listener.updateCallback(listener.callback, value)
-                }
-            }
-            8 -> {
-                val foregroundTask = this.first as ForegroundTask
-                val result = this.second as SettableResult<Any?>
-                if (!(foregroundTask.result.value is CancelledResult)) {
-                    result.setFuture(foregroundTask.worker.getForegroundInfoAsync())
-                } else {
-                    result.cancel(true)
-                }
-            }
-            9 -> {
-                val worker = this.first as ConstraintTrackingWorker
-                val future = this.second as ListenableFuture<*>
-                synchronized(worker.cOPde) {
-                    if (worker.COR) {
-                        worker.coVde.set(androidx.work.nJF_2())
-                    } else {
-                        worker.coVde.setFuture(future)
-                    }
-                }
-            }
-            10 -> {
-                val jobInfoSchedulerService = this.first as JobInfoSchedulerService
-                val jobParameters = this.second as JobParameters?
-                jobInfoSchedulerService.jobFinished(jobParameters, false)
-            }
-            11 -> {
-                val deviceCacheManager = this.first as DeviceCacheManager
-                val context2 = this.second as Context?
-                if (deviceCacheManager.aux == null && context2 != null) {
-                    deviceCacheManager.aux = context2.getSharedPreferences(
-                        "FirebasePerfSharedPrefs",
-                        0
-                    )
-                }
-            }
-            12 -> { val appStartTrace = this.first as AppStartTrace
-                val builder = this.second as TraceMetric.Builder
-                appStartTrace.cOPde.ahx(
-                    builder.build() as TraceMetric,
-                    ApplicationProcessState.FOREGROUND_BACKGROUND
-                )
-            }
+            1 -> (this.first as ResourcesCompat.FontCallback).onFontRetrieved(this.second as Typeface)
             13 -> {
                 val coinsConsumableItemsActivity =
                     this.first as CoinsConsumableItemsActivity
-                val list2 = this.second as List<ProductInfo>
+                val list2 = this.second as List<ProductDetails>
                 coinsConsumableItemsActivity.products.addAll(list2)
                 coinsConsumableItemsActivity.firstProductText.setText(
-                    list2[0].priceInfo().formattedPrice + "  -  " + list2[0].title
+                    list2[0].oneTimePurchaseOfferDetails!!.formattedPrice + "  -  " + list2[0].title
                 )
                 coinsConsumableItemsActivity.firstProductText.visibility = View.VISIBLE
                 coinsConsumableItemsActivity.secondProductText.setText(
-                    list2[1].priceInfo().formattedPrice + "  -  " + list2[1].title
+                    list2[1].oneTimePurchaseOfferDetails!!.formattedPrice + "  -  " + list2[1].title
                 )
                 coinsConsumableItemsActivity.secondProductText.visibility = View.VISIBLE
                 coinsConsumableItemsActivity.loadingView.visibility = View.INVISIBLE
@@ -280,7 +148,7 @@ class DispatchRunnable : Runnable {
                 val subscriptionActivity = this.first as SubscriptionActivity
                 UiHelper.showMessage(
                     subscriptionActivity as Activity,
-                    subscriptionActivity.getResources().getString(R.string.error_occ) + (this.second as BillingStatus).message
+                    subscriptionActivity.getResources().getString(R.string.error_occ) + (this.second as BillingResult).debugMessage
                 )
             }
             18 -> UiHelper.showMessage(
@@ -315,7 +183,7 @@ class DispatchRunnable : Runnable {
                     } catch (ex3: Exception) {
                         ex3.printStackTrace()
                     }
-                    val builder = DialogBuilder(downloadMainFragment3.myselectedActivity!!).create()
+                    val builder = AlertDialog.Builder(downloadMainFragment3.myselectedActivity!!).create()
                     builder.setTitle(downloadMainFragment3.getString(R.string.logininsta))
                     builder.setMessage(downloadMainFragment3.getString(R.string.urlisprivate))
                     builder.setButton(
@@ -338,9 +206,9 @@ class DispatchRunnable : Runnable {
                 val scanTask = this.first as ScanTask
                 val adapter = this.second as GridAdapter
                 val downloadFragment = scanTask.fragment as DownloadFragment
-                downloadFragment.recyclerView.setLayoutManager(GridLayoutManager(2))
+                downloadFragment.recyclerView.setLayoutManager(GridLayoutManager(downloadFragment.requireActivity(), 2))
                 downloadFragment.recyclerView.setAdapter(adapter)
-                adapter.YhZ()
+                adapter.notifyDataSetChanged()
             }
             25 -> UiHelper.showMessage(
                 (this.first as ScanTask).activity as Activity, "Error Loading Data " + (this.second as Throwable).message
@@ -349,14 +217,13 @@ class DispatchRunnable : Runnable {
                 val scanTask2 = this.first as ScanTask
                 val adapter2 = this.second as GridAdapter
                 val statusFragment = scanTask2.fragment as StatusFragment
-                statusFragment.recyclerView.setLayoutManager(GridLayoutManager(2))
+                statusFragment.recyclerView.setLayoutManager(GridLayoutManager(statusFragment.requireActivity(), 2))
                 statusFragment.recyclerView.setAdapter(adapter2)
-                adapter2.YhZ()
+                adapter2.notifyDataSetChanged()
             }
             27 -> UiHelper.showMessage(
                 (this.first as ScanTask).activity as Activity, "Error " + (this.second as Throwable).message
             )
-            else -> ReadAheadInputStream.cOPde(this.first as ReadAheadInputStream, this.second as ByteArray)
         }
     }
 }
