@@ -5,17 +5,11 @@ import AppState.DownloadUtils;
 import app.dispatch2.StringLogger;
 
 import android.app.Activity;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.res.ColorStateList;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.nJH_2;
-import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.UPT7_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidnetworking.error.ANError;
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
@@ -23,25 +17,21 @@ import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
-import com.onesignal.COMK_2;
-import com.onesignal.FCMBroadcastReceiver;
-import com.onesignal.comP_2;
 import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi;
 import com.belnerix.okallvideodownloader.models.instawithlogin.CarouselMedia;
 import com.belnerix.okallvideodownloader.models.instawithlogin.Item;
 import com.belnerix.okallvideodownloader.models.instawithlogin.ModelInstaWithLogin;
 import com.belnerix.okallvideodownloader.webservices.DownloadVideosMain;
 
-import app.html.HtmlElement;
-import app.html.HtmlNode;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import app.callbacks.MessageRunnable;
 import app.callbacks.InstaWithLoginModelToken;
 import app.ads.VideoRequest;
-import app.logging.LoggingInterceptor;
-import app.network.StoriesCallback;
-import app.support.PreferenceUtil;
-import app.support.RequestData;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,23 +39,20 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.COH1_2;
-import okhttp3.COm2_2;
-import okhttp3.CoM9_2;
-import okhttp3.cOB1_2;
-import okhttp3.coI2_2;
-import okhttp3.internal.connection.coJ_2;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Implements several unrelated callback interfaces. The CardView methods ignore kind and owner and
- * work only on requestData.drawable, which must be a ListEventHandler. The other methods switch on
+ * Implements several unrelated callbacks. The methods switch on
  * kind, and each kind expects a different runtime type for owner, or the cast throws
  * ClassCastException.
  */
-public class CardViewDelegateImpl implements CardViewOperations, UPT7_2, COMK_2, StoriesCallback {
+public class CardViewDelegateImpl implements JSONObjectRequestListener {
     /**
      * Fixed at construction. It picks the branch in every switch, so the owner passed in must
      * match the type that branch casts to.
@@ -73,161 +60,41 @@ public class CardViewDelegateImpl implements CardViewOperations, UPT7_2, COMK_2,
     public final int kind;
 
     public final Object owner;
- 
-    @Override
-    public void releaseResources(RequestData requestData) {
-    }
-
-    @Override
-    public float getMinWidth(RequestData requestData) {
-        // The minimum width is two horizontal shadow insets plus two corner allowances. With
-        // maxElevation 4, shadowSize 2 and cornerRadius 8 this gives (6 + 2) * 2 + max(4, 8 + 2 +
-        // 3) * 2 = 42.
-        ListEventHandler delegateView2 = (ListEventHandler)(ListEventHandler)requestData.drawable;
-        return (delegateView2.maxElevation * 1.5f + delegateView2.shadowSize) * 2.0f
-                + Math.max(delegateView2.maxElevation, delegateView2.cornerRadius + delegateView2.shadowSize + delegateView2.maxElevation * 1.5f / 2.0f) * 2.0f;
-    }
-
-    @Override
-    public void setCardColor(RequestData requestData, ColorStateList colorStateList) {
-        ListEventHandler delegateView = (ListEventHandler)(ListEventHandler)requestData.drawable;
-        delegateView.setColor(colorStateList);
-        delegateView.invalidateSelf();
-    }
-
-    @Override
-    public float getMinHeight(RequestData requestData) {
-        // Same shape as getMinWidth but without the 1.5 factor. With maxElevation 4, shadowSize 2
-        // and cornerRadius 8 this gives (4 + 2) * 2 + max(4, 8 + 2 + 2) * 2 = 36.
-        ListEventHandler delegateView2 = (ListEventHandler)(ListEventHandler)requestData.drawable;
-        return (delegateView2.maxElevation + delegateView2.shadowSize) * 2.0f
-                + Math.max(delegateView2.maxElevation, delegateView2.cornerRadius + delegateView2.shadowSize + delegateView2.maxElevation / 2.0f) * 2.0f;
-    }
-
-    @Override
-    public void setElevation(RequestData requestData, float f) {
-        ListEventHandler delegateView = (ListEventHandler)(ListEventHandler)requestData.drawable;
-        // Keeps the drawable's current elevation as the first argument and puts the new value
-        // second. Padding is recomputed afterwards because the minimum sizes depend on the
-        // drawable's dimensions.
-        delegateView.setDimensions(delegateView.elevation, (float)f);
-        updatePadding(requestData);
-    }
-
-    @Override
-    public void setMaxElevation(RequestData requestData, float f) {
-        ListEventHandler delegateView = (ListEventHandler)(ListEventHandler)requestData.drawable;
-        // Argument order is the reverse of setElevation: the new value goes first and the current
-        // elevation is kept second.
-        delegateView.setDimensions((float)f, delegateView.elevation);
-    }
 
     /**
      * Kind 0 measures on the horizontal axis, from left and leftMargin. Any other kind uses top
-     * and topMargin. The view's layout params must be androidx.recyclerview.widget.comP_2.
+     * and topMargin. The view's layout params must be RecyclerView.LayoutParams.
      */
     public int getLeftOffset(View view) {
         switch (kind) {
             case 0: {
-                ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.comP_2) view.getLayoutParams();
-                int left = view.getLeft() - ((androidx.recyclerview.widget.COMK_2) owner).PRn(view);
+                ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                int left = view.getLeft() - ((RecyclerView.LayoutManager) owner).getLeftDecorationWidth(view);
                 int i = layoutParams.leftMargin;
                 return left - i; 
             }
             default: {
-                ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.comP_2) view.getLayoutParams();
-                int d = view.getTop() - ((androidx.recyclerview.widget.COMK_2) owner).CoM9(view);
+                ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                int d = view.getTop() - ((RecyclerView.LayoutManager) owner).getTopDecorationHeight(view);
                 int i = layoutParams.topMargin;
                 return d - i;
             }
         }
     }
 
-    @Override
-    public void setRadius(RequestData requestData, float f) {
-        ListEventHandler delegateView = (ListEventHandler)(ListEventHandler)requestData.drawable;
-        // A negative radius is rejected before anything changes.
-        if (f < 0.0f) {
-            throw new IllegalArgumentException("Invalid radius " + f + ". Must be >= 0");
-        }
-        // Rounds half up to a whole pixel, so 3.4 becomes 3 and 3.5 becomes 4.
-        f = (float) ((int) (0.5f + f));
-        // The drawable is only marked dirty and redrawn when the rounded value actually differs.
-        if (delegateView.cornerRadius != f) {
-            delegateView.cornerRadius = f;
-            delegateView.dirty = true;
-            delegateView.invalidateSelf();
-        }
-        updatePadding(requestData);
-    }
-
     /**
-     * Kind 0 returns coVde minus pRN(). Any other kind returns CoB minus prN(). Both read from the
-     * owner.
+     * Kind 0 returns getWidth() minus getPaddingRight(). Any other kind returns getHeight() minus
+     * getPaddingBottom(). Both read from the owner.
      */
     public int getAvailableSpace() {
         switch (kind) {
             case  0:  {
-                return ((androidx.recyclerview.widget.COMK_2) this.owner).coVde - ((androidx.recyclerview.widget.COMK_2) this.owner).pRN();
+                return ((RecyclerView.LayoutManager) this.owner).getWidth() - ((RecyclerView.LayoutManager) this.owner).getPaddingRight();
             }
             default: {
-               return   ((androidx.recyclerview.widget.COMK_2) this.owner).CoB - ((androidx.recyclerview.widget.COMK_2) this.owner).prN();
+               return   ((RecyclerView.LayoutManager) this.owner).getHeight() - ((RecyclerView.LayoutManager) this.owner).getPaddingBottom();
             }
         }
-    }
-
-    @Override
-    public ColorStateList getBackgroundColor(RequestData requestData) {
-        ListEventHandler forTranscoding2 = (ListEventHandler)(ListEventHandler)requestData.drawable;
-        return forTranscoding2.colors;
-    }
-
-    @Override
-    public void initialize(RequestData requestData, Context context, ColorStateList colorStateList, float f, float f2, float f3) {
-        // The drawable must be stored in requestData before updatePadding runs, because
-        // updatePadding and the min-size getters read it back from there.
-        ListEventHandler shadowDrawable = new ListEventHandler(context.getResources(), colorStateList, f, f2, f3);
-        // Copies the card's current overlap setting into the new drawable. Without this, the first
-        // draw would use the drawable's own default.
-        shadowDrawable.preventCornerOverlap = ((CardView) requestData.cardView).getPreventCornerOverlap();
-        shadowDrawable.invalidateSelf();
-        requestData.drawable = shadowDrawable;
-        ((CardView) requestData.cardView).setBackgroundDrawable(shadowDrawable);
-        updatePadding(requestData);
-    }
-
-    @Override
-    public void updatePadding(RequestData requestData) {
-        // The drawable decides the padding, and the card receives it through
-        // requestData.setPadding.
-        Rect rect = new Rect();
-        ((ListEventHandler)(ListEventHandler)requestData.drawable).getPadding(rect);
-        // The sizes are rounded up so the shadow is never clipped. For example, 35.2 becomes 36.
-        int ceil = (int) Math.ceil((double) getMinHeight(requestData));
-        int ceil2 = (int) Math.ceil((double) getMinWidth(requestData));
-        CardView cardView = (CardView) requestData.cardView;
-        // The card's minimum sizes are only raised here, never lowered.
-        if (ceil > cardView.COR) {
-            CardView.YhZ((CardView) requestData.cardView, ceil);
-        }
-        CardView cardView2 = (CardView) requestData.cardView;
-        if (ceil2 > cardView2.coVde) {
-            CardView.YhXde((CardView) requestData.cardView, ceil2);
-        }
-        requestData.setPadding(rect.left, rect.top, rect.right, rect.bottom);
-    }
-
-    @Override
-    public void updatePreventCornerOverlap(RequestData requestData) {
-        ListEventHandler forTranscoding2 = (ListEventHandler)(ListEventHandler)requestData.drawable;
-        forTranscoding2.preventCornerOverlap = ((CardView) requestData.cardView).getPreventCornerOverlap();
-        forTranscoding2.invalidateSelf();
-        updatePadding(requestData);
-    }
-
-    @Override
-    public float getMaxElevation(RequestData requestData) {
-        return ((ListEventHandler)(ListEventHandler)requestData.drawable).maxElevation;
     }
 
     /**
@@ -237,30 +104,20 @@ public class CardViewDelegateImpl implements CardViewOperations, UPT7_2, COMK_2,
     public int getRightOffset(View view) {
         switch (kind) {
             case 0: {
-                final ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.comP_2) view.getLayoutParams();
+                final ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int right = view.getRight() 
-                + ((androidx.recyclerview.widget.COMK_2) owner).COm2(view);
+                + ((RecyclerView.LayoutManager) owner).getRightDecorationWidth(view);
                 int i = layoutParams.rightMargin;
                 return right + i;
             }
             default: {
-                final ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.comP_2) view.getLayoutParams();
+                final ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int bottom = view.getBottom()
-                 + ((androidx.recyclerview.widget.COMK_2) owner).nJY(view);
+                + ((RecyclerView.LayoutManager) owner).getBottomDecorationHeight(view);
                 int i = layoutParams.bottomMargin;
                 return bottom + i;
             }
         }
-    }
-
-    @Override
-    public float getElevation(RequestData requestData) {
-        return ((ListEventHandler)requestData.drawable).elevation;
-    }
-
-    @Override
-    public float getCornerRadius(RequestData requestData) {
-        return ((ListEventHandler)requestData.drawable).cornerRadius;
     }
 
     /**
@@ -278,35 +135,6 @@ public class CardViewDelegateImpl implements CardViewOperations, UPT7_2, COMK_2,
     public CardViewDelegateImpl() {
         this.kind = 0;
         this.owner = new RectF();
-    }
-
-    @Override
-    public  void EJFgt(final comP_2 comP) {
-        // Kind 0 expects owner to be an FCMBroadcastReceiver. Every other kind ignores this
-        // callback.
-        switch (kind) {
-            case 0: {
-                BroadcastReceiver receiver = (FCMBroadcastReceiver) owner;
-                int i = FCMBroadcastReceiver.aux;
-                // A null notification, or one with both flags false, lets the broadcast continue
-                // with result code -1. Otherwise an ordered broadcast is also aborted.
-                if (comP == null || (!comP.Ahx && !comP.YhZ)) {
-                    // The result code and abort are only touched for ordered broadcasts.
-                    if (receiver.isOrderedBroadcast()) {
-                        receiver.setResultCode(-1);
-                    }
-                } else {
-                    if (receiver.isOrderedBroadcast()) {
-                        receiver.abortBroadcast();
-                        receiver.setResultCode(-1);
-                    }
-                }
-                return;
-            }
-            default: {
-                return;
-            }
-        }
     }
 
     @Override
@@ -331,7 +159,7 @@ public class CardViewDelegateImpl implements CardViewOperations, UPT7_2, COMK_2,
                 DownloadVideosMain.onDownloadFailed();
                 return;
             case 2:
-                System.out.println("reccccc VVKK1 error " + aNError.aux());
+                System.out.println("reccccc VVKK1 error " + aNError.getErrorDetail());
                 DownloadVideosMain.onDownloadFailed();
                 return;
             case 3:
@@ -388,47 +216,47 @@ public class CardViewDelegateImpl implements CardViewOperations, UPT7_2, COMK_2,
                     try
                     {
                         PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(DownloadVideosMain.activity));
-                        LoggingInterceptor loggingInterceptor = new LoggingInterceptor(0);
-                        loggingInterceptor.level = 4;
-                        cOB1_2 clientBuilder = new cOB1_2();
-                        clientBuilder.coJ = cookieJar;
-                        clientBuilder.aux(loggingInterceptor);
+                        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                        clientBuilder.cookieJar(cookieJar);
+                        clientBuilder.addInterceptor(loggingInterceptor);
                         TimeUnit unit = TimeUnit.SECONDS;
-                        clientBuilder.Ahx(10L, unit);
-                        clientBuilder.YhXde(10L, unit);
-                        clientBuilder.ahx(30L, unit);
-                        COH1_2 client = new COH1_2(clientBuilder);
-                        COm2_2 formBuilder = new COm2_2(0);
-                        formBuilder.ahx(CoM9_2.YJN);
-                        formBuilder.aux("id", "" + (String) ((VideoRequest) owner).id);
-                        formBuilder.aux("locale", "en");
-                        formBuilder.aux("gc", "0");
-                        formBuilder.aux("tt", "0");
-                        formBuilder.aux("ts", "0");
-                        CoM9_2 formBody = formBuilder.Ahx();
-                        coI2_2 requestBuilder = new coI2_2();
-                        requestBuilder.YJN("https://tiktokdownload.online/abc?url=dl");
-                        requestBuilder.YhZ("POST", formBody);
-                        requestBuilder.aux("content-type", "application/x-www-form-urlencoded; charset=UTF-8");
-                        requestBuilder.aux("hx-current-url", "https://tiktokdownload.online/");
-                        requestBuilder.aux("hx-request", "true");
-                        requestBuilder.aux("hx-target", "target");
-                        requestBuilder.aux("hx-trigger", "_gcaptcha_pt");
-                        requestBuilder.aux("origin", "https://tiktokdownload.online");
-                        requestBuilder.aux("referer", "https://tiktokdownload.online/");
-                        requestBuilder.aux("user-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/105.0.0.0 Safari/537.36");
-                        nJH_2 request = requestBuilder.Ahx();
-                        okhttp3.ComN_2 responseBody = FirebasePerfOkHttpClient.execute(new coJ_2(client, request, false)).COX;
+                        clientBuilder.connectTimeout(10L, unit);
+                        clientBuilder.readTimeout(10L, unit);
+                        clientBuilder.writeTimeout(30L, unit);
+                        OkHttpClient client = clientBuilder.build();
+                        MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                        formBuilder.setType(MultipartBody.FORM);
+                        formBuilder.addFormDataPart("id", "" + (String) ((VideoRequest) owner).id);
+                        formBuilder.addFormDataPart("locale", "en");
+                        formBuilder.addFormDataPart("gc", "0");
+                        formBuilder.addFormDataPart("tt", "0");
+                        formBuilder.addFormDataPart("ts", "0");
+                        MultipartBody formBody = formBuilder.build();
+                        Request.Builder requestBuilder = new Request.Builder();
+                        requestBuilder.url("https://tiktokdownload.online/abc?url=dl");
+                        requestBuilder.method("POST", formBody);
+                        requestBuilder.addHeader("content-type", "application/x-www-form-urlencoded; charset=UTF-8");
+                        requestBuilder.addHeader("hx-current-url", "https://tiktokdownload.online/");
+                        requestBuilder.addHeader("hx-request", "true");
+                        requestBuilder.addHeader("hx-target", "target");
+                        requestBuilder.addHeader("hx-trigger", "_gcaptcha_pt");
+                        requestBuilder.addHeader("origin", "https://tiktokdownload.online");
+                        requestBuilder.addHeader("referer", "https://tiktokdownload.online/");
+                        requestBuilder.addHeader("user-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/105.0.0.0 Safari/537.36");
+                        Request request = requestBuilder.build();
+                        ResponseBody responseBody = FirebasePerfOkHttpClient.execute(client.newCall(request)).body();
                         Objects.requireNonNull(responseBody);
-                        String bodyas = responseBody.pRnki();
+                        String bodyas = responseBody.string();
                         System.out.println("myresponseis111 temp res: " + bodyas);
-                        HtmlElement document = PreferenceUtil.parse(bodyas);
+                        Document document = Jsoup.parse(bodyas);
                         List<String> arrayList = new ArrayList<>();
                         // Keeps only tiktokcdn links longer than 150 characters and skips store
                         // and ssscdn links. The first one kept is downloaded.
                         Iterator iterator = document.select("a").iterator();
                         while (iterator.hasNext()) {
-                            HtmlNode element = (HtmlElement) iterator.next();
+                            Element element = (Element) iterator.next();
                             if (!element.attr( "href").contains("https://play.google.com") && !element.attr( "href").contains("https://ssscdn.io/tiktokdownload/a/") 
                             ) {
                             if (element.attr("href").contains("tiktokcdn") ) {
@@ -544,13 +372,6 @@ public class CardViewDelegateImpl implements CardViewOperations, UPT7_2, COMK_2,
                 return;
             }
         }
-    }
-
-    @Override
-    public void initializeStatic() {
-        // Installs a fresh kind 2 instance whose owner is this object, replacing any previous
-        // helper.
-        ListEventHandler.helper = new CardViewDelegateImpl( this,2);
     }
 
 }
