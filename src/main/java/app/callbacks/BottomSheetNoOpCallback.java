@@ -16,12 +16,12 @@ public final class BottomSheetNoOpCallback extends BottomSheetBehavior.BottomShe
      * callback.
      */
     @Override
-    public final void ahx(@NonNull View bottomSheet, int newState) {
+    public final void onStateChanged(@NonNull View bottomSheet, int newState) {
         // Intentionally empty.
     }
 
     @Override
-    public final void Ahx(@NonNull View bottomSheet) {
+    public final void onSlide(@NonNull View bottomSheet, float slideOffset) {
         // Intentionally empty.
     }
 }

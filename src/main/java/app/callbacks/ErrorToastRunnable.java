@@ -3,7 +3,7 @@ package app.callbacks;
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.activities.newUi.SettingActivity;
 
-import helpers.DownloadUtils;
+import utils.DownloadUtils;
 
 /**
  * The kind is stored but not read; every instance shows the same error message.

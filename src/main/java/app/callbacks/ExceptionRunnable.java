@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.dispatch2.StringLogger;
-import app.state.DownloadUtils;
+import utils.DownloadUtils;
 
 import android.app.AlertDialog;
 
@@ -27,7 +27,7 @@ public final class ExceptionRunnable implements Runnable {
                 if (!activity.isFinishing()) {
                     e.printStackTrace();
                     activity.runOnUiThread(new MessageRunnable(activity, 29));
-                    String msg = StringLogger.concatText("response1122334455 exe 1:   ", e.getLocalizedMessage());
+                    String msg = StringLogger.concat("response1122334455 exe 1:   ", e.getLocalizedMessage());
                     System.out.println(msg);
                     activity.dismissMyDialog();
                     // Show a dialog offering to log in

@@ -18,20 +18,20 @@ public final class GalleryTabListener implements TabLayout.OnTabSelectedListener
      * Moves the pager to the tapped tab's position, so the tab order must match the page order.
      */
     @Override
-    public void Ahx(TabLayout.Tab tab) {
-        activity.viewPager.setCurrentItem(tab.YhZ);
+    public void onTabSelected(TabLayout.Tab tab) {
+        activity.viewPager.setCurrentItem(tab.getPosition());
     }
 
     /**
      * Only a selection changes the page. The other tab callbacks do nothing.
      */
     @Override
-    public void ahx() {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // no-op
     }
 
     @Override
-    public void aux() {
+    public void onTabReselected(TabLayout.Tab tab) {
         // no-op
     }
 }

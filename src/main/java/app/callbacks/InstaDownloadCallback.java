@@ -85,7 +85,7 @@ public final class InstaDownloadCallback implements Callback {
                                         // the last display resource is used
                                         ModelDispRes lastResource = (ModelDispRes) edNodes.get(i2).getModelNode().getDisplay_resources().get(edNodes.get(i2).getModelNode().getDisplay_resources().size() - 1);
                                         activity.setMyPhotoUrlIs(lastResource.getSrc());
-                                        com.bumptech.glide.YJN.cOB1(activity, activity.getMyPhotoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.imageNameFromUrl(activity.getMyPhotoUrlIs()), ".png");
+                                        com.bumptech.glide.YJN.cOB1(activity, activity.getMyPhotoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(activity.getMyPhotoUrlIs()), ".png");
                                         activity.setMyPhotoUrlIs("");
                                         activity.dismissMyDialog();
                                     }
@@ -105,7 +105,7 @@ public final class InstaDownloadCallback implements Callback {
                                     // fallback request.
                                     ModelDispRes lastResource = (ModelDispRes) modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().get(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().size() - 1);
                                     activity.setMyPhotoUrlIs(lastResource.getSrc());
-                                    com.bumptech.glide.YJN.cOB1(activity, activity.getMyPhotoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.imageNameFromUrl(activity.getMyPhotoUrlIs()), ".png");
+                                    com.bumptech.glide.YJN.cOB1(activity, activity.getMyPhotoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(activity.getMyPhotoUrlIs()), ".png");
                                     activity.dismissMyDialog();
                                     activity.setMyPhotoUrlIs("");
                                 }

@@ -2,8 +2,6 @@ package app.callbacks;
 
 import android.os.Looper;
 
-import androidx.appcompat.widget.nJH_2;
-
 import com.bumptech.glide.YJN;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
@@ -22,12 +20,14 @@ import com.belnerix.okallvideodownloader.models.storymodels.ModelInstagramRespon
 import java.lang.reflect.Type;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.coI2_2;
-import okhttp3.internal.connection.coJ_2;
 import prefs.InstaPrefsReader;
+import utils.DownloadUtils;
 
 /**
  * Worker thread that fetches one media URL with the given cookie and user agent, then starts
@@ -51,7 +51,7 @@ public final class InstagramFetchThread extends Thread {
 
     @Override
     public void run() {
-        String[] userAgents = SettingsLauncher.DownloadUtils.userAgentsList;
+        String[] userAgents = DownloadUtils.userAgentsList;
 
         // Mode 0 parses the shortcode media response, any other mode the logged-in items response.
         switch (mode) {
@@ -60,21 +60,21 @@ public final class InstagramFetchThread extends Thread {
                 // called from it.
                 Looper.prepare();
                 OkHttpClient client = new OkHttpClient();
-                OkHttpClient httpClient = new OkHttpClient(new OkHttpClient.Builder(client));
+                OkHttpClient httpClient = client.newBuilder().build();
 
-                coI2_2 requestBuilder = new coI2_2();
-                requestBuilder.YJN(url);
-                requestBuilder.YhZ("GET", null);
-                requestBuilder.aux("Cookie", cookie);
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
+                requestBuilder.method("GET", null);
+                requestBuilder.addHeader("Cookie", cookie);
                 // userAgentIndex must be a valid index into the shared user-agent list, or an
                 // out-of-bounds exception is thrown before any request is sent.
-                requestBuilder.aux("User-Agent", userAgents[userAgentIndex]);
+                requestBuilder.addHeader("User-Agent", userAgents[userAgentIndex]);
 
-                nJH_2 request = requestBuilder.Ahx();
+                Request request = requestBuilder.build();
                 Response response;
                 int code;
                 try {
-                    response = FirebasePerfOkHttpClient.execute(new coJ_2(httpClient, request, false));
+                    response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request));
                     System.err.println("workkkkkkkkk 6 " + response.code());
 
                     code = response.code();
@@ -104,7 +104,7 @@ public final class InstagramFetchThread extends Thread {
                                     // children fall through to the photo branch with ".png".
                                     if (((ModelEdNode) modelEdgeNodes.get(i)).getModelNode().isIs_video()) {
                                         this.activity.setMyVideoUrlIs(((ModelEdNode) modelEdgeNodes.get(i)).getModelNode().getVideo_url());
-                                        YJN.cOB1(this.activity, this.activity.getMyVideoUrlIs(), this.activity.getMyInstaUsername() + SettingsLauncher.DownloadUtils.getFileNameFromUrl(this.activity.getMyVideoUrlIs()), ".mp4");
+                                        YJN.cOB1(this.activity, this.activity.getMyVideoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyVideoUrlIs()), ".mp4");
                                         this.activity.dismissMyDialog();
                                         // Each URL field is reset to an empty string after its
                                         // download starts, so the next child or call does not
@@ -115,7 +115,7 @@ public final class InstagramFetchThread extends Thread {
                                         // for a list of three entries index 2 is used. An empty
                                         // list throws and lands in the fallback below.
                                         this.activity.setMyPhotoUrlIs(((ModelDispRes) ((ModelEdNode) modelEdgeNodes.get(i)).getModelNode().getDisplay_resources().get(((ModelEdNode) modelEdgeNodes.get(i)).getModelNode().getDisplay_resources().size() - 1)).getSrc());
-                                        YJN.cOB1(this.activity, this.activity.getMyPhotoUrlIs(), this.activity.getMyInstaUsername() + SettingsLauncher.DownloadUtils.getImageFileNameFromUrl(this.activity.getMyPhotoUrlIs()), ".png");
+                                        YJN.cOB1(this.activity, this.activity.getMyPhotoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyPhotoUrlIs()), ".png");
                                         this.activity.setMyPhotoUrlIs("");
                                         this.activity.dismissMyDialog();
                                     }
@@ -133,13 +133,13 @@ public final class InstagramFetchThread extends Thread {
                             this.activity.setMyInstaUsername(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getOwner().getUsername() + "_");
                             if (value) {
                                 this.activity.setMyVideoUrlIs(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getVideo_url());
-                                YJN.cOB1(this.activity, this.activity.getMyVideoUrlIs(), this.activity.getMyInstaUsername() + SettingsLauncher.DownloadUtils.getFileNameFromUrl(this.activity.getMyVideoUrlIs()), ".mp4");
+                                YJN.cOB1(this.activity, this.activity.getMyVideoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyVideoUrlIs()), ".mp4");
 
                                 this.activity.dismissMyDialog();
                                 this.activity.setMyVideoUrlIs("");
                             } else {
                                 this.activity.setMyPhotoUrlIs(((ModelDispRes) modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().get(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().size() - 1)).getSrc());
-                                YJN.cOB1(this.activity, this.activity.getMyPhotoUrlIs(), this.activity.getMyInstaUsername() + SettingsLauncher.DownloadUtils.getImageFileNameFromUrl(this.activity.getMyPhotoUrlIs()), ".png");
+                                YJN.cOB1(this.activity, this.activity.getMyPhotoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyPhotoUrlIs()), ".png");
                                 this.activity.dismissMyDialog();
                                 this.activity.setMyPhotoUrlIs("");
                             }
@@ -189,18 +189,18 @@ public final class InstagramFetchThread extends Thread {
             default:
                 Looper.prepare();
                 OkHttpClient client2 = new OkHttpClient();
-                OkHttpClient httpClient2 = new OkHttpClient(new OkHttpClient.Builder(client2));
+                OkHttpClient httpClient2 = client2.newBuilder().build();
 
-                coI2_2 requestBuilder2 = new coI2_2();
-                requestBuilder2.YJN(url);
-                requestBuilder2.YhZ("GET", null);
-                requestBuilder2.aux("Cookie", cookie);
-                requestBuilder2.aux("User-Agent", userAgents[userAgentIndex]);
+                Request.Builder requestBuilder2 = new Request.Builder();
+                requestBuilder2.url(url);
+                requestBuilder2.method("GET", null);
+                requestBuilder2.addHeader("Cookie", cookie);
+                requestBuilder2.addHeader("User-Agent", userAgents[userAgentIndex]);
 
-                nJH_2 request2 = requestBuilder2.Ahx();
+                Request request2 = requestBuilder2.build();
 
                 try {
-                    Response response = FirebasePerfOkHttpClient.execute(new coJ_2(httpClient2, request2, false));
+                    Response response = FirebasePerfOkHttpClient.execute(httpClient2.newCall(request2));
                     // A non-200 reply is passed whole to ResponseParseThread, and this thread ends
                     // without reading the body.
                     if (response.code() != 200) {
@@ -235,14 +235,14 @@ public final class InstagramFetchThread extends Thread {
                                 if (((CarouselMedia) carouselMedia.get(i)).getMediaType() == 2) {
                                     this.activity.setMyVideoUrlIs(((VideoVersion) ((CarouselMedia) carouselMedia.get(i)).getVideoVersions()
                                             .get(0)).geturl());
-                                    YJN.cOB1(this.activity, this.activity.getMyVideoUrlIs(), this.activity.getMyInstaUsername() + SettingsLauncher.DownloadUtils.getFileNameFromUrl(this.activity.getMyVideoUrlIs()), ".mp4");
+                                    YJN.cOB1(this.activity, this.activity.getMyVideoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyVideoUrlIs()), ".mp4");
                                     this.activity.dismissMyDialog();
                                     this.activity.setMyVideoUrlIs("");
                                 } else {
                                     this.activity.setMyPhotoUrlIs(((Candidate) ((CarouselMedia) carouselMedia.get(i)).getImageVersions2()
                                             .getCandidates()
                                             .get(0)).geturl());
-                                    YJN.cOB1(this.activity, this.activity.getMyPhotoUrlIs(), this.activity.getMyInstaUsername() + SettingsLauncher.DownloadUtils.getFileNameFromUrl(this.activity.getMyPhotoUrlIs()), ".png");
+                                    YJN.cOB1(this.activity, this.activity.getMyPhotoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyPhotoUrlIs()), ".png");
                                     this.activity.setMyPhotoUrlIs("");
                                     this.activity.dismissMyDialog();
                                 }
@@ -262,14 +262,14 @@ public final class InstagramFetchThread extends Thread {
                             // falls to the first image candidate as ".png".
                             if (item.getMediaType() == 2) {
                                 this.activity.setMyVideoUrlIs(((VideoVersion) item.getVideoVersions().get(0)).geturl());
-                                YJN.cOB1(this.activity, this.activity.getMyVideoUrlIs(), this.activity.getMyInstaUsername() + SettingsLauncher.DownloadUtils.getFileNameFromUrl(this.activity.getMyVideoUrlIs()), ".mp4");
+                                YJN.cOB1(this.activity, this.activity.getMyVideoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyVideoUrlIs()), ".mp4");
                                 this.activity.dismissMyDialog();
                                 this.activity.setMyVideoUrlIs("");
                                 return;
                             }
 
                             this.activity.setMyPhotoUrlIs(((Candidate) item.getImageVersions2().getCandidates().get(0)).geturl());
-                            YJN.cOB1(this.activity, this.activity.getMyPhotoUrlIs(), this.activity.getMyInstaUsername() + SettingsLauncher.DownloadUtils.getFileNameFromUrl(this.activity.getMyPhotoUrlIs()), ".png");
+                            YJN.cOB1(this.activity, this.activity.getMyPhotoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyPhotoUrlIs()), ".png");
                             this.activity.dismissMyDialog();
                             this.activity.setMyPhotoUrlIs("");
                             return;
@@ -283,7 +283,7 @@ public final class InstagramFetchThread extends Thread {
                             // Retries with stored login cookies only when a user id exists and is
                             // neither the marker "oopsDintWork" nor empty. Otherwise it shows
                             // error code 5.
-                            if (modelInstagramPref != null && modelInstagramPref.getPREFERENCE_USERID() != null && !kotlin.collections.CoYr4_2.aux(modelInstagramPref.getPREFERENCE_USERID(), "oopsDintWork") && !kotlin.collections.CoYr4_2.aux(modelInstagramPref.getPREFERENCE_USERID(), "")) {
+                            if (modelInstagramPref != null && modelInstagramPref.getPREFERENCE_USERID() != null && !Intrinsics.areEqual(modelInstagramPref.getPREFERENCE_USERID(), "oopsDintWork") && !Intrinsics.areEqual(modelInstagramPref.getPREFERENCE_USERID(), "")) {
                                 System.err.println("workkkkkkkkk 5.2");
                                 // Builds a Cookie header from the stored values, for example
                                 // "ds_user_id=42; sessionid=abc".

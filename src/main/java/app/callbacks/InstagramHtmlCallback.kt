@@ -70,11 +70,11 @@ class InstagramHtmlCallback(
 
                             // Name layout: username + "_instagram_" + current millis + "_" +
                             // file-name part, e.g. user_instagram_<millis>_<name>.
-                            YJN.cOB1(host, i, host.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.videoFileName(i), ".mp4")
+                            YJN.cOB1(host, i, host.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(i), ".mp4")
                         }
                         for (j in photoLinks.element) {
 
-                            YJN.cOB1(host, j, host.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.photoFileName(j), ".png")
+                            YJN.cOB1(host, j, host.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(j), ".png")
                         }
                     }
                 }
@@ -107,11 +107,11 @@ class InstagramHtmlCallback(
 
                             // Mode 1 names files without a username prefix and needs
                             // myselectedActivity set, or !! throws.
-                            YJN.cOB1(host.myselectedActivity!!, i, "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.videoFileName(i), ".mp4")
+                            YJN.cOB1(host.myselectedActivity!!, i, "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(i), ".mp4")
                         }
                         for (j in photoLinks.element) {
 
-                            YJN.cOB1(host.myselectedActivity!!, j, "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.photoFileName(j), ".png")
+                            YJN.cOB1(host.myselectedActivity!!, j, "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(j), ".png")
                         }
                     }
                 }

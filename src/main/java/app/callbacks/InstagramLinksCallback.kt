@@ -112,7 +112,7 @@ class InstagramLinksCallback private constructor(
                     for (i in videoLinks) {
                         YJN.cOB1(activity,
                             i,
-                            activity.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.videoFileName(
+                            activity.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(
                                 i
                             ),
                             ".mp4"
@@ -121,7 +121,7 @@ class InstagramLinksCallback private constructor(
                     for (j in photoLinks) {
                         YJN.cOB1(activity,
                             j,
-                            activity.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.photoFileName(
+                            activity.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(
                                 j
                             ),
                             ".png"

@@ -4,7 +4,7 @@ import CogmP.PermissionResult;
 import CogmP.PurchaseListener;
 import app.billing.PurchasesQueryListener;
 import app.dispatch2.StringLogger;
-import app.state.DownloadUtils;
+import utils.DownloadUtils;
 
 import android.content.SharedPreferences;
 
@@ -49,7 +49,7 @@ public final class MainActivityCallbacks implements ConsentInformation.OnConsent
         } else {
             DownloadUtils.isPurchased = false;
             ui.binding.loadingView.setVisibility(8);
-            String msg = StringLogger.concatNumber("mypurchase 4 = ", billingResult.responseCode);
+            String msg = StringLogger.concat("mypurchase 4 = ", billingResult.responseCode);
             System.out.println((Object) msg);
             SharedPreferences.Editor editor = ui.getSharedPreferences("whatsapp_pref", 0).edit();
             editor.putString("inappads", "nnn");

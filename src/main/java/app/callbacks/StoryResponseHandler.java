@@ -21,9 +21,9 @@ import adapters.HighlightsUsersAdapter;
 import adapters.StoryItemsAdapter;
 import adapters.StoryUsersAdapter;
 import fb.FbUserListAdapter;
-import helpers.DownloadUtils;
+import utils.DownloadUtils;
 import listeners.ResponseListener;
-import strings.TextUtil;
+import app.dispatch2.StringLogger;
 
 import java.util.ArrayList;
 
@@ -53,16 +53,15 @@ public final class StoryResponseHandler implements ResponseListener, SearchView.
                     this.ui.getBinding().progressView.setVisibility(View.GONE);
                     FragmentActivity activity = this.ui.getActivity();
                     this.ui.highlightsUsersListAdapter = new HighlightsUsersAdapter(activity, ((InstaHIghlightModelClass) response).getHighlightsTray(), this.ui);
-                    this.ui.getActivity();
                     // Orientation 0 is horizontal, so users scroll sideways in a single row.
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(this.ui.getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     this.ui.getBinding().highlightsUsersRecycler.setLayoutManager(layoutManager);
                     this.ui.getBinding().highlightsUsersRecycler.setAdapter(this.ui.highlightsUsersListAdapter);
                     RecyclerView.Adapter<?> highlightsUsersListAdapter = this.ui.highlightsUsersListAdapter;
                     highlightsUsersListAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    System.out.println(TextUtil.join("response1122334455_storyERROR:  ", e.getMessage()));
+                    System.out.println(StringLogger.concat("response1122334455_storyERROR:  ", e.getMessage()));
                     this.ui.getBinding().progressView.setVisibility(8);
                 }
                 return;
@@ -77,17 +76,16 @@ public final class StoryResponseHandler implements ResponseListener, SearchView.
                     if (((ReelsMedia) response).getReelsMedia()[0].getItems().size() == 0) {
                         // An empty item list still builds the adapter and shows the empty grid
                         // after this toast.
-                        DownloadUtils.showToast(this.ui.getActivity(), this.ui.getString(R.string.nostoryfound));
+                        DownloadUtils.showMessage(this.ui.getActivity(), this.ui.getString(R.string.nostoryfound));
                     }
                     FragmentActivity activity2 = this.ui.getActivity();
                     DownloadMainFragmentNewUi downloadMainFragmentNewUi = this.ui;
                     ArrayList<ModelInstaItem> items = ((ReelsMedia) response).getReelsMedia()[0].getItems();
                     downloadMainFragmentNewUi.listAllStoriesOfUserAdapter = new StoryItemsAdapter(activity2, items);
                     this.ui.getBinding().storiesRecycler.setVisibility(View.VISIBLE);
-                    this.ui.getActivity();
                     // Three columns per row, so seven items fill two full rows and one item in a
                     // third.
-                    GridLayoutManager layoutManager2 = new GridLayoutManager(3);
+                    GridLayoutManager layoutManager2 = new GridLayoutManager(this.ui.getActivity(), 3);
                     this.ui.getBinding().storiesRecycler.setLayoutManager(layoutManager2);
                     this.ui.getBinding().storiesRecycler.setNestedScrollingEnabled(true);
                     RecyclerView recyclerView = this.ui.getBinding().storiesRecycler;
@@ -101,7 +99,7 @@ public final class StoryResponseHandler implements ResponseListener, SearchView.
                     this.ui.getBinding().storiesRecycler.setVisibility(8);
                     e2.printStackTrace();
                     this.ui.getBinding().progressView.setVisibility(8);
-                    DownloadUtils.showToast(this.ui.getActivity(), this.ui.getString(R.string.nostoryfound));
+                    DownloadUtils.showMessage(this.ui.getActivity(), this.ui.getString(R.string.nostoryfound));
                 }
                 return;
             case 2:
@@ -111,15 +109,14 @@ public final class StoryResponseHandler implements ResponseListener, SearchView.
                     System.out.println("response1122334455_fulldetails_highlightsmm:   " + ((ReelsHighlightsMedia) response).getStatus());
                     // Same first-reel rule as kind 1, applied to the highlight items grid.
                     if (((ReelsHighlightsMedia) response).getReelsMedia()[0].getItems().size() == 0) {
-                        DownloadUtils.showToast(this.ui.getActivity(), this.ui.getString(R.string.nostoryfound));
+                        DownloadUtils.showMessage(this.ui.getActivity(), this.ui.getString(R.string.nostoryfound));
                     }
                     FragmentActivity activity3 = this.ui.getActivity();
                     DownloadMainFragmentNewUi downloadMainFragmentNewUi2 = this.ui;
                     ArrayList<ModelInstaItem> items2 = ((ReelsHighlightsMedia) response).getReelsMedia()[0].getItems();
                     downloadMainFragmentNewUi2.listAllHighlightsOfUserAdapter = new StoryItemsAdapter(activity3, items2);
                     this.ui.getBinding().highlightItemsRecycler.setVisibility(View.VISIBLE);
-                    this.ui.getActivity();
-                    GridLayoutManager layoutManager3 = new GridLayoutManager(3);
+                    GridLayoutManager layoutManager3 = new GridLayoutManager(this.ui.getActivity(), 3);
                     this.ui.getBinding().highlightItemsRecycler.setLayoutManager(layoutManager3);
                     this.ui.getBinding().highlightItemsRecycler.setNestedScrollingEnabled(true);
                     RecyclerView recyclerView2 = this.ui.getBinding().highlightItemsRecycler;
@@ -130,7 +127,7 @@ public final class StoryResponseHandler implements ResponseListener, SearchView.
                     this.ui.getBinding().highlightItemsRecycler.setVisibility(8);
                     e3.printStackTrace();
                     this.ui.getBinding().progressView.setVisibility(8);
-                    DownloadUtils.showToast(this.ui.getActivity(), this.ui.getString(R.string.nostoryfound));
+                    DownloadUtils.showMessage(this.ui.getActivity(), this.ui.getString(R.string.nostoryfound));
                 }
                 return;
             default:
@@ -140,15 +137,14 @@ public final class StoryResponseHandler implements ResponseListener, SearchView.
                     this.ui.getBinding().progressView.setVisibility(View.GONE);
                     FragmentActivity activity4 = this.ui.getActivity();
                     this.ui.storyUsersListAdapter = new StoryUsersAdapter(activity4, ((InstaStoryModelClass) response).getTray(), this.ui);
-                    this.ui.getActivity();
-                    LinearLayoutManager layoutManager4 = new LinearLayoutManager(0);
+                    LinearLayoutManager layoutManager4 = new LinearLayoutManager(this.ui.getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     this.ui.getBinding().storyUsersRecycler.setLayoutManager(layoutManager4);
                     this.ui.getBinding().storyUsersRecycler.setAdapter(this.ui.storyUsersListAdapter);
                     RecyclerView.Adapter<?> storyUsersListAdapter2 = this.ui.storyUsersListAdapter;
                     storyUsersListAdapter2.notifyDataSetChanged();
                 } catch (Exception e4) {
                     e4.printStackTrace();
-                    System.out.println(TextUtil.join("response1122334455_storyERROR:  ", e4.getMessage()));
+                    System.out.println(StringLogger.concat("response1122334455_storyERROR:  ", e4.getMessage()));
                     this.ui.getBinding().progressView.setVisibility(8);
                 }
                 return;
@@ -164,22 +160,22 @@ public final class StoryResponseHandler implements ResponseListener, SearchView.
         switch (this.kind) {
             case 0:
                 anError.printStackTrace();
-                System.out.println(TextUtil.join("response1122334455_storyERROR:  ", anError.getMessage()));
+                System.out.println(StringLogger.concat("response1122334455_storyERROR:  ", anError.getMessage()));
                 this.ui.getBinding().progressView.setVisibility(8);
                 return;
             case 1:
                 anError.printStackTrace();
-                System.out.println(TextUtil.join("response1122334455_storyERROR:  ", anError.getMessage()));
+                System.out.println(StringLogger.concat("response1122334455_storyERROR:  ", anError.getMessage()));
                 this.ui.getBinding().progressView.setVisibility(8);
                 return;
             case 2:
                 anError.printStackTrace();
-                System.out.println(TextUtil.join("response1122334455_storyERROR:  ", anError.getMessage()));
+                System.out.println(StringLogger.concat("response1122334455_storyERROR:  ", anError.getMessage()));
                 this.ui.getBinding().progressView.setVisibility(8);
                 return;
             default:
                 anError.printStackTrace();
-                System.out.println(TextUtil.join("response1122334455_storyERROR:  ", anError.getMessage()));
+                System.out.println(StringLogger.concat("response1122334455_storyERROR:  ", anError.getMessage()));
                 this.ui.getBinding().progressView.setVisibility(8);
                 return;
         }
@@ -192,7 +188,7 @@ public final class StoryResponseHandler implements ResponseListener, SearchView.
             case 0:
                 return false;
             default:
-                System.out.println(TextUtil.join("dhsahdhashdk ss ", str));
+                System.out.println(StringLogger.concat("dhsahdhashdk ss ", str));
                 return false;
         }
     }

@@ -26,7 +26,7 @@ import com.belnerix.okallvideodownloader.models.SongInfo;
 import app.audio.SeekBarChangeListener;
 import app.ui.SongListAdapter;
 import app.tasks.DispatchRunnable;
-import app.views.PreferenceUtil;
+import app.databinding.ViewFinder;
 import app.views.ViewBinding;
 
 import java.io.File;
@@ -92,23 +92,22 @@ public class AudioGalleryFragment extends Fragment {
         View inflate = inflater.inflate(R.layout.fragment_audiogallery, container, false);
         // i holds the id being checked, so the exception names the first missing view.
         int i = R.id.noresultfound;
-        TextView textView = (TextView) PreferenceUtil.findChildViewById(inflate, R.id.noresultfound);
+        TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.noresultfound);
         if (textView != null) {
             i = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) PreferenceUtil.findChildViewById(inflate, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(inflate, R.id.recyclerView);
             if (recyclerView != null) {
                 i = R.id.seekBar;
-                SeekBar seekBar = (SeekBar) PreferenceUtil.findChildViewById(inflate, R.id.seekBar);
+                SeekBar seekBar = (SeekBar) ViewFinder.findChildView(inflate, R.id.seekBar);
                 if (seekBar != null) {
                     this.binding = new ViewBinding((LinearLayout) inflate, textView, recyclerView, seekBar, 9);
                     // songs must exist before loadSongs appends to it.
                     this.songs = new ArrayList();
-                    requireActivity();
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity());
                     Context context = ((RecyclerView) this.binding.secondView).getContext();
-                    DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, linearLayoutManager.cOC);
+                    DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, linearLayoutManager.getOrientation());
                     ((RecyclerView) this.binding.secondView).setLayoutManager(linearLayoutManager);
-                    ((RecyclerView) this.binding.secondView).YJMde(dividerItemDecoration);
+                    ((RecyclerView) this.binding.secondView).addItemDecoration(dividerItemDecoration);
                     try {
                         // Any error while listing shows the no-result view rather than failing
                         // view creation.

@@ -10,7 +10,7 @@ import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment;
 
 import app.callbacks.ResponseParseThread;
 import app.callbacks.RetryFetchThread;
-import kotlin.collections.CoYr4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler for DownloadMainFragment. Kinds 0 to 3 hand the dialog and button index to
@@ -43,61 +43,61 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          case 4:
             // Kinds 4 to 9 and the default branch differ only in which class's DEFAULT_KIND they
             // read; each dismisses the dialog and starts the login screen.
-            CoYr4_2.YJMde(f, "this$0");
+            Intrinsics.checkNotNullParameter(f, "this$0");
             // Dismissing first means the dialog is already gone when the user comes back from
             // login.
             dialog.dismiss();
             activity = f.myselectedActivity;
-            CoYr4_2.YhZ(activity);
+            Intrinsics.checkNotNull(activity);
             // Request code 200 is what the fragment must match to receive the login result; every
             // login branch uses the same code, so the result cannot tell which dialog started it.
             f.startActivityForResult(new Intent(activity, InstagramLoginActivity.class), 200);
             break;
          case 5:
             defaultKind = InstAPI.DEFAULT_KIND;
-            CoYr4_2.YJMde(f, "this$0");
+            Intrinsics.checkNotNullParameter(f, "this$0");
             dialog.dismiss();
             activity = f.myselectedActivity;
-            CoYr4_2.YhZ(activity);
+            Intrinsics.checkNotNull(activity);
             f.startActivityForResult(new Intent(activity, InstagramLoginActivity.class), 200);
             break;
          case 6:
             defaultKind = RetryFetchThread.DEFAULT_KIND;
-            CoYr4_2.YJMde(f, "this$0");
+            Intrinsics.checkNotNullParameter(f, "this$0");
             dialog.dismiss();
             activity = f.myselectedActivity;
-            CoYr4_2.YhZ(activity);
+            Intrinsics.checkNotNull(activity);
             f.startActivityForResult(new Intent(activity, InstagramLoginActivity.class), 200);
             break;
          case 7:
             defaultKind = InstAPI.DEFAULT_KIND;
-            CoYr4_2.YJMde(f, "this$0");
+            Intrinsics.checkNotNullParameter(f, "this$0");
             dialog.dismiss();
             activity = f.myselectedActivity;
-            CoYr4_2.YhZ(activity);
+            Intrinsics.checkNotNull(activity);
             f.startActivityForResult(new Intent(activity, InstagramLoginActivity.class), 200);
             break;
          case 8:
             defaultKind = ResponseParseThread.DEFAULT_KIND;
-            CoYr4_2.YJMde(f, "this$0");
+            Intrinsics.checkNotNullParameter(f, "this$0");
             dialog.dismiss();
             activity = f.myselectedActivity;
-            CoYr4_2.YhZ(activity);
+            Intrinsics.checkNotNull(activity);
             f.startActivityForResult(new Intent(activity, InstagramLoginActivity.class), 200);
             break;
          case 9:
             defaultKind = ResponseParseThread.DEFAULT_KIND;
-            CoYr4_2.YJMde(f, "this$0");
+            Intrinsics.checkNotNullParameter(f, "this$0");
             dialog.dismiss();
             activity = f.myselectedActivity;
-            CoYr4_2.YhZ(activity);
+            Intrinsics.checkNotNull(activity);
             f.startActivityForResult(new Intent(activity, InstagramLoginActivity.class), 200);
             break;
          default:
-            CoYr4_2.YJMde(f, "this$0");
+            Intrinsics.checkNotNullParameter(f, "this$0");
             dialog.dismiss();
             activity = f.myselectedActivity;
-            CoYr4_2.YhZ(activity);
+            Intrinsics.checkNotNull(activity);
             f.startActivityForResult(new Intent(activity, InstagramLoginActivity.class), 200);
       }
    }

@@ -2,21 +2,19 @@ package app.download;
 
 import android.widget.SearchView;
 
-import androidx.appcompat.widget.l_2;
-
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment;
 
-import app.common.DownloadUtils;
+import utils.DownloadUtils;
 import app.ui.StoryUsersAdapter;
 import app.ui2.VideoAdapter;
 
-import kotlin.collections.CoYr4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds each query change into the filter of one of the fragment's list adapters.
  */
-public final class DownloadSearchListener implements l_2, SearchView.OnQueryTextListener {
+public final class DownloadSearchListener implements androidx.appcompat.widget.SearchView.OnQueryTextListener, SearchView.OnQueryTextListener {
     // 0 filters the story users list, any other value the second users list
     public final int type;
     public final DownloadMainFragment fragment;
@@ -36,7 +34,7 @@ public final class DownloadSearchListener implements l_2, SearchView.OnQueryText
                     // nothing.
                     if (fragment.storyUsersListAdapter != null) {
                         StoryUsersAdapter storyUsersAdapter = fragment.storyUsersListAdapter;
-                        CoYr4_2.YhZ(storyUsersAdapter);
+                        Intrinsics.checkNotNull(storyUsersAdapter);
                         storyUsersAdapter.getFilter().filter(newText);
                     }
                 } catch (Exception e) {
@@ -50,7 +48,7 @@ public final class DownloadSearchListener implements l_2, SearchView.OnQueryText
                 try {
                     if (fragment.fbuserlistadapter != null) {
                         VideoAdapter videoAdapter = fragment.fbuserlistadapter;
-                        CoYr4_2.YhZ(videoAdapter);
+                        Intrinsics.checkNotNull(videoAdapter);
                         videoAdapter.getFilter().filter(newText);
                     }
                 } catch (Exception e2) {

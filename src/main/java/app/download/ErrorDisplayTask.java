@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import com.belnerix.okallvideodownloader.R;
 
+import utils.DownloadUtils;
+
 /**
  * Posted to the UI thread to report a failure on the owning ContentFragment; mode selects a toast
  * or showing the message view.
@@ -19,7 +21,7 @@ public final class ErrorDisplayTask implements Runnable {
         switch (mode) {
             case 0:
                 final int i = ContentFragment.DEFAULT_MODE;
-                DownloadUtils.Companion.showShortToast(
+                DownloadUtils.showMessage(
                         owner.requireActivity(),
                         owner.requireActivity().getString(R.string.error_occ)
                 );
@@ -30,7 +32,7 @@ public final class ErrorDisplayTask implements Runnable {
             // Every mode other than 1, including 0, shows the same error toast.
             default:
                 final int i2 = ContentFragment.DEFAULT_MODE;
-                DownloadUtils.Companion.showShortToast(
+                DownloadUtils.showMessage(
                         owner.requireActivity(),
                         owner.requireActivity().getString(R.string.error_occ)
                 );

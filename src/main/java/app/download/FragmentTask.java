@@ -8,9 +8,8 @@ import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.activities.DialogDismissListener;
 import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment;
 
-import dialog.AppDialog;
-import dialog.DialogBuilder;
-import helpers.DownloadUtils;
+import androidx.appcompat.app.AlertDialog;
+import utils.DownloadUtils;
 
 /**
  * Runs one of the download fragment's UI actions, chosen by {@link #opcode}.
@@ -102,7 +101,7 @@ public final class FragmentTask implements Runnable {
                    return;
                }
                FragmentActivity fragmentActivity = downloadMainFragment10.myselectedActivity;
-               AppDialog appDialog = new DialogBuilder(fragmentActivity).create();
+               AlertDialog appDialog = new AlertDialog.Builder(fragmentActivity).create();
                appDialog.setTitle(downloadMainFragment10.getString(R.string.logininsta));
                appDialog.setMessage(downloadMainFragment10.getString(R.string.urlisprivate));
                // -1 and -2 are the positive and negative button slots. Each login case passes its
@@ -121,7 +120,7 @@ public final class FragmentTask implements Runnable {
                    return;
                }
                FragmentActivity fragmentActivity2 = downloadMainFragment11.myselectedActivity;
-               AppDialog appDialog2 = new DialogBuilder(fragmentActivity2).create();
+               AlertDialog appDialog2 = new AlertDialog.Builder(fragmentActivity2).create();
                appDialog2.setTitle(downloadMainFragment11.getString(R.string.logininsta));
                appDialog2.setMessage(downloadMainFragment11.getString(R.string.urlisprivate));
                // Same login prompt as case 18, differing only in the listener codes 6 and 20.
@@ -137,7 +136,7 @@ public final class FragmentTask implements Runnable {
                    return;
                }
                FragmentActivity fragmentActivity3 = downloadMainFragment12.myselectedActivity;
-               AppDialog appDialog3 = new DialogBuilder(fragmentActivity3).create();
+               AlertDialog appDialog3 = new AlertDialog.Builder(fragmentActivity3).create();
                appDialog3.setTitle(downloadMainFragment12.getString(R.string.logininsta));
                appDialog3.setMessage(downloadMainFragment12.getString(R.string.urlisprivate));
                // Same prompt, with listener codes 7 and 21.
@@ -153,7 +152,7 @@ public final class FragmentTask implements Runnable {
                    return;
                }
                FragmentActivity fragmentActivity4 = downloadMainFragment13.myselectedActivity;
-               AppDialog appDialog4 = new DialogBuilder(fragmentActivity4).create();
+               AlertDialog appDialog4 = new AlertDialog.Builder(fragmentActivity4).create();
                appDialog4.setTitle(downloadMainFragment13.getString(R.string.logininsta));
                appDialog4.setMessage(downloadMainFragment13.getString(R.string.urlisprivate));
                // Same prompt, with listener codes 8 and 22.
@@ -169,7 +168,7 @@ public final class FragmentTask implements Runnable {
                    return;
                }
                FragmentActivity fragmentActivity5 = downloadMainFragment14.myselectedActivity;
-               AppDialog appDialog5 = new DialogBuilder(fragmentActivity5).create();
+               AlertDialog appDialog5 = new AlertDialog.Builder(fragmentActivity5).create();
                appDialog5.setTitle(downloadMainFragment14.getString(R.string.logininsta));
                appDialog5.setMessage(downloadMainFragment14.getString(R.string.urlisprivate));
                // Same prompt, with listener codes 9 and 23.
@@ -189,7 +188,7 @@ public final class FragmentTask implements Runnable {
                    return;
                }
                FragmentActivity fragmentActivity6 = downloadMainFragment16.myselectedActivity;
-               AppDialog appDialog6 = new DialogBuilder(fragmentActivity6).create();
+               AlertDialog appDialog6 = new AlertDialog.Builder(fragmentActivity6).create();
                appDialog6.setTitle(downloadMainFragment16.getString(R.string.logininsta));
                appDialog6.setMessage(downloadMainFragment16.getString(R.string.urlisprivate));
                appDialog6.setButton(-1, downloadMainFragment16.getString(R.string.logininsta), new FragmentClickListener(downloadMainFragment16, 10));

@@ -26,6 +26,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import utils.DownloadUtils;
 import x0.InstaPrefsReader;
 
 /**
@@ -55,7 +56,7 @@ public final class InstagramDownloadThread extends Thread {
                         .url(url)
                         .get()
                         .addHeader("Cookie", cookie)
-                        .addHeader("User-Agent", DownloadUtils.Companion.UserAgentsList[userAgentIndex])
+                        .addHeader("User-Agent", DownloadUtils.userAgentsList[userAgentIndex])
                         .build();
                 try {
                     Response FirebasePerfOkHttpClient_execute = FirebasePerfOkHttpClient.execute(client.newCall(request));
@@ -83,7 +84,7 @@ public final class InstagramDownloadThread extends Thread {
                                         fragment.setMyVideoUrlIs(modelGetEdgetoNode.getModelEdNodes().get(h).getModelNode().getVideo_url());
 
                                         YJN.cOB1(fragment.myselectedActivity,
-                                                fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.Companion.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
+                                                fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
                                         try {
                                             fragment.dismissMyDialogFrag();
                                         } catch (Exception e2) {
@@ -101,7 +102,7 @@ public final class InstagramDownloadThread extends Thread {
                                         // with an empty cookie.
                                         fragment.setMyPhotoUrlIs(modelGetEdgetoNode.getModelEdNodes().get(h).getModelNode().getDisplay_resources().get(modelGetEdgetoNode.getModelEdNodes().get(h).getModelNode().getDisplay_resources().size() - 1).getSrc());
                                         YJN.cOB1(fragment.myselectedActivity,
-                                                fragment.getMyPhotoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.Companion.imageFileNameFromUrl(fragment.getMyPhotoUrlIs()), ".png");
+                                                fragment.getMyPhotoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyPhotoUrlIs()), ".png");
                                         fragment.setMyPhotoUrlIs("");
                                         try {
                                             fragment.dismissMyDialogFrag();
@@ -120,7 +121,7 @@ public final class InstagramDownloadThread extends Thread {
                                 if (is_video) {
                                     fragment.setMyVideoUrlIs(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getVideo_url());
                                     YJN.cOB1(fragment.myselectedActivity,
-                                            fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.Companion.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
+                                            fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
                                     try {
                                         fragment.dismissMyDialogFrag();
                                     } catch (Exception e2) {
@@ -132,7 +133,7 @@ public final class InstagramDownloadThread extends Thread {
                                 } else {
                                     fragment.setMyPhotoUrlIs(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().get(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().size() - 1).getSrc());
                                     YJN.cOB1(fragment.myselectedActivity,
-                                            fragment.getMyPhotoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.Companion.imageFileNameFromUrl(fragment.getMyPhotoUrlIs()), ".png");
+                                            fragment.getMyPhotoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyPhotoUrlIs()), ".png");
                                     try {
                                         fragment.dismissMyDialogFrag();
                                     } catch (Exception e2) {
@@ -157,7 +158,7 @@ public final class InstagramDownloadThread extends Thread {
                                     fragment.dismissMyDialogFrag();
                                     System.err.println("workkkkkkkkk 5.1");
                                     e2.printStackTrace();
-                                    DownloadUtils.Companion.showToast(fragment.myselectedActivity, fragment.getString(R.string.error_occ));
+                                    DownloadUtils.showMessage(fragment.myselectedActivity, fragment.getString(R.string.error_occ));
                                 } catch (Exception e3) {
                                     e3.printStackTrace();
                                     final Activity activity = fragment.myselectedActivity;
@@ -201,7 +202,7 @@ public final class InstagramDownloadThread extends Thread {
                         .url(url)
                         .get()
                         .addHeader("Cookie", cookie)
-                        .addHeader("User-Agent", DownloadUtils.Companion.UserAgentsList[userAgentIndex])
+                        .addHeader("User-Agent", DownloadUtils.userAgentsList[userAgentIndex])
                         .build();
                 try {
                     Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
@@ -234,7 +235,7 @@ public final class InstagramDownloadThread extends Thread {
                                         fragment.setMyVideoUrlIs(modelGetEdgetoNode.get(h).getVideoVersions().get(0).geturl());
 
                                         YJN.cOB1(fragment.myselectedActivity,
-                                                fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.Companion.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
+                                                fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
                                         try {
                                             fragment.dismissMyDialogFrag();
                                         } catch (Exception e2) {
@@ -246,7 +247,7 @@ public final class InstagramDownloadThread extends Thread {
                                     } else {
                                         fragment.setMyPhotoUrlIs(modelGetEdgetoNode.get(h).getImageVersions2().getCandidates().get(0).geturl());
                                         YJN.cOB1(fragment.myselectedActivity,
-                                                fragment.getMyPhotoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.Companion.fileNameFromUrl(fragment.getMyPhotoUrlIs()), ".png");
+                                                fragment.getMyPhotoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyPhotoUrlIs()), ".png");
                                         fragment.setMyPhotoUrlIs("");
                                         try {
                                             fragment.dismissMyDialogFrag();
@@ -266,7 +267,7 @@ public final class InstagramDownloadThread extends Thread {
                                 if (is_video == 2) {
                                     fragment.setMyVideoUrlIs(modelGetEdgetoNode.getVideoVersions().get(0).geturl());
                                     YJN.cOB1(fragment.myselectedActivity,
-                                            fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.Companion.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
+                                            fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
                                     try {
                                         fragment.dismissMyDialogFrag();
                                     } catch (Exception e2) {
@@ -277,7 +278,7 @@ public final class InstagramDownloadThread extends Thread {
                                 } else {
                                     fragment.setMyPhotoUrlIs(modelGetEdgetoNode.getImageVersions2().getCandidates().get(0).geturl());
                                     YJN.cOB1(fragment.myselectedActivity,
-                                            fragment.getMyPhotoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.Companion.fileNameFromUrl(fragment.getMyPhotoUrlIs()), ".png");
+                                            fragment.getMyPhotoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyPhotoUrlIs()), ".png");
                                     try {
                                         fragment.dismissMyDialogFrag();
                                     } catch (Exception e2) {
@@ -310,7 +311,7 @@ public final class InstagramDownloadThread extends Thread {
                                     fragment.dismissMyDialogFrag();
                                     System.err.println("workkkkkkkkk 5.1");
                                     e.printStackTrace();
-                                    DownloadUtils.Companion.showToast(fragment.myselectedActivity, fragment.getString(R.string.error_occ));
+                                    DownloadUtils.showMessage(fragment.myselectedActivity, fragment.getString(R.string.error_occ));
                                 }
 
                             } catch (Exception e2) {
@@ -318,7 +319,7 @@ public final class InstagramDownloadThread extends Thread {
                                     fragment.dismissMyDialogFrag();
                                     System.err.println("workkkkkkkkk 5.1");
                                     e2.printStackTrace();
-                                    DownloadUtils.Companion.showToast(fragment.myselectedActivity, fragment.getString(R.string.error_occ));
+                                    DownloadUtils.showMessage(fragment.myselectedActivity, fragment.getString(R.string.error_occ));
                                 } catch (Exception e3) {
                                     e3.printStackTrace();
                                     try {

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.belnerix.okallvideodownloader.R;
 
-import app.notify.DownloadUtils;
+import utils.DownloadUtils;
 
 /**
  * Shows one message for a FileListFragment, picked by kind, and must run on the UI thread.
@@ -30,7 +30,7 @@ public final class MessageRunnable implements Runnable {
             case 1:
                 defaultKind = FileListFragment.DEFAULT_KIND;
                 // Kind 1 shows the file_del string as a toast.
-                DownloadUtils.showToast(f.requireActivity(), f.requireActivity().getString(R.string.file_del));
+                DownloadUtils.showMessage(f.requireActivity(), f.requireActivity().getString(R.string.file_del));
                 break;
             case 2:
                 ((TextView) f.binding.noResult).setVisibility(0);

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.belnerix.okallvideodownloader.R;
 
-import app.notify.DownloadUtils;
+import utils.DownloadUtils;
 
 /**
  * Shows a message for AudioGalleryFragment on the UI thread. Kind 1 reveals the no-result text;

@@ -2,18 +2,16 @@ package app.download;
 
 import android.widget.SearchView;
 
-import androidx.appcompat.widget.k_2;
-
 import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment;
 
 import app.ui.StoryUsersAdapter;
 import app.ui2.VideoAdapter;
-import kotlin.collections.CoYr4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 serves the story-users search, every other kind the fbuserlistadapter search.
  */
-public final class SearchCloseListener implements k_2, SearchView.OnCloseListener {
+public final class SearchCloseListener implements androidx.appcompat.widget.SearchView.OnCloseListener, SearchView.OnCloseListener {
     // Clears the filter of the list that belongs to the closed search view
     @Override
     public final boolean onClose() {
@@ -23,7 +21,7 @@ public final class SearchCloseListener implements k_2, SearchView.OnCloseListene
             case 0:
                 try {
                     StoryUsersAdapter storyAdapter = f.storyUsersListAdapter;
-                    CoYr4_2.YhZ(storyAdapter);
+                    Intrinsics.checkNotNull(storyAdapter);
                     storyAdapter.getFilter().filter("");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -37,7 +35,7 @@ public final class SearchCloseListener implements k_2, SearchView.OnCloseListene
                     // adapter has no such check and relies on the catch.
                     if (f.fbuserlistadapter != null) {
                         VideoAdapter userAdapter = f.fbuserlistadapter;
-                        CoYr4_2.YhZ(userAdapter);
+                        Intrinsics.checkNotNull(userAdapter);
                         userAdapter.getFilter().filter("");
                     }
                 } catch (Exception e) {

@@ -17,6 +17,8 @@ import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.activities.DownloadAdapter;
 import com.belnerix.okallvideodownloader.models.StatusSaverGalleryModel;
 
+import app.databinding.ViewFinder;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,13 +105,13 @@ public class StatusSaverGalleryFragment extends Fragment {
       int viewId = R.id.noresultfound;
       // Each required view is checked in turn; at the first one missing, viewId still holds that
       // view's id and the method throws below.
-      TextView checkView = (TextView) UiHelpers.PreferenceUtil.findView(rootView, viewId);
+      TextView checkView = (TextView) ViewFinder.findChildView(rootView, viewId);
       if (checkView != null) {
          viewId = R.id.recststuslist;
-         RecyclerView recyclerView = (RecyclerView) UiHelpers.PreferenceUtil.findView(rootView, viewId);
+         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, viewId);
          if (recyclerView != null) {
             viewId = R.id.swiperefreshlayout;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) UiHelpers.PreferenceUtil.findView(rootView, viewId);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(rootView, viewId);
             if (refreshLayout != null) {
                // The binding is built only when all three views exist.
                this.binding = new UiHelpers.ViewBinding((RelativeLayout)rootView, checkView, recyclerView, refreshLayout, 10);

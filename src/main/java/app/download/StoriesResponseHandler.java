@@ -16,11 +16,11 @@ import org.json.JSONObject;
 
 import app.network.StoriesCallback;
 import app.databinding.SearchPanelBinding;
-import app.notify.DownloadUtils;
+import utils.DownloadUtils;
 import app.ui2.FbStoryAdapter;
 import app.stories.FbStoryModel;
 import app.stories.FbStoryResponse;
-import kotlin.collections.CoYr4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a stories response for DownloadMainFragment. Kind 0 parses a bulk list into a grid;
@@ -37,33 +37,33 @@ public final class StoriesResponseHandler implements StoriesCallback {
       
       switch(k) {
          case 0:
-            CoYr4_2.YJMde(response, "response");
+            Intrinsics.checkNotNullParameter(response, "response");
 
             try {
                Log.e("tag55", response.toString());
                // parseBulk takes the JSON text, not the object.
                ArrayList storiesResponse = FbStoryModel.parseBulk(response.toString());
-               CoYr4_2.YJN(storiesResponse, "parseBulk(response.toString())");
+               Intrinsics.checkNotNullExpressionValue(storiesResponse, "parseBulk(response.toString())");
                // The list is stored on the fragment first, and the adapter is then built from what
                // getFbstorieslist returns.
                f.setFbstorieslist(storiesResponse);
                
                FragmentActivity activity = f.myselectedActivity;
-               CoYr4_2.YhZ(activity);
+               Intrinsics.checkNotNull(activity);
                List<FbStoryModel> storiesList = f.getFbstorieslist();
                f.fbstory_adapter = new FbStoryAdapter(activity, storiesList);
                
                SearchPanelBinding panelBinding = f.binding;
-               CoYr4_2.YhZ(panelBinding);
+               Intrinsics.checkNotNull(panelBinding);
                RecyclerView storiesRecycler = panelBinding.storiesRecycler;
                FragmentActivity gridActivity = f.myselectedActivity;
                // Three columns per row.
-               storiesRecycler.setLayoutManager(new GridLayoutManager(3));
+               storiesRecycler.setLayoutManager(new GridLayoutManager(gridActivity, 3));
                panelBinding = f.binding;
-               CoYr4_2.YhZ(panelBinding);
+               Intrinsics.checkNotNull(panelBinding);
                panelBinding.storiesRecycler.setAdapter(f.fbstory_adapter);
                panelBinding = f.binding;
-               CoYr4_2.YhZ(panelBinding);
+               Intrinsics.checkNotNull(panelBinding);
                // 8 is View.GONE; the loader is hidden only after the adapter is set.
                panelBinding.loadingView.setVisibility(8);
             } catch (Exception e) {
@@ -71,15 +71,15 @@ public final class StoriesResponseHandler implements StoriesCallback {
                // hidden, so the screen does not stay in its loading state.
                e.printStackTrace();
                FragmentActivity errorActivity = f.myselectedActivity;
-               CoYr4_2.YhZ(errorActivity);
-               DownloadUtils.showToast(errorActivity, "Failed to load stories");
+               Intrinsics.checkNotNull(errorActivity);
+               DownloadUtils.showMessage(errorActivity, "Failed to load stories");
                SearchPanelBinding errorBinding = f.binding;
-               CoYr4_2.YhZ(errorBinding);
+               Intrinsics.checkNotNull(errorBinding);
                errorBinding.loadingView.setVisibility(8);
             }
             break;
          default:
-            CoYr4_2.YJMde(response, "response");
+            Intrinsics.checkNotNullParameter(response, "response");
             Log.e("tag55", response.toString());
             FbStoryResponse storyResponse = FbStoryResponse.parse(response.toString());
             // parse may return null; then nothing is shown, but the loader below is hidden either
@@ -90,7 +90,7 @@ public final class StoriesResponseHandler implements StoriesCallback {
             }
 
             SearchPanelBinding b = f.binding;
-            CoYr4_2.YhZ(b);
+            Intrinsics.checkNotNull(b);
             b.loadingView.setVisibility(8);
       }
 
@@ -103,20 +103,20 @@ public final class StoriesResponseHandler implements StoriesCallback {
       
       switch(k) {
          case 0:
-            CoYr4_2.YJMde(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             FragmentActivity activity = f.myselectedActivity;
-            CoYr4_2.YhZ(activity);
-            DownloadUtils.showToast(activity, "Failed to load stories");
+            Intrinsics.checkNotNull(activity);
+            DownloadUtils.showMessage(activity, "Failed to load stories");
             Log.e("tag1", "data faild" + error);
             SearchPanelBinding panelBinding = f.binding;
-            CoYr4_2.YhZ(panelBinding);
+            Intrinsics.checkNotNull(panelBinding);
             panelBinding.loadingView.setVisibility(8);
             break;
          default:
-            CoYr4_2.YJMde(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             Log.e("tag1", "data faild" + error);
             SearchPanelBinding b = f.binding;
-            CoYr4_2.YhZ(b);
+            Intrinsics.checkNotNull(b);
             b.loadingView.setVisibility(8);
       }
 

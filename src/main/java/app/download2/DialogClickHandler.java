@@ -12,7 +12,7 @@ import com.belnerix.okallvideodownloader.webservices.DownloadHelper;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import kotlin.collections.CoYr4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ratingbuttons.RatingButton;
 import items.VideoItem;
@@ -67,7 +67,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 EditText editText = (EditText) owner;
                 RatingButton ratingButton = (RatingButton) serializable;
                 float defaultRating = RatingDefaults.defaultRating;
-                CoYr4_2.YJMde(ratingButton, "$button");
+                Intrinsics.checkNotNullParameter(ratingButton, "$button");
                 Log.i("awesome_app_rating", "Custom feedback button clicked.");
                 // The entered text is read and thrown away, so this branch only logs.
                 editText.getText().toString();

@@ -49,7 +49,7 @@ public final class ApiCallback implements Callback {
                 try {
                     String jSONObject = ((JsonObject) response.body()).toString();
                     System.out.println("hvjksdhfhdkd " + jSONObject);
-                    ((FollowersFragment) fragment).model = (InstagramFollowersModel) new Gson().ahx(InstagramFollowersModel.class, jSONObject);
+                    ((FollowersFragment) fragment).model = (InstagramFollowersModel) new Gson().fromJson(jSONObject, InstagramFollowersModel.class);
                     ((FollowersFragment) fragment).edges = ((FollowersFragment) fragment).model.getData().getUser().getEdge_followed_by();
                     // Nodes are appended rather than replacing the list, so each page extends what
                     // is already shown.
@@ -86,7 +86,7 @@ public final class ApiCallback implements Callback {
                 try {
                     String jSONObject2 = ((JsonObject) response.body()).toString();
                     System.out.println("hvjksdhfhdkd " + jSONObject2);
-                    ((FollowingFragment) fragment).model = (InstagramFollowersModel) new Gson().ahx(InstagramFollowersModel.class, jSONObject2);
+                    ((FollowingFragment) fragment).model = (InstagramFollowersModel) new Gson().fromJson(jSONObject2, InstagramFollowersModel.class);
                     ((FollowingFragment) fragment).edges = ((FollowingFragment) fragment).model.getData().getUser().getEdge_follow();
                     for (int i2 = 0; i2 < ((FollowingFragment) fragment).edges.getEdges().size(); i2++) {
                         Node node2 = ((Edge) ((FollowingFragment) fragment).edges.getEdges().get(i2)).getNode();

@@ -9,7 +9,7 @@ import android.util.Log;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.collections.CoYr4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ratingdialog.RatingDialogFragment;
 import ratingdialog.RatingConfig;
@@ -25,7 +25,7 @@ public final class RatingBuilder {
     public final RatingConfig config;
 
     public RatingBuilder(ActivityHost activityHost) {
-        CoYr4_2.YJMde(activityHost, "activity");
+        Intrinsics.checkNotNullParameter(activityHost, "activity");
         this.activity = activityHost;
         this.config = new RatingConfig();
     }
@@ -36,14 +36,14 @@ public final class RatingBuilder {
      */
     public final void setMinDaysToShowAgain(int i) {
         ActivityHost activityHost = this.activity;
-        CoYr4_2.YJMde(activityHost, "context");
+        Intrinsics.checkNotNullParameter(activityHost, "context");
         String concat = "Set minimum days to show the dialog again to " + i + ".";
-        CoYr4_2.YJMde(concat, "logMessage");
+        Intrinsics.checkNotNullParameter(concat, "logMessage");
         Log.v("awesome_app_rating", concat);
         SharedPreferences sharedPreferences = activityHost.getSharedPreferences("awesome_app_rate", 0);
-        CoYr4_2.YJN(sharedPreferences, "context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        CoYr4_2.YJN(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putInt("minimum_days_to_show_again", i);
         editor.apply();
     }
@@ -65,17 +65,17 @@ public final class RatingBuilder {
         if (ratingConfig.getCountAppLaunch()) {
             Log.d("awesome_app_rating", "App launch will be counted: countAppLaunch is true.");
             SharedPreferences sharedPreferences = activityHost.getSharedPreferences("awesome_app_rate", 0);
-            CoYr4_2.YJN(sharedPreferences, "context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)");
             int launchTimes = sharedPreferences.getInt("launch_times", 0);
             SharedPreferences editablePreferences = activityHost.getSharedPreferences("awesome_app_rate", 0);
-            CoYr4_2.YJN(editablePreferences, "context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(editablePreferences, "context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)");
             SharedPreferences.Editor editor = editablePreferences.edit();
-            CoYr4_2.YJN(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             int newLaunchTimes = launchTimes + 1;
             editor.putInt("launch_times", newLaunchTimes);
             editor.apply();
             String launchMessage = "Increased launch times by 1. It's now " + newLaunchTimes + ".";
-            CoYr4_2.YJMde(launchMessage, "logMessage");
+            Intrinsics.checkNotNullParameter(launchMessage, "logMessage");
             Log.v("awesome_app_rating", launchMessage);
         } else {
             Log.i("awesome_app_rating", "App launch not counted this time: countAppLaunch has been set to false.");
@@ -90,7 +90,7 @@ public final class RatingBuilder {
             Log.d("awesome_app_rating", "First app start. Set initial remind timestamp.");
             timestamp = System.currentTimeMillis();
             SharedPreferences.Editor timestampEditor = PreferenceUtil.getPreferences(activityHost).edit();
-            CoYr4_2.YJN(timestampEditor, "editor");
+            Intrinsics.checkNotNullExpressionValue(timestampEditor, "editor");
             timestampEditor.putLong("timestamp", timestamp);
             timestampEditor.apply();
         }
@@ -102,16 +102,16 @@ public final class RatingBuilder {
         // which fails any non-negative minimum.
         long days = TimeUnit.MILLISECONDS.toDays(nowDate.getTime() - startDate.getTime());
         String agreedMessage = "Is dialog agreed: " + dialogAgreed + ".";
-        CoYr4_2.YJMde(agreedMessage, "logMessage");
+        Intrinsics.checkNotNullParameter(agreedMessage, "logMessage");
         Log.v("awesome_app_rating", agreedMessage);
         String doNotShowMessage = "Do not show again: " + doNotShowAgain + ".";
-        CoYr4_2.YJMde(doNotShowMessage, "logMessage");
+        Intrinsics.checkNotNullParameter(doNotShowMessage, "logMessage");
         Log.v("awesome_app_rating", doNotShowMessage);
         // Both branches measure from the same stored timestamp.
         if (showLater) {
             Log.d("awesome_app_rating", "Show later button has already been clicked.");
             String laterDaysMessage = "Days between later button click and now: " + days + ".";
-            CoYr4_2.YJMde(laterDaysMessage, "logMessage");
+            Intrinsics.checkNotNullParameter(laterDaysMessage, "logMessage");
             Log.v("awesome_app_rating", laterDaysMessage);
             NullaryFunction showAgainCondition = ratingConfig.getCustomConditionToShowAgain();
             if (showAgainCondition == null) {
@@ -121,7 +121,7 @@ public final class RatingBuilder {
                 // Unboxing throws NullPointerException if the condition returns null.
                 boolean showAgainResult = (Boolean) showAgainCondition.invoke();
                 String showAgainMessage = "Custom condition to show again found. Condition result is: " + showAgainResult + ".";
-                CoYr4_2.YJMde(showAgainMessage, "logMessage");
+                Intrinsics.checkNotNullParameter(showAgainMessage, "logMessage");
                 Log.i("awesome_app_rating", showAgainMessage);
                 showAgainConditionMet = showAgainResult;
             }
@@ -137,7 +137,7 @@ public final class RatingBuilder {
             } else {
                 boolean customResult = (Boolean) customCondition.invoke();
                 String customMessage = "Custom condition found. Condition result is: " + customResult + ".";
-                CoYr4_2.YJMde(customMessage, "logMessage");
+                Intrinsics.checkNotNullParameter(customMessage, "logMessage");
                 Log.i("awesome_app_rating", customMessage);
                 customConditionMet = customResult;
             }
@@ -145,7 +145,7 @@ public final class RatingBuilder {
                 shouldShow = false;
             } else {
                 String firstStartDaysMessage = "Days between first app start and now: " + days + ".";
-                CoYr4_2.YJMde(firstStartDaysMessage, "logMessage");
+                Intrinsics.checkNotNullParameter(firstStartDaysMessage, "logMessage");
                 Log.v("awesome_app_rating", firstStartDaysMessage);
                 Log.d("awesome_app_rating", "Show later button hasn't been clicked until now.");
                 // Defaults are 3 days and 5 launches. With 3 days and 4 launches the dialog stays
@@ -178,18 +178,18 @@ public final class RatingBuilder {
         this.config.setRatingThreshold();
         // The threshold setter takes no argument, and this message always reports 4.
         String str = "Set rating threshold to " + 4 + '.';
-        CoYr4_2.YJMde(str, "logMessage");
+        Intrinsics.checkNotNullParameter(str, "logMessage");
         Log.d("awesome_app_rating", str);
     }
 
     public final void setMinLaunchTimesToShowAgain() {
         ActivityHost activityHost = this.activity;
-        CoYr4_2.YJMde(activityHost, "context");
+        Intrinsics.checkNotNullParameter(activityHost, "context");
         Log.v("awesome_app_rating", "Set minimum launch times to show the dialog again to 5.");
         SharedPreferences sharedPreferences = activityHost.getSharedPreferences("awesome_app_rate", 0);
-        CoYr4_2.YJN(sharedPreferences, "context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        CoYr4_2.YJN(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // Always 5, the same as the read default.
         editor.putInt("minimum_launch_times_to_show_again", 5);
         editor.apply();
@@ -197,12 +197,12 @@ public final class RatingBuilder {
 
     public final void setMinLaunchTimes() {
         ActivityHost activityHost = this.activity;
-        CoYr4_2.YJMde(activityHost, "context");
+        Intrinsics.checkNotNullParameter(activityHost, "context");
         Log.v("awesome_app_rating", "Set minimum launch times to 5.");
         SharedPreferences sharedPreferences = activityHost.getSharedPreferences("awesome_app_rate", 0);
-        CoYr4_2.YJN(sharedPreferences, "context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        CoYr4_2.YJN(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // Always 5, the same as the read default.
         editor.putInt("minimum_launch_times", 5);
         editor.apply();
@@ -210,14 +210,14 @@ public final class RatingBuilder {
 
     public final void setMinDays(int i) {
         ActivityHost activityHost = this.activity;
-        CoYr4_2.YJMde(activityHost, "context");
+        Intrinsics.checkNotNullParameter(activityHost, "context");
         String concat = "Set minimum days to " + i + ".";
-        CoYr4_2.YJMde(concat, "logMessage");
+        Intrinsics.checkNotNullParameter(concat, "logMessage");
         Log.v("awesome_app_rating", concat);
         SharedPreferences sharedPreferences = activityHost.getSharedPreferences("awesome_app_rate", 0);
-        CoYr4_2.YJN(sharedPreferences, "context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        CoYr4_2.YJN(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // Read back with a default of 3 when never set.
         editor.putInt("minimum_days", i);
         editor.apply();
@@ -233,7 +233,7 @@ public final class RatingBuilder {
         }
         // Only the activity counts, so builders with different configs on one activity compare
         // equal. hashCode follows the same rule.
-        return CoYr4_2.aux(this.activity, ((RatingBuilder) obj).activity);
+        return Intrinsics.areEqual(this.activity, ((RatingBuilder) obj).activity);
     }
 
     @Override

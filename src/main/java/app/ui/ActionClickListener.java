@@ -4,7 +4,9 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
 import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment;
@@ -14,8 +16,6 @@ import com.yausername.youtubedl_android.mapper.VideoFormat;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import app.work.WorkScheduler;
 
 //Adaptador de clicks generico con un switch
 public final class ActionClickListener implements View.OnClickListener {
@@ -89,12 +89,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 input.put("ext", format.getExt());
 
 
-                Data data = new Data(input);
-                Data.ahx(data);
+                Data data = new Data.Builder().putAll(input).build();
 
                 WorkRequest.Builder pause = new OneTimeWorkRequest.Builder(DownloadWorker.class);
                 WorkRequest myWorkRequest = pause.addTag(TAg).setInputData(data).build();
-                WorkScheduler.getInstance(formatsAdapter.ownerActivity).enqueueUniqueWork(TAg, myWorkRequest);
+                WorkManager.getInstance(formatsAdapter.ownerActivity).enqueueUniqueWork(TAg, ExistingWorkPolicy.KEEP, (OneTimeWorkRequest) myWorkRequest);
 
                 formatsAdapter.ownerActivity.runOnUiThread(new androidx.activity.Ahx_2(formatsAdapter, 18));
             }

@@ -41,7 +41,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             instagramFileAdapter.listener.deleteEntry(((File) arrayList.get(position)).getAbsolutePath());
             arrayList.remove(position);
             // If any step throws, the remaining steps are skipped and the list keeps its row.
-            instagramFileAdapter.YhZ();
+            instagramFileAdapter.notifyDataSetChanged();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -56,7 +56,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             printStream.println("mudatauriis = " + absolutePath);
             instagramFileAdapter.listener.deleteEntry(((File) arrayList.get(position)).getAbsolutePath());
             arrayList.remove(position);
-            instagramFileAdapter.YhZ();
+            instagramFileAdapter.notifyDataSetChanged();
         } catch (Exception exception) {
             exception.printStackTrace();
         }

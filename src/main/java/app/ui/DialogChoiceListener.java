@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.recyclerview.widget.cOB1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.activities.FullImageActivity;
@@ -23,11 +23,11 @@ import java.util.ArrayList;
 public final class DialogChoiceListener implements DialogInterface.OnClickListener {
 
     public final int mode;
-    public final cOB1_2 target;
+    public final RecyclerView.Adapter target;
     public final Object data;
     public final int position;
 
-    public DialogChoiceListener(cOB1_2 target, Object data, int position, int mode)
+    public DialogChoiceListener(RecyclerView.Adapter target, Object data, int position, int mode)
     {
         this.mode = mode;
         this.target = target;
@@ -40,7 +40,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
         int mode = this.mode;
         int position = this.position;
         Object data = this.data;
-        cOB1_2 target = this.target;
+        RecyclerView.Adapter target = this.target;
         switch (mode) {
             case 0: {
                 SongListAdapter songAdapter = (SongListAdapter) target;
@@ -56,7 +56,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                             new File(song.getSongUrl()).delete();
                             songAdapter.songs.remove(position);
                             songAdapter.callback.onSongDeleted(new File(song.getSongUrl()).getAbsolutePath());
-                            songAdapter.refresh();
+                            songAdapter.notifyDataSetChanged();
                             activity.runOnUiThread(new ResultNotifier(songAdapter, 0));
                         } catch (Exception e) {
                             activity.runOnUiThread(new ResultNotifier(songAdapter, 1));
@@ -83,19 +83,18 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                         intent.putExtra("myimgfile", ((File) files.get(position)).getAbsolutePath());
                         activity.startActivity(intent);
                     } catch (Exception e) {
-                        util.ToastUtils.showToast(activity, activity.getResources().getString(R.string.somth_video_wrong));
+                        utils.DownloadUtils.showMessage(activity, activity.getResources().getString(R.string.somth_video_wrong));
                         Log.e("Errorisnewis", e.getMessage());
 
                     }
                 } else if (options[which].contains(activity.getString(R.string.del_arr))) {
                     // Nothing is deleted here. Deletion waits for the positive button of a second
                     // dialog that cannot be cancelled.
-                    ConfirmDialogs.ConfirmDialogBuilder builder = new ConfirmDialogs.ConfirmDialogBuilder(activity);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                     String title = activity.getString(R.string.del_arr);
-                    ConfirmDialogs.DialogParams params = builder.params;
-                    params.title = title;
-                    params.message = activity.getResources().getString(R.string.delete_confirm_image);
-                    params.cancelable = false;
+                    builder.setTitle(title);
+                    builder.setMessage(activity.getResources().getString(R.string.delete_confirm_image));
+                    builder.setCancelable(false);
                     builder.setPositiveButton(activity.getString(R.string.del_arr), new DeleteConfirmListener(adapter, position, 0));
                     builder.setNegativeButton(activity.getString(R.string.cancel_option), null);
                     builder.show();
@@ -111,7 +110,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.SharingimageTitle)));
                         } catch (ActivityNotFoundException e2) {
                             // Shown when no app can take the share intent.
-                            util.ToastUtils.showToast(activity, activity.getResources().getString(R.string.went_shARRE));
+                            utils.DownloadUtils.showMessage(activity, activity.getResources().getString(R.string.went_shARRE));
                         }
                     }
                 }

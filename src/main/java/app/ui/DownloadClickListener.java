@@ -128,13 +128,13 @@ public final class DownloadClickListener implements View.OnClickListener {
                 BottomSheetDialog coT = (BottomSheetDialog) owner;
 
                 Button tv2 = (Button) data;
-                if (coT.YhXde().COm2 == BottomSheetBehavior.STATE_EXPANDED) {
-                    coT.YhXde().aux(BottomSheetBehavior.STATE_COLLAPSED);
-                    coT.YhXde().PrNlo(-1);
+                if (coT.getBehavior().getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    coT.getBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
+                    coT.getBehavior().setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
                     tv2.animate().rotationBy(180f).start();
                 } else {
-                    coT.YhXde().aux(BottomSheetBehavior.STATE_EXPANDED);
-                    coT.YhXde().PrNlo(-1);
+                    coT.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+                    coT.getBehavior().setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
                     tv2.animate().rotationBy(180f).start();
                 }
                 break;

@@ -8,8 +8,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.recyclerview.widget.COH1_2;
-import androidx.recyclerview.widget.cOB1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.activities.VideoPlayActivity;
@@ -21,16 +20,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.ItemCallback;
-import app.dispatch2.AlertDialogBuilder;
-import app.dispatch2.AlertParams;
-import app.util.ToastUtils;
+import androidx.appcompat.app.AlertDialog;
+import utils.DownloadUtils;
 
 /**
  * One class serves two dialogs. The payload's type follows mode: a String path for 0 and a
  * String[] of option labels for 1. Mixing them fails the cast in onClick.
  */
 public final class FileActionListener implements DialogInterface.OnClickListener {
-    public final cOB1_2 owner;
+    public final RecyclerView.Adapter owner;
     public final File file;
     public final int position;
     public final Serializable payload;
@@ -82,20 +80,19 @@ public final class FileActionListener implements DialogInterface.OnClickListener
                     mainActivity.startActivity(
                             new Intent(mainActivity, VideoPlayActivity.class).putExtra("videourl", file.getAbsolutePath()));
                 } else {
-                    ToastUtils.show(mainActivity, mainActivity.getString(R.string.preview_not));
+                    DownloadUtils.showMessage(mainActivity, mainActivity.getString(R.string.preview_not));
                 }
             } catch (Exception exception) {
-                ToastUtils.show(mainActivity, mainActivity.getResources().getString(R.string.somth_video_wrong));
+                DownloadUtils.showMessage(mainActivity, mainActivity.getResources().getString(R.string.somth_video_wrong));
 
                 Log.e("Errorisnewis", exception.getMessage());
             }
         } else if (arritem_1[which].contains(mainActivity.getString(R.string.del_arr))) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(mainActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
             String title = mainActivity.getString(R.string.del_arr);
-            AlertParams params = builder.params;
-            params.title = title;
-            params.message = mainActivity.getResources().getString(R.string.delete_confirm);
-            params.cancelable = false;
+            builder.setTitle(title);
+            builder.setMessage(mainActivity.getResources().getString(R.string.delete_confirm));
+            builder.setCancelable(false);
             // Mode 1 on DeleteConfirmListener. Nothing is deleted until this second dialog is
             // confirmed.
             builder.setPositiveButton(mainActivity.getString(R.string.del_arr), new DeleteConfirmListener(popupSelectionContentResolver, position1, 1));
@@ -115,7 +112,7 @@ public final class FileActionListener implements DialogInterface.OnClickListener
                     intent.putExtra("android.intent.extra.TEXT", mainActivity.getString(R.string.SharingVideoBody));
                     mainActivity.startActivity(Intent.createChooser(intent, mainActivity.getString(R.string.SharingVideoTitle)));
                 } catch (ActivityNotFoundException ex) {
-                    ToastUtils.show(mainActivity, mainActivity.getResources().getString(R.string.went_shARRE));
+                    DownloadUtils.showMessage(mainActivity, mainActivity.getResources().getString(R.string.went_shARRE));
                 }
             }
         }
@@ -124,7 +121,7 @@ public final class FileActionListener implements DialogInterface.OnClickListener
     private static void popupOutside(VideoListActivity videoListActivity, File file, int position, String path, int which, DialogInterface dialogInterface) {
 
         Activity activity = videoListActivity.activity;
-        COH1_2 notifier = videoListActivity.changeNotifier;
+        RecyclerView.Adapter notifier = videoListActivity;
         List list = videoListActivity.items;
         // position must still point at this file in items. The list is shrunk before the notifier
         // calls.
@@ -136,10 +133,10 @@ public final class FileActionListener implements DialogInterface.OnClickListener
                 String absolutePath = file.getAbsolutePath();
                 itemCallback.deleteEntry(absolutePath);
                 ((ArrayList) list).remove(position);
-                notifier.YhZ(position);
+                notifier.notifyItemRemoved(position);
                 // Size is read after removal, so with 5 items and position 2 this passes (2, 4).
-                notifier.ahx(position, ((ArrayList) list).size());
-                videoListActivity.YhZ();
+                notifier.notifyItemRangeChanged(position, ((ArrayList) list).size());
+                videoListActivity.notifyDataSetChanged();
                 activity.runOnUiThread(new NoAppToastRunnable(videoListActivity, 5));
 
                 if (deleted) {

@@ -45,7 +45,7 @@ public final class FileOpenListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, VideoPlayActivity.class).putExtra("videourl", this_.getAbsolutePath()));
                 return;
             }
-            util.ToastUtils.showToast(activity, activity.getString(R.string.preview_not));
+            utils.DownloadUtils.showMessage(activity, activity.getString(R.string.preview_not));
 
         } else {
             try {
@@ -57,7 +57,7 @@ public final class FileOpenListener implements View.OnClickListener {
                 intent.putExtra("pos", position);
                 activity.startActivity(intent);
             } catch (Exception e) {
-                util.ToastUtils.showToast(activity, activity.getResources().getString(R.string.somth_video_wrong));
+                utils.DownloadUtils.showMessage(activity, activity.getResources().getString(R.string.somth_video_wrong));
                 Log.e("Errorisnewis", e.getMessage());
             }
 

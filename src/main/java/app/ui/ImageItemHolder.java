@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.CoB4_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerix.okallvideodownloader.R;
 
@@ -12,7 +12,7 @@ import com.belnerix.okallvideodownloader.R;
  * Keeps the file grid cell's views. InstagramFileAdapter sets the play button's visibility from
  * each file's kind.
  */
-public final class ImageItemHolder extends CoB4_2 {
+public final class ImageItemHolder extends RecyclerView.ViewHolder {
 
     public final RelativeLayout container;
     public final ImageView image;

@@ -45,9 +45,9 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
                 false);
 
         ImageView imageView = view.findViewById(R.id.fullimage);
-        ((com.bumptech.glide.coVde_2) com.bumptech.glide.Ahx_2.Ahx(context).ahx(this.context)
-                .cOPde(((File) files.get(position)).getPath())
-                .coVde(2131230913)).PRN(imageView);
+        com.bumptech.glide.Glide.with(this.context)
+                .load(((File) files.get(position)).getPath())
+                .placeholder(2131230913).into(imageView);
         // The adapter must add the page to the container itself before returning it.
         container.addView(view);
 

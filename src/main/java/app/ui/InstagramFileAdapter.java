@@ -3,12 +3,11 @@ package app.ui;
 import android.app.Activity;
 import android.os.Build;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.CoB4_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.cOB1_2;
 
 import com.belnerix.okallvideodownloader.R;
 
@@ -20,7 +19,7 @@ import java.util.ArrayList;
  * Shows a grid of files from a list that may be null, in which case the count is 0. Every row gets
  * a click and a long-click listener.
  */
-public final class InstagramFileAdapter extends cOB1_2 {
+public final class InstagramFileAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
     public final ArrayList files;
@@ -33,14 +32,14 @@ public final class InstagramFileAdapter extends cOB1_2 {
      */
     public boolean isVideo = true;
 
-    public InstagramFileAdapter(androidx.fragment.app.NJI_2 context, ArrayList files, listeners.ItemCallback callback) {
+    public InstagramFileAdapter(androidx.fragment.app.FragmentActivity context, ArrayList files, listeners.ItemCallback callback) {
         this.activity = context;
         this.files = files;
         this.listener = callback;
     }
 
     @Override
-    public final CoB4_2 YJMde(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Created once from the first parent's context and reused for every later row.
         if (this.inflater == null) {
             this.inflater = LayoutInflater.from(parent.getContext());
@@ -49,7 +48,7 @@ public final class InstagramFileAdapter extends cOB1_2 {
     }
 
     @Override
-    public final void YJN(CoB4_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String contentType = null;
         View.OnClickListener click = null;
         File file = (File) this.files.get(position);
@@ -86,7 +85,7 @@ public final class InstagramFileAdapter extends cOB1_2 {
             }
 
 
-            ImageLoading.ImageRequestBuilder.with(activity).load(file.getPath()).placeholder(R.drawable.ic_list_thumb).
+            com.bumptech.glide.Glide.with(activity).load(file.getPath()).placeholder(R.drawable.ic_list_thumb).
                     into(((ImageItemHolder) holder).image);
 
         } catch (Exception e) {
@@ -102,7 +101,7 @@ public final class InstagramFileAdapter extends cOB1_2 {
     }
 
     @Override
-    public final int aux() {
+    public final int getItemCount() {
         ArrayList arrayList = this.files;
         // A null list counts as empty.
         return arrayList == null ? 0 : arrayList.size();

@@ -10,7 +10,7 @@ import com.belnerix.okallvideodownloader.models.StatusSaverGalleryModel;
 import com.belnerix.okallvideodownloader.models.storymodels.ModelHighlightsUsrTray;
 import com.belnerix.okallvideodownloader.models.storymodels.ModelUsrTray;
 
-import app.dispatch2.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import com.belnerix.okallvideodownloader.activities.DialogDismissListener;
 import com.belnerix.okallvideodownloader.activities.VideoListActivity;
@@ -41,12 +41,12 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 String path = ((StatusSaverGalleryModel) ((ArrayList) videoListActivity.items).get(index)).getPath();
                 File file = new File(path);
                 Context context = videoListActivity.context;
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
                 alertDialogBuilder.setTitle(R.string.del_tit);
                 alertDialogBuilder.setMessage(R.string.are_sure_del);
                 // Because the dialog is cancelable, it can be dismissed without choosing either
                 // button, and then nothing is deleted.
-                alertDialogBuilder.params.cancelable = true;
+                alertDialogBuilder.setCancelable(true);
                 // The positive button hands the File, its index and its path to
                 // FileActionListener.
                 alertDialogBuilder.setPositiveButton(R.string.yyy, new FileActionListener(videoListActivity, file, index, path));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch2.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.models.SongInfo;
@@ -34,9 +34,9 @@ public final class ItemLongClickListener implements android.view.View.OnLongClic
                 // prompt.
                 DialogChoiceListener dialogChoiceListener = new DialogChoiceListener(songListAdapter, songInfo, i, 0);
                 Context activity = songListAdapter.activity;
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
                 String string = activity.getString(R.string.are_sure_del);
-                alertDialogBuilder.params.message = string;
+                alertDialogBuilder.setMessage(string);
                 alertDialogBuilder.setPositiveButton(activity.getString(R.string.yes), dialogChoiceListener);
                 alertDialogBuilder.setNegativeButton(activity.getString(R.string.btn_no), dialogChoiceListener);
                 alertDialogBuilder.show();
@@ -53,13 +53,13 @@ public final class ItemLongClickListener implements android.view.View.OnLongClic
                 // view, delete and share.
                 if (mediaFilesAdapter.isVideo) {
                     String[] options = {context.getString(R.string.watch_arr), context.getString(R.string.del_arr), context.getString(R.string.share_arr)};
-                    AlertDialogBuilder choiceBuilder = new AlertDialogBuilder(context);
+                    AlertDialog.Builder choiceBuilder = new AlertDialog.Builder(context);
                     choiceBuilder.setTitle(R.string.choose);
                     choiceBuilder.setItems(options, new FileActionListener(mediaFilesAdapter, options, file, index));
                     choiceBuilder.show();
                 } else {
                     String[] options = {context.getString(R.string.viewimage), context.getString(R.string.del_arr), context.getString(R.string.share_arr)};
-                    AlertDialogBuilder choiceBuilder = new AlertDialogBuilder(context);
+                    AlertDialog.Builder choiceBuilder = new AlertDialog.Builder(context);
                     choiceBuilder.setTitle(R.string.choose);
                     choiceBuilder.setItems(options, new DialogChoiceListener(mediaFilesAdapter, options, index, 1));
                     choiceBuilder.show();

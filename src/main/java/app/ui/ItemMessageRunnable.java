@@ -3,7 +3,7 @@ package app.ui;
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.activities.VideoListActivity;
 import app.dispatch2.ActivityHost;
-import app.util.ToastUtils;
+import utils.DownloadUtils;
 
 /**
  * activity.context must be an ActivityHost in every branch, or the cast throws.
@@ -27,43 +27,43 @@ public final class ItemMessageRunnable implements Runnable {
             case 0:
                 ActivityHost cohost = (ActivityHost) activity.context;
                 String cOHostMessage = cohost.getResources().getString(R.string.billunavaliable);
-                ToastUtils.showErrorToast(cohost, "" + cOHostMessage);
+                DownloadUtils.showError(cohost, "" + cOHostMessage);
                 break;
 
             case 1:
                 ActivityHost lofhost = (ActivityHost) activity.context;
                 String lofHostMessage = lofhost.getResources().getString(R.string.developererrer);
-                ToastUtils.showErrorToast(lofhost, "" + lofHostMessage);
+                DownloadUtils.showError(lofhost, "" + lofHostMessage);
                 break;
 
             case 2:
                 ActivityHost coPhost = (ActivityHost) activity.context;
                 String coPhostMessage = (coPhost).getResources().getString(R.string.featurenotsupp);
-                ToastUtils.showErrorToast(coPhost, "" + coPhostMessage);
+                DownloadUtils.showError(coPhost, "" + coPhostMessage);
                 break;
 
             case 3:
                 ActivityHost pChost = (ActivityHost) activity.context;
                 String pChostMessage = (pChost).getResources().getString(R.string.alreadowned);
-                ToastUtils.showToast(pChost, "" + pChostMessage);
+                DownloadUtils.showMessage(pChost, "" + pChostMessage);
                 break;
 
             case 4:
                 ActivityHost DISCONhost = (ActivityHost) activity.context;
                 String DISconHostMessage = (DISCONhost).getResources().getString(R.string.servicediss);
-                ToastUtils.showToast(DISCONhost, "" + DISconHostMessage);
+                DownloadUtils.showMessage(DISCONhost, "" + DISconHostMessage);
                 break;
 
             case 5:
                 ActivityHost coconhost = (ActivityHost) activity.context;
                 String cOconHostMessage = (coconhost).getResources().getString(R.string.servicetime);
-                ToastUtils.showToast(coconhost, "" + cOconHostMessage);
+                DownloadUtils.showMessage(coconhost, "" + cOconHostMessage);
                 break;
 
             default:
                 ActivityHost currose = (ActivityHost) activity.context;
                 String cOrHostMessage = (currose).getResources().getString(R.string.itemunaval);
-                ToastUtils.showToast(currose, "" + cOrHostMessage);
+                DownloadUtils.showMessage(currose, "" + cOrHostMessage);
                 break;
 
 

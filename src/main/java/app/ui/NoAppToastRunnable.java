@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.activities.VideoListActivity;
 
-import app.util.ToastUtils;
+import utils.DownloadUtils;
 
 /**
  * Modes 0 to 4 show the noApp_f error toast; any other mode shows file_del as a plain toast.
@@ -26,38 +26,38 @@ public final class NoAppToastRunnable implements Runnable {
             case 0:
                 Context cX = activity.context;
                 String packageNotFoundMessage = cX.getString(R.string.noApp_f);
-                ToastUtils.showErrorToast(cX, packageNotFoundMessage);
+                DownloadUtils.showError(cX, packageNotFoundMessage);
                 break;
 
             case 1:
                 Context cX1 = activity.context;
                 String packageFoundMessage = cX1.getString(R.string.noApp_f);
-                ToastUtils.showErrorToast(cX1, packageFoundMessage);
+                DownloadUtils.showError(cX1, packageFoundMessage);
                 break;
 
             case 2:
                 Context cX2 = activity.context;
                 String packageFoundMessage2 = cX2.getString(R.string.noApp_f);
-                ToastUtils.showErrorToast(cX2, packageFoundMessage2);
+                DownloadUtils.showError(cX2, packageFoundMessage2);
                 break;
 
             case 3:
                 Context cX3 = activity.context;
                 String packageFoundMessage3 = cX3.getString(R.string.noApp_f);
-                ToastUtils.showErrorToast(cX3, packageFoundMessage3);
+                DownloadUtils.showError(cX3, packageFoundMessage3);
                 break;
 
             case 4:
                 Context cX4 = activity.context;
                 String packageFoundMessage4 = cX4.getString(R.string.noApp_f);
-                ToastUtils.showErrorToast(cX4, packageFoundMessage4);
+                DownloadUtils.showError(cX4, packageFoundMessage4);
                 break;
 
             // Plain toast, unlike the error toasts above.
             default:
                 Context cX5 = activity.context;
                 String fileDeleteMessage = cX5.getString(R.string.file_del);
-                ToastUtils.showToast(cX5, fileDeleteMessage);
+                DownloadUtils.showMessage(cX5, fileDeleteMessage);
                 break;
         }
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.CoB4_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.play_billing.zzm;
@@ -31,7 +30,7 @@ import app.params.RequestData;
  * Row holder for a purchasable product. A click starts a purchase for the item at pendingClick's
  * position.
  */
-public final class ProductPurchaseHolder extends CoB4_2 implements View.OnClickListener {
+public final class ProductPurchaseHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView descriptionText;
     public final TextView productNameText;
     public final TextView priceText;
@@ -50,10 +49,7 @@ public final class ProductPurchaseHolder extends CoB4_2 implements View.OnClickL
         // pendingClick must be set before the first click. It is read outside the try, so a null
         // value fails the handler itself.
         com.google.android.material.sidesheet.Ahx_2 click = this.pendingClick;
-        RecyclerView prn = this.prn;
-        if (prn != null) {
-            prn.PrNlo(this);
-        }
+        getBindingAdapterPosition();
         VideoListActivity adapter = (VideoListActivity) click.cOPde;
         int position = click.CoYr4;
         List items = adapter.items;

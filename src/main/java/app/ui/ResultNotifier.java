@@ -26,10 +26,10 @@ public final class ResultNotifier implements Runnable {
         switch (mode) {
             case 0:
                 Context context = owner.activity;
-                util.ToastUtils.showToast(context, context.getString(R.string.delete));
+                utils.DownloadUtils.showMessage(context, context.getString(R.string.delete));
                 return;
             default:
-                util.ToastUtils.showErrorToast(owner.activity, "Error deleting");
+                utils.DownloadUtils.showError(owner.activity, "Error deleting");
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.models.WAStoryModel;
 
-import app.util.ToastUtils;
+import utils.DownloadUtils;
 
 /**
  * Shows where a story file was saved; mode only selects the switch branch.
@@ -34,7 +34,7 @@ public final class SavedToastRunnable implements Runnable {
                 String string = wadwo.getString(R.string.saved_to);
                 // Text is saved_to, path and file name with nothing in between, e.g. path "/x/"
                 // and "a.jpg" give "/x/a.jpg".
-                ToastUtils.showToast(wadwo, string + this.path + this.story.getFilename());
+                DownloadUtils.showMessage(wadwo, string + this.path + this.story.getFilename());
                 break;
 
 
@@ -42,7 +42,7 @@ public final class SavedToastRunnable implements Runnable {
                 WAStoryAdapter p = owner;
                 Context cAD = p.context;
                 String savedToStoryText = cAD.getString(R.string.saved_to);
-                ToastUtils.showToast(cAD, savedToStoryText + this.path + this.story.getFilename());
+                DownloadUtils.showMessage(cAD, savedToStoryText + this.path + this.story.getFilename());
                 break;
 
         }

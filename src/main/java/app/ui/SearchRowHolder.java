@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.CoB4_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.belnerix.okallvideodownloader.R;
@@ -16,7 +16,7 @@ import com.belnerix.okallvideodownloader.R;
  * texts. An id missing from the inflated layout leaves that field null rather than failing in the
  * constructor.
  */
-public final class SearchRowHolder extends CoB4_2 {
+public final class SearchRowHolder extends RecyclerView.ViewHolder {
 
     public final RoundedImageView thumbnail;
     public final ImageView approvedIcon, privateIcon;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.CoB4_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerix.okallvideodownloader.R;
 
@@ -13,7 +13,7 @@ import com.belnerix.okallvideodownloader.R;
  * Keeps the song row's views, including separate play and pause buttons. An id missing from the
  * layout leaves that field null.
  */
-public final class SongItemHolder extends CoB4_2 {
+public final class SongItemHolder extends RecyclerView.ViewHolder {
 
     public final ImageView playButton, pauseButton;
     public final TextView songName, artistName;

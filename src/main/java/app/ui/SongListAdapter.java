@@ -2,9 +2,9 @@ package app.ui;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.CoB4_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerix.okallvideodownloader.R;
@@ -17,25 +17,25 @@ import org.apache.commons.lang3.StringUtils;
 import app.data.ItemCallback;
 import app.download.AudioPlaybackListener;
 
-public final class SongListAdapter extends androidx.recyclerview.widget.cOB1_2 {
+public final class SongListAdapter extends RecyclerView.Adapter {
     public AudioPlaybackListener listener;
     public final Activity activity;
     public final ArrayList songs;
     public final ItemCallback callback;
 
-    public SongListAdapter(androidx.fragment.app.NJI_2 requireActivity, ArrayList arrayList, AudioPlaybackListener callback) {
+    public SongListAdapter(androidx.fragment.app.FragmentActivity requireActivity, ArrayList arrayList, AudioPlaybackListener callback) {
         this.activity = requireActivity;
         this.songs = arrayList;
         this.callback = callback;
     }
 
     @Override
-    public final CoB4_2 YJMde(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new SongItemHolder(LayoutInflater.from(this.activity).inflate(R.layout.row_songs, viewGroup, false));
     }
 
     @Override
-    public final void YJN(CoB4_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final SongItemHolder songItemHolder = (SongItemHolder) viewHolder;
         final TextView textViewName = songItemHolder.artistName;
         final TextView songName = songItemHolder.songName;
@@ -62,7 +62,7 @@ public final class SongListAdapter extends androidx.recyclerview.widget.cOB1_2 {
     }
 
     @Override
-    public final int aux() {
+    public final int getItemCount() {
         return this.songs.size();
     }
 }

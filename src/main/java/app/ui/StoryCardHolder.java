@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.CoB4_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerix.okallvideodownloader.R;
 
@@ -14,7 +14,7 @@ import com.belnerix.okallvideodownloader.R;
  * Uses the same ids as the story item layout but keeps only the container and three images as
  * fields. A missing id leaves its field null.
  */
-public final class StoryCardHolder extends CoB4_2 {
+public final class StoryCardHolder extends RecyclerView.ViewHolder {
 
     public final ImageView storyImage, videoIcon, downloadIcon;
     public final RelativeLayout container;

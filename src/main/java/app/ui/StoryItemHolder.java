@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.CoB4_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerix.okallvideodownloader.R;
 
@@ -14,7 +14,7 @@ import com.belnerix.okallvideodownloader.R;
  * Looks up the story row's views once per inflated view. An id missing from the layout leaves its
  * field null rather than failing here.
  */
-public final class StoryItemHolder extends CoB4_2 {
+public final class StoryItemHolder extends RecyclerView.ViewHolder {
 
     public final RelativeLayout container;
     public final ImageView storyImage, videoIcon, downloadIcon;

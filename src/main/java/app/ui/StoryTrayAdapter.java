@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.callbacks.HighlightListener;
 import app.filter.ListFilter;
-import app.image.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
 
 public final class StoryTrayAdapter
         extends RecyclerView.Adapter
@@ -59,11 +59,11 @@ public final class StoryTrayAdapter
                     try {
                         // Any null along this chain throws, and the catch falls back to the user's
                         // profile picture.
-                        ImageRequestBuilder.with(adktivity).load("" + ((ModelHighlightsUsrTray) this.items.get(holder)).getCoverMedia().getCroppedImageVersion().getURL()).centerCrop().placeholder(R.drawable.storydefault).into(holder2.avatarView);
+                        Glide.with(adktivity).load("" + ((ModelHighlightsUsrTray) this.items.get(holder)).getCoverMedia().getCroppedImageVersion().getURL()).centerCrop().placeholder(R.drawable.storydefault).into(holder2.avatarView);
                     } catch (Exception ex) {
                         System.out.println("errorisnnnnnn: " + ex.getMessage());
                         try {
-                            ImageRequestBuilder.with(adktivity).load(((ModelHighlightsUsrTray) this.items.get(holder)).getUser().getProfile_pic_url()).centerCrop().placeholder(R.drawable.storydefault).into(holder2.avatarView);
+                            Glide.with(adktivity).load(((ModelHighlightsUsrTray) this.items.get(holder)).getUser().getProfile_pic_url()).centerCrop().placeholder(R.drawable.storydefault).into(holder2.avatarView);
                         } catch (Exception ex2) {
                             System.out.println("errorisnnnnnn: " + ex2.getMessage());
                         }

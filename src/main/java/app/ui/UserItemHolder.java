@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.CoB4_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerix.okallvideodownloader.R;
 
@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Looks up the row's views once per inflated view. findViewById gives null for an id the layout
  * lacks, so such a field would be null.
  */
-public final class UserItemHolder extends CoB4_2 {
+public final class UserItemHolder extends RecyclerView.ViewHolder {
 
     public final LinearLayout itemLayout;
     public final CircleImageView avatar;

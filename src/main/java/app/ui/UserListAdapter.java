@@ -13,7 +13,7 @@ import com.belnerix.okallvideodownloader.models.bulkdownloader.UserUser;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.image.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists user search results; tapping a row opens that user's bulk-download profile screen.
@@ -41,7 +41,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SearchResultViewHolder searchResultViewHolder = (SearchResultViewHolder) viewHolder;
         UserUser list = (UserUser) users.get(i);
-        ImageRequestBuilder.with(activity).load(list.profile_pic_url).placeholder(R.drawable.placeholderavatar).into(searchResultViewHolder.imageView);
+        Glide.with(activity).load(list.profile_pic_url).placeholder(R.drawable.placeholderavatar).into(searchResultViewHolder.imageView);
         searchResultViewHolder.nameText.setText(list.fullName);
         searchResultViewHolder.detailText.setText(list.username);
         // Visibility is set in both branches because recycled rows otherwise keep the previous

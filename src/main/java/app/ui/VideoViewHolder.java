@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.CoB4_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerix.okallvideodownloader.R;
 
@@ -13,7 +13,7 @@ import com.belnerix.okallvideodownloader.R;
  * Views are looked up once per holder, so binding a recycled row does not search the layout again.
  * Each id must exist in the inflated row.
  */
-public final class VideoViewHolder extends CoB4_2 {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final ImageView mainImage;
     public final TextView userNameText;
     public final ImageView playButton;

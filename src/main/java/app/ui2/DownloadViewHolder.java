@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.CoB4_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerix.okallvideodownloader.R;
 
 /**
  * Holds a download row's views; root is the whole row view.
  */
-public final class DownloadViewHolder extends CoB4_2 {
+public final class DownloadViewHolder extends RecyclerView.ViewHolder {
     public final View root;
     public final ImageView downloadButton;
     public final ImageView optionButton;

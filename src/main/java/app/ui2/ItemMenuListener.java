@@ -43,14 +43,14 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
                 // it names the row to drop.
                 int indexOf = list.indexOf(fbStoryModel);
                 list.remove(fbStoryModel);
-                savedFilesAdapter.CoYr4.YhZ(indexOf);
+                savedFilesAdapter.notifyItemRemoved(indexOf);
                 break;
             case R.id.download:
                 savedFilesAdapter.downloadItem(fbStoryModel);
                 break;
             case R.id.share:
                 String path = fbStoryModel.getFilePath();
-                Uri uri = MyFileProvider.YhXde(activity, new File(path), "com.belnerix.okallvideodownloader");
+                Uri uri = MyFileProvider.getUriForFile(activity, "com.belnerix.okallvideodownloader", new File(path));
                 // The MIME type comes from whether the path contains ".jpg" or ".mp4", ignoring
                 // case; other paths share nothing.
                 if (path.toLowerCase().contains(".jpg")) {

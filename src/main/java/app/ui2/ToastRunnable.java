@@ -1,6 +1,6 @@
 package app.ui2;
 
-import AppState.DownloadUtils;
+import utils.DownloadUtils;
 
 /**
  * Shows a fixed message for a SavedFilesAdapter action; callers post it with runOnUiThread.

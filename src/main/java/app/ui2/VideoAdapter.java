@@ -5,15 +5,12 @@ import transforms.ImageTransform;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.CoB4_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.cOB1_2;
-
-import app.ads.AppRequestManager;
 
 import app.ui.DownloadClickListener;
 
@@ -30,7 +27,7 @@ import java.util.List;
 /**
  * Shows VideoEntry rows and filters them through ListFilter.
  */
-public final class VideoAdapter extends cOB1_2 implements Filterable {
+public final class VideoAdapter extends RecyclerView.Adapter implements Filterable {
     public final List allItems;
     public List items;
     public final Context context;
@@ -45,7 +42,7 @@ public final class VideoAdapter extends cOB1_2 implements Filterable {
     }
 
     @Override
-    public final void YJN(CoB4_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
         VideoEntry fbStoryEntry = (VideoEntry) this.items.get(i);
         String str = fbStoryEntry.title;
@@ -56,20 +53,20 @@ public final class VideoAdapter extends cOB1_2 implements Filterable {
         // The same image URL goes into both views; only the main image gets the listener and
         // transform.
         Context context = this.context;
-        ((AppRequestManager) com.bumptech.glide.Ahx_2.Ahx(context).ahx(context)).cOPde(fbStoryEntry.imageUrl).CoMR(new ImageListener(), new ImageTransform()).PRN(holder.image);
-        ((AppRequestManager) com.bumptech.glide.Ahx_2.Ahx(context).ahx(context)).cOPde(fbStoryEntry.imageUrl).PRN(holder.userThumb);
+        com.bumptech.glide.Glide.with(context).load(fbStoryEntry.imageUrl).transform(new ImageListener(), new ImageTransform()).into(holder.image);
+        com.bumptech.glide.Glide.with(context).load(fbStoryEntry.imageUrl).into(holder.userThumb);
         // 8 is View.GONE, so the play icon takes no space in this row.
         holder.playIcon.setVisibility(8);
         holder.root.setOnClickListener(new DownloadClickListener(3, this, fbStoryEntry));
     }
 
     @Override
-    public final CoB4_2 YJMde(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new VideoViewHolder(LayoutInflater.from(this.context).inflate(R.layout.user_fbstory, recyclerView, false));
     }
 
     @Override
-    public final int aux() {
+    public final int getItemCount() {
         List list = this.items;
         // A null list counts as empty.
         if (list == null) {

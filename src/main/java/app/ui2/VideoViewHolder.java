@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.CoB4_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerix.okallvideodownloader.R;
 
 /**
  * Holds the views of one user_fbstory row, found once when the row is inflated.
  */
-public final class VideoViewHolder extends CoB4_2 {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleText;
     public final ImageView playIcon;
     public final ImageView userThumb;

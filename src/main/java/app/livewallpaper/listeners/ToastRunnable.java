@@ -1,6 +1,6 @@
 package app.livewallpaper.listeners;
 
-import AppState.DownloadUtils;
+import utils.DownloadUtils;
 
 import android.content.Context;
 
@@ -27,11 +27,11 @@ public final class ToastRunnable implements Runnable {
         switch (i) {
             case 0:
                 int i2 = MainActivityLivewallpaper.requestCode;
-                DownloadUtils.showToast(context, context.getString(R.string.please_select_video));
+                DownloadUtils.showMessage(context, context.getString(R.string.please_select_video));
                 return;
             default:
                 int i3 = MainActivityLivewallpaper.requestCode;
-                DownloadUtils.showToast(context, context.getString(R.string.error_emty_video));
+                DownloadUtils.showMessage(context, context.getString(R.string.error_emty_video));
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 
 import app.ads.AdsManager;
-import appstate.DownloadUtils;
+import utils.DownloadUtils;
 
 import com.belnerix.okallvideodownloader.R;
 
@@ -100,8 +100,8 @@ public final class ActivityRunnable implements Runnable {
                 com.google.android.gms.measurement.internal.aux_2.EJFgt(activity2, R.string.videonotavaliabl, activity2);
                 return;
             default:
-                kotlin.collections.CoYr4_2.YJMde(this.activity, "$context");
-                DownloadUtils.showToast(this.activity, this.activity.getResources().getString(R.string.somthing));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "$context");
+                DownloadUtils.showMessage(this.activity, this.activity.getResources().getString(R.string.somthing));
                 return;
         }
     }

@@ -7,9 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.dispatch2.AlertDialogBuilder;
-import app.dispatch2.AlertParams;
-import messages.MessageHelper;
+import androidx.appcompat.app.AlertDialog;
+import utils.DownloadUtils;
 import ui.VideoDownloadHolder;
 
 import com.belnerix.okallvideodownloader.R;
@@ -49,11 +48,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // A finishing activity cannot host a new dialog. Any other failure while
                     // building or showing it is caught, so the click then only logs.
                     if (!apps.isFinishing()) {
-                        AlertDialogBuilder builder = new AlertDialogBuilder(apps);
-                        AlertParams params = builder.params;
-                        params.title = "All Supported List";
-                        params.message = apps.getSupportedAppsText();
-                        builder.setNegativeButton(apps.getString(R.string.cancel), new DialogButtonListener(0));
+                        AlertDialog.Builder builder = new AlertDialog.Builder(apps);
+                        builder.setTitle("All Supported List");
+                        builder.setMessage(apps.getSupportedAppsText());
+                        builder.setNegativeButton(apps.getString(R.string.cancel), new DialogDismissListener(0));
                         builder.show();
                     }
                 } catch (Exception e) {
@@ -93,7 +91,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     intent.setPackage("com.zhiliaoapp.musically");
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    MessageHelper.show(context, "Tiktok not Installed");
+                    DownloadUtils.showMessage(context, "Tiktok not Installed");
                 }
                 return;
             }
@@ -124,7 +122,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     intent.setPackage("com.zhiliaoapp.musically");
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    MessageHelper.show(context, "Tiktok not Installed");
+                    DownloadUtils.showMessage(context, "Tiktok not Installed");
                 }
                 return;
             }
@@ -137,7 +135,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     intent.setPackage("com.zhiliaoapp.musically");
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    MessageHelper.show(context, "Tiktok not Installed");
+                    DownloadUtils.showMessage(context, "Tiktok not Installed");
                 }
                 return;
             }
@@ -148,7 +146,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     intent.setPackage("com.zhiliaoapp.musically");
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    MessageHelper.show(context, "Tiktok not Installed");
+                    DownloadUtils.showMessage(context, "Tiktok not Installed");
                 }
                 return;
             }
@@ -159,7 +157,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     intent.setPackage("com.zhiliaoapp.musically");
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    MessageHelper.show(context, "Tiktok not Installed");
+                    DownloadUtils.showMessage(context, "Tiktok not Installed");
                 }
                 return;
             }
@@ -170,7 +168,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     intent.setPackage("com.zhiliaoapp.musically");
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    MessageHelper.show(context, "Tiktok not Installed");
+                    DownloadUtils.showMessage(context, "Tiktok not Installed");
                 }
                 return;
             }
@@ -181,7 +179,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     intent.setPackage("com.zhiliaoapp.musically");
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    MessageHelper.show(context, "Tiktok not Installed");
+                    DownloadUtils.showMessage(context, "Tiktok not Installed");
                 }
                 return;
             }
@@ -192,7 +190,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     intent.setPackage("com.zhiliaoapp.musically");
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    MessageHelper.show(context, "Tiktok not Installed");
+                    DownloadUtils.showMessage(context, "Tiktok not Installed");
                 }
                 return;
             }

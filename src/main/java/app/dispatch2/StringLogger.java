@@ -1,0 +1,10 @@
+package app.dispatch2;
+
+/**
+ * Joins a log text and a value (the minifier's shared string concatenation).
+ */
+public final class StringLogger {
+    public static String concat(String text, Object value) {
+        return text + value;
+    }
+}
