@@ -11,9 +11,9 @@ import com.belnerix.okallvideodownloader.R;
 
 import java.io.File;
 
-import app.pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-public final class ImagePagerAdapter extends BasePagerAdapter {
+public final class ImagePagerAdapter extends PagerAdapter {
     public final Context context;
     public final java.util.ArrayList files;
 

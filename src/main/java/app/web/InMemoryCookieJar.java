@@ -8,7 +8,7 @@ import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
 /**
- * Keeps cookies in memory only, keyed by url.YhZ. Both kind values behave the same.
+ * Keeps cookies in memory only, keyed by url.host(). Both kind values behave the same.
  */
 public final class InMemoryCookieJar implements CookieJar {
     public final int kind;
@@ -27,11 +27,11 @@ public final class InMemoryCookieJar implements CookieJar {
     public final List loadForRequest(HttpUrl url) {
         switch (this.kind) {
             case 0:
-                List list = (List) this.cookies.get(url.YhZ);
+                List list = (List) this.cookies.get(url.host());
                 // An unknown key gets a fresh empty list, and that list is not stored.
                 return list == null ? new ArrayList() : list;
             default:
-                List list2 = (List) this.cookies.get(url.YhZ);
+                List list2 = (List) this.cookies.get(url.host());
                 return list2 == null ? new ArrayList() : list2;
         }
     }
@@ -42,11 +42,11 @@ public final class InMemoryCookieJar implements CookieJar {
             case 0:
                 list.toString();
                 // A saved list replaces whatever was stored for that key.
-                this.cookies.put(url.YhZ, list);
+                this.cookies.put(url.host(), list);
                 break;
             default:
                 list.toString();
-                this.cookies.put(url.YhZ, list);
+                this.cookies.put(url.host(), list);
                 break;
         }
     }
