@@ -22,7 +22,7 @@ public final class FragmentCallbacks implements ActivityResultCallback, RefreshC
       fileles.getClass();
       
       // -1 is RESULT_OK
-      if (res.CoYr4 == -1) {
+      if (res.getResultCode() == -1) {
          // A successful result shows the kind 1 toast, posted to the UI thread.
          fileles.requireActivity().runOnUiThread(new MessageRunnable(fileles, 1));
       }
