@@ -1,6 +1,6 @@
 package app.cardview;
 
-import AppState.DownloadUtils;
+import utils.DownloadUtils;
 
 import app.dispatch2.StringLogger;
 
@@ -309,13 +309,13 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                                 mainActivityNewUi.setMyVideoUrlIs(carouselMedia.get(i).getVideoVersions().get(0).geturl());
                                 // The file name is the username followed by the name derived from
                                 // the URL.
-                                com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyVideoUrlIs(),code+DownloadUtils.nameFromUrl(mainActivityNewUi.getMyVideoUrlIs()),".mp4");
+                                com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyVideoUrlIs(),code+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyVideoUrlIs()),".mp4");
                                 mainActivityNewUi.setMyVideoUrlIs("");
                         }
                     else
                         {
                             mainActivityNewUi.setMyPhotoUrlIs(carouselMedia.get(i).getImageVersions2().getCandidates().get(0).geturl());
-                            com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyPhotoUrlIs(), code+DownloadUtils.nameFromUrl(mainActivityNewUi.getMyPhotoUrlIs()),".png");
+                            com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyPhotoUrlIs(), code+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyPhotoUrlIs()),".png");
                             mainActivityNewUi.setMyPhotoUrlIs("");
                     mainActivityNewUi.dismissMyDialog();
                         }
@@ -326,11 +326,11 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                         // anything else is an image.
                         if (modelGetEdgetoNode.getMediaType() == 2) {
                                 mainActivityNewUi.setMyVideoUrlIs(modelGetEdgetoNode.getVideoVersions().get(0).geturl());
-                                com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyVideoUrlIs(), code+DownloadUtils.nameFromUrl(mainActivityNewUi.getMyVideoUrlIs()),".mp4");
+                                com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyVideoUrlIs(), code+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyVideoUrlIs()),".mp4");
                                 mainActivityNewUi.setMyVideoUrlIs("");
                         } else {
                             mainActivityNewUi.setMyPhotoUrlIs(modelGetEdgetoNode.getImageVersions2().getCandidates().get(0).geturl());
-                                com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyPhotoUrlIs(), code+DownloadUtils.nameFromUrl(mainActivityNewUi.getMyPhotoUrlIs()),".png");
+                                com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyPhotoUrlIs(), code+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyPhotoUrlIs()),".png");
                    mainActivityNewUi.dismissMyDialog();
                                 mainActivityNewUi.setMyPhotoUrlIs("");
                       }   

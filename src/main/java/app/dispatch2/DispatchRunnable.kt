@@ -30,7 +30,7 @@ import app.downloader.DownloadFragment
 import app.downloader.StatusFragment
 import app.scan.ScanTask
 import app.tiktok.TikTokPageClient
-import app.ui.UiHelper
+import utils.DownloadUtils
 
 // Runs one of several small tasks, chosen by [kind], on the two captured values.
 class DispatchRunnable : Runnable {
@@ -139,19 +139,19 @@ class DispatchRunnable : Runnable {
             }
             16 -> {
                 val mainActivity = this.first as MainActivity
-                UiHelper.showMessage(
+                DownloadUtils.showMessage(
                     mainActivity as Activity,
                     "Error in Authentication " + this.second as CharSequence
                 )
             }
             17 -> {
                 val subscriptionActivity = this.first as SubscriptionActivity
-                UiHelper.showMessage(
+                DownloadUtils.showMessage(
                     subscriptionActivity as Activity,
                     subscriptionActivity.getResources().getString(R.string.error_occ) + (this.second as BillingResult).debugMessage
                 )
             }
-            18 -> UiHelper.showMessage(
+            18 -> DownloadUtils.showMessage(
                 (this.first as MainActivityNewUi) as Activity,
                 "Error in Authentication " + this.second as CharSequence
             )
@@ -199,7 +199,7 @@ class DispatchRunnable : Runnable {
                     builder.show()
                 }
             }
-            23 -> UiHelper.showMessage(
+            23 -> DownloadUtils.showMessage(
                 (this.first as DownloadFragment).requireActivity(), "Error in swipe refresh " + (this.second as Exception).message
             )
             24 -> {
@@ -210,7 +210,7 @@ class DispatchRunnable : Runnable {
                 downloadFragment.recyclerView.setAdapter(adapter)
                 adapter.notifyDataSetChanged()
             }
-            25 -> UiHelper.showMessage(
+            25 -> DownloadUtils.showMessage(
                 (this.first as ScanTask).activity as Activity, "Error Loading Data " + (this.second as Throwable).message
             )
             26 -> {
@@ -221,7 +221,7 @@ class DispatchRunnable : Runnable {
                 statusFragment.recyclerView.setAdapter(adapter2)
                 adapter2.notifyDataSetChanged()
             }
-            27 -> UiHelper.showMessage(
+            27 -> DownloadUtils.showMessage(
                 (this.first as ScanTask).activity as Activity, "Error " + (this.second as Throwable).message
             )
         }
