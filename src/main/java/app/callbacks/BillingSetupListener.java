@@ -1,16 +1,15 @@
 package app.callbacks;
 
-import billing.BillingGateway;
-import billing.BillingGatewayImpl;
-import billing.BillingStateListener;
-import billing.PermissionResult;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi;
 
 /**
  * Once billing is set up, loads the packages and then queries existing subscriptions.
  */
-public final class BillingSetupListener implements BillingStateListener {
+public final class BillingSetupListener implements BillingClientStateListener {
     final MainActivityNewUi activity;
 
     public BillingSetupListener(MainActivityNewUi mainActivityNewUi) {
@@ -22,18 +21,15 @@ public final class BillingSetupListener implements BillingStateListener {
     }
 
     @Override
-    public final void onBillingSetupFinished(PermissionResult billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         MainActivityNewUi mainActivityNewUi = this.activity;
         System.out.println("mypurchase 2 = ");
         try {
             mainActivityNewUi.loadAllSubscribePackage();
-            BillingGateway billingClient = mainActivityNewUi.billingClient;
+            BillingClient billingClient = mainActivityNewUi.billingClient;
             SubscriptionPurchasesListener listener = new SubscriptionPurchasesListener(mainActivityNewUi);
-            // The cast assumes the client is a BillingGatewayImpl; any other implementation
-            // throws, and the catch only logs it.
-            BillingGatewayImpl clientImpl = (BillingGatewayImpl) billingClient;
             // "subs" restricts the query to subscription purchases.
-            clientImpl.queryPurchases("subs", listener);
+            billingClient.queryPurchasesAsync("subs", listener);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,8 +1,5 @@
 package app.callbacks;
 
-import CogmP.PermissionResult;
-import CogmP.PurchaseListener;
-import app.billing.PurchasesQueryListener;
 import app.dispatch2.StringLogger;
 import app.state.DownloadUtils;
 
@@ -10,7 +7,10 @@ import android.content.SharedPreferences;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
@@ -23,15 +23,15 @@ import java.util.List;
  * Apart from the purchase query result, each one just forwards to a method on the activity.
  */
 public final class MainActivityCallbacks implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
-        UserMessagingPlatform.OnConsentFormLoadSuccessListener, PurchasesQueryListener, ActivityResultCallback,
-        PurchaseListener {
+        UserMessagingPlatform.OnConsentFormLoadSuccessListener, PurchasesResponseListener, ActivityResultCallback,
+        PurchasesUpdatedListener {
     public final MainActivityNewUi activity;
 
     /*
      * Result of querying purchases the user already owns.
      */
     @Override
-    public final void onPurchasesQueried(PermissionResult billingResult, List purchases) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
         MainActivityNewUi ui = activity;
         System.out.println((Object) "mypurchase 6.5 = ");
         if (purchases.size() > 0) {
@@ -49,7 +49,7 @@ public final class MainActivityCallbacks implements ConsentInformation.OnConsent
         } else {
             DownloadUtils.isPurchased = false;
             ui.binding.loadingView.setVisibility(8);
-            String msg = StringLogger.concatNumber("mypurchase 4 = ", billingResult.responseCode);
+            String msg = StringLogger.concatNumber("mypurchase 4 = ", billingResult.getResponseCode());
             System.out.println((Object) msg);
             SharedPreferences.Editor editor = ui.getSharedPreferences("whatsapp_pref", 0).edit();
             editor.putString("inappads", "nnn");
@@ -67,7 +67,7 @@ public final class MainActivityCallbacks implements ConsentInformation.OnConsent
     }
 
     @Override
-    public final void onPurchaseResult(PermissionResult billingResult, List purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         MainActivityNewUi.handlePurchases(activity, billingResult, purchases);
     }
 

@@ -8,7 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.CoB4_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.play_billing.zzm;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.activities.SplashScreen;
 import com.belnerix.okallvideodownloader.activities.VideoListActivity;
@@ -18,14 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.ads.AnalyticsLogger;
-import app.billing.BillingConnection;
-import CogmP.ConsumableItem;
-import app.billing.PurchaseOffer;
-import app.billing.PurchaseParamsBuilder;
-import CogmP.ResultListener;
-import CogmP.ServiceRequest;
 import app.dispatch2.ActivityHost;
-import app.params.RequestData;
 
 /**
  * Row holder for a purchasable product. A click starts a purchase for the item at pendingClick's
@@ -59,31 +55,25 @@ public final class ProductPurchaseHolder extends CoB4_2 implements View.OnClickL
         List items = adapter.items;
         Activity host = adapter.activity;
         try {
-            ConsumableItem product = (ConsumableItem) items.get(position);
-            ConsumableItem selected = (ConsumableItem) items.get(position);
+            ProductDetails product = (ProductDetails) items.get(position);
+            ProductDetails selected = (ProductDetails) items.get(position);
             // Only the first offer is bought. An empty offers list throws, and the click ends in
             // the catch with no message.
-            PurchaseOffer offer = (PurchaseOffer) ((List) product.offers).get(0);
-            String offerToken = offer.offerToken;
-            PurchaseParamsBuilder paramsBuilder = new PurchaseParamsBuilder();
-            ServiceRequest[] data = new ServiceRequest[1];
-            RequestData builder = new RequestData((Object) null);
-            builder.product = selected;
-            if (selected.getPurchaseOption() != null) {
-                builder.offerToken = selected.getPurchaseOption().token;
-            }
-            builder.offerToken = offerToken;
-            // Product and token are checked before the request is built, and the message names the
-            // one that is absent.
-            zzm.zzc((ConsumableItem) builder.product, "ProductDetails is required for constructing ProductDetailsParams.");
-            zzm.zzc((String) builder.offerToken, "offerToken is required for constructing ProductDetailsParams.");
-            data[0] = new ServiceRequest(builder);
-            // Exactly one ServiceRequest is sent per launch, so each purchase flow covers one
+            ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) ((List) product.getSubscriptionOfferDetails()).get(0);
+            String offerToken = offer.getOfferToken();
+            BillingFlowParams.Builder paramsBuilder = BillingFlowParams.newBuilder();
+            BillingFlowParams.ProductDetailsParams[] data = new BillingFlowParams.ProductDetailsParams[1];
+            BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
+            builder.setProductDetails(selected);
+            builder.setOfferToken(offerToken);
+            // build() checks product and token, and its message names the one that is absent.
+            data[0] = builder.build();
+            // Exactly one ProductDetailsParams is sent per launch, so each purchase flow covers one
             // product.
             List requestList = Arrays.asList(data);
-            paramsBuilder.offerParams = new ArrayList(requestList);
-            ResultListener params = paramsBuilder.build();
-            int responseCode = ((BillingConnection) adapter.service).launchPurchase((ActivityHost) host, params).responseCode;
+            paramsBuilder.setProductDetailsParamsList(new ArrayList(requestList));
+            BillingFlowParams params = paramsBuilder.build();
+            int responseCode = ((BillingClient) adapter.service).launchBillingFlow((ActivityHost) host, params).getResponseCode();
             // Each handled response code shows its own message on the UI thread
             switch (responseCode) {
                 case -3: {

@@ -8,18 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.common.collect.ImmutableList;
 import com.belnerix.okallvideodownloader.R;
 
-import CogmP.PermissionResult;
-import billing.ProductQueryParams;
-import billing.QueryProduct;
-import CogmP.ServiceConnection;
-import billing.ServiceConnectionImpl;
-import CogmP.ServiceListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import app.dispatch2.ActivityHost;
 import app.ui.helpers.MultiTypeCallback;
-import products.ProductBuilder;
 
 // type 0: coins screen, 1: main screen, anything else: subscription screen.
-public final class BillingCallback implements ServiceListener {
+public final class BillingCallback implements BillingClientStateListener {
     /**
      * Fixed at construction. owner must be the activity class that matches type, or the casts
      * below throw.
@@ -33,7 +30,7 @@ public final class BillingCallback implements ServiceListener {
     }
 
     @Override
-    public final void onDisconnected() {
+    public final void onBillingServiceDisconnected() {
         int i = this.type;
         ActivityHost activityHost = this.owner;
 
@@ -52,7 +49,7 @@ public final class BillingCallback implements ServiceListener {
     }
 
     @Override
-    public final void onEvent(PermissionResult permissionResult) {
+    public final void onBillingSetupFinished(BillingResult permissionResult) {
         int i = this.type;
         ActivityHost activityHost = this.owner;
 
@@ -66,12 +63,12 @@ public final class BillingCallback implements ServiceListener {
 
                     ((RecyclerView) ((SubscriptionActivity) activityHost).binding.recyclerView).setVisibility(0);
                     ((SubscriptionActivity) activityHost).runOnUiThread(new SubscriptionUiRunnable((BillingCallback) this, 0));
-                    ServiceConnectionImpl servicesubscriptionActivity = ((SubscriptionActivity) activityHost).billingClient;
+                    BillingClient servicesubscriptionActivity = ((SubscriptionActivity) activityHost).billingClient;
 
                     MultiTypeCallback callback = new MultiTypeCallback(this, 15);
                     // "subs" asks for subscription purchases. The result goes to a callback built
                     // around this instance.
-                    servicesubscriptionActivity.queryPurchases("subs", callback);
+                    servicesubscriptionActivity.queryPurchasesAsync("subs", callback);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -79,33 +76,31 @@ public final class BillingCallback implements ServiceListener {
                 try {
                     System.out.println("mypurchase 2 = ");
                     ((MainActivity) activityHost).loadAllSubscribePackage();
-                    ServiceConnection client = ((MainActivity) activityHost).billingClient;
+                    BillingClient client = ((MainActivity) activityHost).billingClient;
                     MainActivity mainActivity = (MainActivity) activityHost;
 
                     MainActivityCallback callback = new MainActivityCallback(mainActivity, 5);
-                    ((ServiceConnectionImpl) client).queryPurchases("subs", callback);
+                    client.queryPurchasesAsync("subs", callback);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        } else if (permissionResult.responseCode == 0) {
+        } else if (permissionResult.getResponseCode() == 0) {
             CoinsConsumableItemsActivity coinsConsumableItemsActivity = (CoinsConsumableItemsActivity) activityHost;
             Log.d(coinsConsumableItemsActivity.logTag, "showProducts ");
-            ProductBuilder builder = new ProductBuilder();
+            QueryProductDetailsParams.Product.Builder builder = QueryProductDetailsParams.Product.newBuilder();
             // Both products use ids from string resources and are type "inapp". The list order is
             // 100 first, then 500.
-            builder.productId = coinsConsumableItemsActivity.getString(R.string.coins_100);
-            builder.productType = "inapp";
-            QueryProduct sku100 = builder.build();
-            ProductBuilder builder2 = new ProductBuilder();
-            builder2.productId = coinsConsumableItemsActivity.getString(R.string.coins_500);
-            builder2.productType = "inapp";
-            QueryProduct sku500 = builder2.build();
+            builder.setProductId(coinsConsumableItemsActivity.getString(R.string.coins_100));
+            builder.setProductType("inapp");
+            QueryProductDetailsParams.Product sku100 = builder.build();
+            QueryProductDetailsParams.Product.Builder builder2 = QueryProductDetailsParams.Product.newBuilder();
+            builder2.setProductId(coinsConsumableItemsActivity.getString(R.string.coins_500));
+            builder2.setProductType("inapp");
+            QueryProductDetailsParams.Product sku500 = builder2.build();
             ImmutableList products = ImmutableList.of(sku100, sku500);
-            ProductQueryParams params = new ProductQueryParams();
-            params.setProductList(products);
-            ProductQueryParams billingParams = new ProductQueryParams(params);
-            coinsConsumableItemsActivity.billingClient.queryProductDetails(billingParams, new PurchaseCallback(coinsConsumableItemsActivity));
+            QueryProductDetailsParams billingParams = QueryProductDetailsParams.newBuilder().setProductList(products).build();
+            coinsConsumableItemsActivity.billingClient.queryProductDetailsAsync(billingParams, new PurchaseCallback(coinsConsumableItemsActivity));
         }
     }
 }

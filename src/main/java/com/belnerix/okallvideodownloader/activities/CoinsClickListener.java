@@ -3,7 +3,7 @@ package com.belnerix.okallvideodownloader.activities;
 import android.view.View;
 
 import app.ads.AdsManager;
-import CogmP.ConsumableItem;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Kinds 0 and 1 buy the first and second entries of items. items must hold at least two elements,
@@ -23,11 +23,11 @@ public final class CoinsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CoinsConsumableItemsActivity coinsConsumableItemsActivity = this.activity;
-                coinsConsumableItemsActivity.purchaseItem((ConsumableItem) coinsConsumableItemsActivity.items.get(0));
+                coinsConsumableItemsActivity.purchaseItem((ProductDetails) coinsConsumableItemsActivity.items.get(0));
                 return;
             case 1:
                 CoinsConsumableItemsActivity coinsConsumableItemsActivity2 = this.activity;
-                coinsConsumableItemsActivity2.purchaseItem((ConsumableItem) coinsConsumableItemsActivity2.items.get(1));
+                coinsConsumableItemsActivity2.purchaseItem((ProductDetails) coinsConsumableItemsActivity2.items.get(1));
                 return;
             case 2:
                 CoinsConsumableItemsActivity coinsConsumableItemsActivity3 = this.activity;

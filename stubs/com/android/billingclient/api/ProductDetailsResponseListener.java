@@ -1,0 +1,8 @@
+// Stand-in for com.android.billingclient.api.ProductDetailsResponseListener (Play Billing Library, served by no registry here).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface ProductDetailsResponseListener {
+    void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList);
+}
