@@ -11,7 +11,7 @@ import com.belnerix.okallvideodownloader.activities.newUi.DownloadMainFragmentNe
 import fbadapters.FbStoryAdapter;
 import fbmodels.FbStoryModel;
 import fbmodels.FbStoryResponse;
-import network.JsonObjectListener;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import utils.DownloadUtils;
  * Listener for Facebook story requests; mode 0 fills the stories grid, any other mode passes a
  * single parsed response to the fragment.
  */
-public final class FbStoriesCallback implements JsonObjectListener {
+public final class FbStoriesCallback implements JSONObjectRequestListener {
 
     // mode 0 loads the story list, any other mode a single story response
     public final int mode;

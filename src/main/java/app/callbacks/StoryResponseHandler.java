@@ -22,7 +22,7 @@ import adapters.StoryItemsAdapter;
 import adapters.StoryUsersAdapter;
 import fb.FbUserListAdapter;
 import helpers.DownloadUtils;
-import listeners.ResponseListener;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import strings.TextUtil;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * One listener type serves four requests; the kind passed at construction picks the branch, and
  * the same value must be used for the response, error and search callbacks.
  */
-public final class StoryResponseHandler implements ResponseListener, SearchView.OnQueryTextListener {
+public final class StoryResponseHandler implements ParsedRequestListener, SearchView.OnQueryTextListener {
     final DownloadMainFragmentNewUi ui;
     // Selects which of the bundled handlers this instance runs.
     private final int kind;

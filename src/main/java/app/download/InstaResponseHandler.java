@@ -19,7 +19,7 @@ import com.belnerix.okallvideodownloader.models.storymodels.ReelsHighlightsMedia
 import com.belnerix.okallvideodownloader.models.storymodels.ReelsMedia;
 
 import app.common.DownloadUtils;
-import app.network.ResponseListener;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import app.ui.InstaStoryAdapter;
 import app.ui.StoryTrayAdapter;
 import app.ui.StoryUsersAdapter;
@@ -33,7 +33,7 @@ import kotlin.collections.CoYr4_2;
  * Fills one section of the search panel from a parsed response. The caller must pass the response
  * class matching type: each cast sits before its try, so a mismatch is not caught here.
  */
-public final class InstaResponseHandler implements ResponseListener {
+public final class InstaResponseHandler implements ParsedRequestListener {
     // 0: highlights tray, 1: stories of a user, 2: items of a highlight, other: stories tray
     public final int type;
     public final DownloadMainFragment fragment;

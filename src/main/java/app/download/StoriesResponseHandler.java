@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.network.StoriesCallback;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import app.databinding.SearchPanelBinding;
 import app.notify.DownloadUtils;
 import app.ui2.FbStoryAdapter;
@@ -26,7 +26,7 @@ import kotlin.collections.CoYr4_2;
  * Handles a stories response for DownloadMainFragment. Kind 0 parses a bulk list into a grid;
  * other kinds parse one response and hand it to showFBSTORYData.
  */
-public final class StoriesResponseHandler implements StoriesCallback {
+public final class StoriesResponseHandler implements JSONObjectRequestListener {
    public final int kind;
    public final DownloadMainFragment fragment;
 
