@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.app.Activity;
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +19,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.belnerix.okallvideodownloader.R;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import java.util.Random;
@@ -28,8 +29,6 @@ import app.AppState;
 import app.dispatch2.ActivityHost;
 import app.ui.ActivityItemType;
 import app.ui.helpers.ActivityRunnable;
-import indicator.IndicatorAnimation;
-import transform.SliderTransform;
 
 /**
  * All ad state is static, so it is shared by every activity in the process.
@@ -187,13 +186,11 @@ public abstract class AdsManager {
                 try {
 
                     bannerSliderView.setSliderAdapter(new ActivityItemType(activityHost));
-                    bannerSliderView.setIndicatorAnimation(IndicatorAnimation.WORM);
-                    bannerSliderView.setSliderTransformAnimation(SliderTransform.SIMPLETRANSFORMATION);
-                    Handler handler = bannerSliderView.CoYr4;
-                    // Removing first keeps exactly one delayed post of the slider queued, even
-                    // when setup runs repeatedly.
-                    handler.removeCallbacks(bannerSliderView);
-                    handler.postDelayed(bannerSliderView, bannerSliderView.CoB);
+                    bannerSliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
+                    bannerSliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
+                    // Keeps exactly one delayed post of the slider queued, even when setup runs
+                    // repeatedly.
+                    bannerSliderView.startAutoCycle();
                 } catch (Exception e) {
                     e.printStackTrace();
                     // On any failure the slider is hidden and the banner destroyed, the same as

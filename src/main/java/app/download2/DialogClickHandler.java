@@ -14,14 +14,14 @@ import java.util.ArrayList;
 
 import kotlin.collections.CoYr4_2;
 
-import ratingbuttons.RatingButton;
+import com.suddenh4x.ratingdialog.buttons.CustomFeedbackButton;
+import com.suddenh4x.ratingdialog.dialog.DialogManager;
 import items.VideoItem;
-import ratingdefaults.RatingDefaults;
 import image.cache.DiskCacheDownloader;
 
 /**
  * Mode picks the types: 0 is a webview with a file name, 1 is a VideoDownloadHelper with items, 2
- * is a DownloadHelper with URLs, and any other mode is an EditText with a RatingButton.
+ * is a DownloadHelper with URLs, and any other mode is an EditText with a CustomFeedbackButton.
  */
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final int mode;
@@ -65,8 +65,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             default:
                 EditText editText = (EditText) owner;
-                RatingButton ratingButton = (RatingButton) serializable;
-                float defaultRating = RatingDefaults.defaultRating;
+                CustomFeedbackButton ratingButton = (CustomFeedbackButton) serializable;
+                float defaultRating = DialogManager.rating;
                 CoYr4_2.YJMde(ratingButton, "$button");
                 Log.i("awesome_app_rating", "Custom feedback button clicked.");
                 // The entered text is read and thrown away, so this branch only logs.

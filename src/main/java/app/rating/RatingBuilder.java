@@ -11,10 +11,11 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CoYr4_2;
 
-import ratingdialog.RatingDialogFragment;
-import ratingdialog.RatingConfig;
-import prefs.PreferenceUtil;
-import app.functional.NullaryFunction;
+import com.suddenh4x.ratingdialog.dialog.DialogOptions;
+import com.suddenh4x.ratingdialog.dialog.RateDialogFragment;
+import com.suddenh4x.ratingdialog.preferences.PreferenceUtil;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Decides whether to show the rating dialog. Each setter writes straight to the private
@@ -22,12 +23,12 @@ import app.functional.NullaryFunction;
  */
 public final class RatingBuilder {
     public final ActivityHost activity;
-    public final RatingConfig config;
+    public final DialogOptions config;
 
     public RatingBuilder(ActivityHost activityHost) {
         CoYr4_2.YJMde(activityHost, "activity");
         this.activity = activityHost;
-        this.config = new RatingConfig();
+        this.config = new DialogOptions();
     }
 
     /**
@@ -59,7 +60,7 @@ public final class RatingBuilder {
             Log.i("awesome_app_rating", "Stop checking conditions, rating dialog is currently visible.");
             return;
         }
-        RatingConfig ratingConfig = this.config;
+        DialogOptions ratingConfig = this.config;
         // The counter rises on every call, not once per launch. Calling this twice in one launch
         // adds 2.
         if (ratingConfig.getCountAppLaunch()) {
@@ -113,7 +114,7 @@ public final class RatingBuilder {
             String laterDaysMessage = "Days between later button click and now: " + days + ".";
             CoYr4_2.YJMde(laterDaysMessage, "logMessage");
             Log.v("awesome_app_rating", laterDaysMessage);
-            NullaryFunction showAgainCondition = ratingConfig.getCustomConditionToShowAgain();
+            Function0 showAgainCondition = ratingConfig.getCustomConditionToShowAgain();
             if (showAgainCondition == null) {
                 Log.d("awesome_app_rating", "No custom condition to show again was set.");
                 showAgainConditionMet = true;
@@ -130,7 +131,7 @@ public final class RatingBuilder {
             // With 14 days and 5 launches it shows; with 13 days it does not.
             shouldShow = !showAgainConditionMet ? false : (!dialogAgreed && !doNotShowAgain && days >= ((long) PreferenceUtil.getPreferences(activityHost).getInt("minimum_days_to_show_again", 14)) && PreferenceUtil.getPreferences(activityHost).getInt("launch_times", 0) >= PreferenceUtil.getPreferences(activityHost).getInt("minimum_launch_times_to_show_again", 5));
         } else {
-            NullaryFunction customCondition = ratingConfig.getCustomCondition();
+            Function0 customCondition = ratingConfig.getCustomCondition();
             if (customCondition == null) {
                 Log.d("awesome_app_rating", "No custom condition was set.");
                 customConditionMet = true;
@@ -162,7 +163,7 @@ public final class RatingBuilder {
                 return;
             }
             Log.d("awesome_app_rating", "In-app review from Google hasn't been activated. Showing library dialog now.");
-            RatingDialogFragment ratingDialogFragment = new RatingDialogFragment();
+            RateDialogFragment ratingDialogFragment = new RateDialogFragment();
             Bundle bundle = new Bundle();
             // The config travels as a serializable fragment argument. The tag must match the one
             // checked at the top, or repeated calls can stack dialogs.

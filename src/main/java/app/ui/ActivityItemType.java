@@ -3,18 +3,18 @@ package app.ui;
 import android.app.Activity;
 
 import app.dispatch2.ActivityHost;
-import app.items.ItemType;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
-public final class ActivityItemType extends ItemType {
+public final class ActivityItemType extends SliderViewAdapter {
     public final Activity activity;
 
     public ActivityItemType(ActivityHost activityHost) {
         this.activity = activityHost;
     }
 
-    @Override // app.items.ItemType
-    public final int getViewType() {
-        // Fixed view type 2 marks this row kind for the adapter.
+    @Override // com.smarteist.autoimageslider.SliderViewAdapter
+    public final int getCount() {
+        // The slider has two pages.
         return 2;
     }
 }
