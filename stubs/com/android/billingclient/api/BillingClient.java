@@ -6,6 +6,7 @@ package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,9 +15,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 public class BillingClient {
-    private static final List<Purchase> TEST_INAPP = new ArrayList<>();
-    private static final List<Purchase> TEST_SUBS = new ArrayList<>();
+    private static final String TEST_PURCHASES = "billing_test_purchases";
 
     private final Context context;
     private final PurchasesUpdatedListener purchasesUpdatedListener;
@@ -28,9 +31,33 @@ public class BillingClient {
         this.purchasesUpdatedListener = listener;
     }
 
-    /** For tests only (no app code calls it): a purchase the next queries of its type return. */
-    public static void recordTestPurchase(String productType, Purchase purchase) {
-        (ProductType.SUBS.equals(productType) ? TEST_SUBS : TEST_INAPP).add(purchase);
+    /**
+     * For tests only (no app code calls it): a purchase the next queries of its type return. Kept
+     * in the app's preferences, so it lasts for one Robolectric test.
+     */
+    public static void recordTestPurchase(Context context, String productType, Purchase purchase) {
+        SharedPreferences prefs = context.getSharedPreferences(TEST_PURCHASES, Context.MODE_PRIVATE);
+        try {
+            JSONArray list = new JSONArray(prefs.getString(productType, "[]"));
+            list.put(new JSONArray().put(purchase.getOriginalJson()).put(purchase.getSignature()));
+            prefs.edit().putString(productType, list.toString()).commit();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private List<Purchase> testPurchases(String productType) {
+        List<Purchase> owned = new ArrayList<>();
+        String stored = context.getSharedPreferences(TEST_PURCHASES, Context.MODE_PRIVATE).getString(productType, "[]");
+        try {
+            JSONArray list = new JSONArray(stored);
+            for (int i = 0; i < list.length(); i++) {
+                owned.add(new Purchase(list.getJSONArray(i).getString(0), list.getJSONArray(i).getString(1)));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return owned;
     }
 
     public static Builder newBuilder(Context context) {
@@ -73,7 +100,7 @@ public class BillingClient {
             main.post(() -> listener.onQueryPurchasesResponse(result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected."), new ArrayList<>()));
             return;
         }
-        List<Purchase> owned = new ArrayList<>(ProductType.SUBS.equals(productType) ? TEST_SUBS : TEST_INAPP);
+        List<Purchase> owned = testPurchases(productType);
         main.post(() -> listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), owned));
     }
 
