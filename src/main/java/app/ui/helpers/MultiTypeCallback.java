@@ -1,7 +1,7 @@
 package app.ui.helpers;
 
 import app.dispatch2.ActivityHost;
-import app.dispatch2.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import dispatch.ContentInfoWrapper;
 import app.dispatch2.DispatchRunnable;
 
@@ -73,7 +73,7 @@ import app.instagram.FollowingFragment;
 import app.downloader.DownloadFragment;
 import app.downloader.RefreshStepRunnable;
 import app.ads.AnalyticsLogger;
-import appstate.DownloadUtils;
+import utils.DownloadUtils;
 import app.functional.UnaryFunction;
 
 import tasks.ScanTask;
@@ -375,7 +375,7 @@ public final class MultiTypeCallback implements
         ((RecyclerView) subscriptionActivity.binding.listView).setVisibility(View.GONE);
         // No dialog is built for a finishing activity, which has no usable window left.
         if (!subscriptionActivity.isFinishing()) {
-            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(subscriptionActivity);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(subscriptionActivity);
             dialogBuilder.setTitle(R.string.removeads);
             dialogBuilder.setMessage(R.string.adsareremoved);
             dialogBuilder.setNegativeButton(R.string.cancel, new DialogDismissListener(2));
@@ -423,7 +423,7 @@ public final class MultiTypeCallback implements
         int size = list.size();
         ActivityHost owner = billingCallback.owner;
         if (size > 0) {
-            DownloadUtils.hasPurchases = true;
+            DownloadUtils.isPurchased = true;
             SubscriptionActivity subscriptionActivity = (SubscriptionActivity) owner;
             ((RecyclerView) subscriptionActivity.binding.listView).setVisibility(View.GONE);
             for (Object purchaseObj : list) {
@@ -431,7 +431,7 @@ public final class MultiTypeCallback implements
                 subscriptionActivity.handlesAlreadyPurchased(purchase2);
             }
         } else {
-            DownloadUtils.hasPurchases = false;
+            DownloadUtils.isPurchased = false;
             System.out.println("mypurchase ttt = ");
             SubscriptionActivity subscriptionActivity2 = (SubscriptionActivity) owner;
             ((TextView) subscriptionActivity2.binding.messageView).setVisibility(View.GONE);
