@@ -2,21 +2,10 @@
 // Requests run on OkHttp; see common.ANRequest.
 package com.androidnetworking;
 
-import android.content.Context;
-
 import com.androidnetworking.common.ANRequest;
-
-import okhttp3.OkHttpClient;
 
 public class AndroidNetworking {
     private AndroidNetworking() {
-    }
-
-    public static void initialize(Context context) {
-    }
-
-    public static void initialize(Context context, OkHttpClient okHttpClient) {
-        ANRequest.client = okHttpClient;
     }
 
     public static ANRequest.GetRequestBuilder get(String url) {

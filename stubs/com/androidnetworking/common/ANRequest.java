@@ -21,22 +21,17 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class ANRequest {
-    public static OkHttpClient client;
+    private static OkHttpClient client;
 
     private final Request request;
-    private final OkHttpClient requestClient;
 
-    ANRequest(Request request, OkHttpClient requestClient) {
+    ANRequest(Request request) {
         this.request = request;
-        this.requestClient = requestClient;
     }
 
     private interface Parser {
@@ -70,7 +65,7 @@ public class ANRequest {
     }
 
     private void run(Parser parser, Delivery delivery) {
-        OkHttpClient http = requestClient != null ? requestClient : client != null ? client : (client = new OkHttpClient());
+        OkHttpClient http = client != null ? client : (client = new OkHttpClient());
         Handler main = new Handler(Looper.getMainLooper());
         http.newCall(request).enqueue(new Callback() {
             @Override
@@ -89,7 +84,6 @@ public class ANRequest {
                     if (r.code() >= 400) {
                         error = new ANError(r.message());
                         error.setErrorCode(r.code());
-                        error.setErrorBody(body);
                         error.setErrorDetail("responseFromServerError");
                     } else {
                         value = parser.parse(body);
@@ -108,9 +102,6 @@ public class ANRequest {
     public static class GetRequestBuilder {
         final String url;
         final Map<String, String> headers = new LinkedHashMap<>();
-        final Map<String, String> queryParameters = new LinkedHashMap<>();
-        OkHttpClient okHttpClient;
-        Object tag;
 
         public GetRequestBuilder(String url) {
             this.url = url;
@@ -121,46 +112,19 @@ public class ANRequest {
             return this;
         }
 
-        public GetRequestBuilder addHeaders(Map<String, String> headerMap) {
-            headers.putAll(headerMap);
-            return this;
-        }
-
-        public GetRequestBuilder addQueryParameter(String key, String value) {
-            queryParameters.put(key, value);
-            return this;
-        }
-
-        public GetRequestBuilder setTag(Object tag) {
-            this.tag = tag;
-            return this;
-        }
-
-        public GetRequestBuilder setPriority(Priority priority) {
-            return this;
-        }
-
-        public GetRequestBuilder setOkHttpClient(OkHttpClient okHttpClient) {
-            this.okHttpClient = okHttpClient;
-            return this;
-        }
-
         Request.Builder requestBuilder() {
-            HttpUrl.Builder u = HttpUrl.get(url).newBuilder();
-            for (Map.Entry<String, String> e : queryParameters.entrySet()) u.addQueryParameter(e.getKey(), e.getValue());
-            Request.Builder b = new Request.Builder().url(u.build()).tag(tag);
+            Request.Builder b = new Request.Builder().url(url);
             for (Map.Entry<String, String> e : headers.entrySet()) b.addHeader(e.getKey(), e.getValue());
             return b;
         }
 
         public ANRequest build() {
-            return new ANRequest(requestBuilder().get().build(), okHttpClient);
+            return new ANRequest(requestBuilder().get().build());
         }
     }
 
     public static class PostRequestBuilder extends GetRequestBuilder {
         final Map<String, String> bodyParameters = new LinkedHashMap<>();
-        String jsonBody;
 
         public PostRequestBuilder(String url) {
             super(url);
@@ -172,56 +136,16 @@ public class ANRequest {
             return this;
         }
 
-        @Override
-        public PostRequestBuilder addHeaders(Map<String, String> headerMap) {
-            super.addHeaders(headerMap);
-            return this;
-        }
-
-        @Override
-        public PostRequestBuilder addQueryParameter(String key, String value) {
-            super.addQueryParameter(key, value);
-            return this;
-        }
-
-        @Override
-        public PostRequestBuilder setTag(Object tag) {
-            super.setTag(tag);
-            return this;
-        }
-
-        @Override
-        public PostRequestBuilder setPriority(Priority priority) {
-            return this;
-        }
-
-        @Override
-        public PostRequestBuilder setOkHttpClient(OkHttpClient okHttpClient) {
-            super.setOkHttpClient(okHttpClient);
-            return this;
-        }
-
         public PostRequestBuilder addBodyParameter(String key, String value) {
             bodyParameters.put(key, value);
             return this;
         }
 
-        public PostRequestBuilder addJSONObjectBody(JSONObject body) {
-            this.jsonBody = body.toString();
-            return this;
-        }
-
         @Override
         public ANRequest build() {
-            RequestBody body;
-            if (jsonBody != null) {
-                body = RequestBody.create(jsonBody, MediaType.get("application/json; charset=utf-8"));
-            } else {
-                FormBody.Builder form = new FormBody.Builder();
-                for (Map.Entry<String, String> e : bodyParameters.entrySet()) form.add(e.getKey(), e.getValue());
-                body = form.build();
-            }
-            return new ANRequest(requestBuilder().post(body).build(), okHttpClient);
+            FormBody.Builder form = new FormBody.Builder();
+            for (Map.Entry<String, String> e : bodyParameters.entrySet()) form.add(e.getKey(), e.getValue());
+            return new ANRequest(requestBuilder().post(form.build()).build());
         }
     }
 }

@@ -3,7 +3,6 @@ package com.androidnetworking.error;
 
 public class ANError extends Exception {
     private int errorCode = 0;
-    private String errorBody;
     private String errorDetail;
 
     public ANError(String message) {
@@ -20,14 +19,6 @@ public class ANError extends Exception {
 
     public void setErrorCode(int errorCode) {
         this.errorCode = errorCode;
-    }
-
-    public String getErrorBody() {
-        return errorBody;
-    }
-
-    public void setErrorBody(String errorBody) {
-        this.errorBody = errorBody;
     }
 
     public String getErrorDetail() {

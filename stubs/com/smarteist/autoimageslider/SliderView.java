@@ -20,9 +20,7 @@ public class SliderView extends FrameLayout implements Runnable {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ViewPager pager;
     private SliderViewAdapter adapter;
-    private int scrollTimeInMillis = 2000;
-    private IndicatorAnimationType indicatorAnimation = IndicatorAnimationType.NONE;
-    private SliderAnimations transformAnimation = SliderAnimations.SIMPLETRANSFORMATION;
+    private static final int SCROLL_TIME_MILLIS = 2000;
 
     public SliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -67,37 +65,16 @@ public class SliderView extends FrameLayout implements Runnable {
         pager.setAdapter(pages);
     }
 
-    public SliderViewAdapter getSliderAdapter() {
-        return adapter;
-    }
-
+    /** The page indicator and page transform are not drawn by this stand-in. */
     public void setIndicatorAnimation(IndicatorAnimationType animation) {
-        this.indicatorAnimation = animation;
     }
 
     public void setSliderTransformAnimation(SliderAnimations animation) {
-        this.transformAnimation = animation;
-    }
-
-    public void setScrollTimeInSec(int seconds) {
-        this.scrollTimeInMillis = seconds * 1000;
-    }
-
-    public int getCurrentPagePosition() {
-        return pager.getCurrentItem();
-    }
-
-    public void setCurrentPagePosition(int position) {
-        pager.setCurrentItem(position, true);
     }
 
     public void startAutoCycle() {
         handler.removeCallbacks(this);
-        handler.postDelayed(this, scrollTimeInMillis);
-    }
-
-    public void stopAutoCycle() {
-        handler.removeCallbacks(this);
+        handler.postDelayed(this, SCROLL_TIME_MILLIS);
     }
 
     /** One auto-cycle step: the next page (back to the first after the last), then the next post. */
@@ -107,6 +84,6 @@ public class SliderView extends FrameLayout implements Runnable {
         if (count > 1) {
             pager.setCurrentItem((pager.getCurrentItem() + 1) % count, true);
         }
-        handler.postDelayed(this, scrollTimeInMillis);
+        handler.postDelayed(this, SCROLL_TIME_MILLIS);
     }
 }

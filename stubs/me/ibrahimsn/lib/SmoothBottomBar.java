@@ -53,10 +53,6 @@ public class SmoothBottomBar extends LinearLayout {
         applyItemActiveIndex();
     }
 
-    public int getItemActiveIndex() {
-        return itemActiveIndex;
-    }
-
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.onItemSelectedListener = listener;
     }

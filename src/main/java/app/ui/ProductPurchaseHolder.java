@@ -45,7 +45,6 @@ public final class ProductPurchaseHolder extends RecyclerView.ViewHolder impleme
         // pendingClick must be set before the first click. It is read outside the try, so a null
         // value fails the handler itself.
         com.google.android.material.sidesheet.Ahx_2 click = this.pendingClick;
-        getBindingAdapterPosition();
         VideoListActivity adapter = (VideoListActivity) click.cOPde;
         int position = click.CoYr4;
         List items = adapter.items;

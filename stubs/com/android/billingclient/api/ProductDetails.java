@@ -8,31 +8,21 @@ import java.util.List;
 
 public final class ProductDetails {
     private final String productId;
-    private final String productType;
     private final String title;
     private final OneTimePurchaseOfferDetails oneTimeOffer;
     private final List<SubscriptionOfferDetails> subscriptionOffers;
 
     ProductDetails(String productId, String productType, String title, String formattedPrice) {
         this.productId = productId;
-        this.productType = productType;
         this.title = title;
         if (BillingClient.ProductType.SUBS.equals(productType)) {
             this.oneTimeOffer = null;
             this.subscriptionOffers = Collections.singletonList(
-                    new SubscriptionOfferDetails(productId + ":offer", new PricingPhase(formattedPrice, "P1M")));
+                    new SubscriptionOfferDetails(productId + ":offer"));
         } else {
             this.oneTimeOffer = new OneTimePurchaseOfferDetails(formattedPrice);
             this.subscriptionOffers = null;
         }
-    }
-
-    public String getProductId() {
-        return productId;
-    }
-
-    public String getProductType() {
-        return productType;
     }
 
     public String getTitle() {
@@ -65,49 +55,13 @@ public final class ProductDetails {
 
     public static final class SubscriptionOfferDetails {
         private final String offerToken;
-        private final PricingPhases pricingPhases;
 
-        SubscriptionOfferDetails(String offerToken, PricingPhase phase) {
+        SubscriptionOfferDetails(String offerToken) {
             this.offerToken = offerToken;
-            this.pricingPhases = new PricingPhases(Collections.singletonList(phase));
         }
 
         public String getOfferToken() {
             return offerToken;
-        }
-
-        public PricingPhases getPricingPhases() {
-            return pricingPhases;
-        }
-    }
-
-    public static final class PricingPhases {
-        private final List<PricingPhase> list;
-
-        PricingPhases(List<PricingPhase> list) {
-            this.list = list;
-        }
-
-        public List<PricingPhase> getPricingPhaseList() {
-            return list;
-        }
-    }
-
-    public static final class PricingPhase {
-        private final String formattedPrice;
-        private final String billingPeriod;
-
-        PricingPhase(String formattedPrice, String billingPeriod) {
-            this.formattedPrice = formattedPrice;
-            this.billingPeriod = billingPeriod;
-        }
-
-        public String getFormattedPrice() {
-            return formattedPrice;
-        }
-
-        public String getBillingPeriod() {
-            return billingPeriod;
         }
     }
 }

@@ -54,10 +54,6 @@ public class PhotoView extends AppCompatImageView {
         });
     }
 
-    public float getScale() {
-        return scale;
-    }
-
     public void setScale(float newScale) {
         setScale(newScale, getWidth() / 2f, getHeight() / 2f);
     }

@@ -14,8 +14,6 @@ public interface ConsentInformation {
 
     boolean canRequestAds();
 
-    void reset();
-
     interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
     }

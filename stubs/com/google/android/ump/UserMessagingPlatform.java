@@ -28,10 +28,6 @@ public final class UserMessagingPlatform {
         public boolean canRequestAds() {
             return status == ConsentStatus.NOT_REQUIRED || status == ConsentStatus.OBTAINED;
         }
-
-        public void reset() {
-            status = ConsentStatus.UNKNOWN;
-        }
     };
 
     private UserMessagingPlatform() {
@@ -46,11 +42,6 @@ public final class UserMessagingPlatform {
             OnConsentFormLoadFailureListener onFailure) {
         new Handler(Looper.getMainLooper()).post(() ->
                 onFailure.onConsentFormLoadFailure(new FormError(3, "No available form can be built.")));
-    }
-
-    /** Consent is not required: nothing is shown and the listener hears at once with no error. */
-    public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
     }
 
     public interface OnConsentFormLoadSuccessListener {
