@@ -3,65 +3,453 @@ package com.belnerix.okallvideodownloader;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+
+import websites.WebSites;
 
 /**
- * The start command (see README): launches the launcher activity, lets each screen run for a few
- * seconds, follows every activity that is started, prints the texts each screen shows and writes
- * target/screens/N-Name.png. -Dnew_ui=false starts the old main screen.
+ * The start command (see README): launches the launcher activity, follows every activity that is
+ * started, and plays the user steps of -Dsteps="STEP;STEP;..." (click:ID, click:"TEXT", type:ID=TEXT,
+ * clip:TEXT, item:ID:N, longitem:ID:N, back, grant, pick:URI, wait:MS). After each step it prints
+ * the texts of the screen in front (an open dialog's and a toast's too) and writes
+ * target/screens/N-Name.png. The web sites are answered by the stand-in from -Dsites=DIR
+ * (DIR/HOST/PATH); -Dfiles=DIR is copied into the device's external storage first;
+ * -Dnew_ui=false starts the old main screen. At the end it prints the activities and outside
+ * intents started, the download requests, the work enqueued, the files written and the requests
+ * the web sites received.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final Deque<Activity> stack = new ArrayDeque<>();
+    private final List<String> started = new ArrayList<>();
+    private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
+    private ShadowActivity.IntentForResult pending;
+    private Activity pendingOwner;
+    private String lastToast;
+    private int screen;
 
     @Test
     public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         String newUi = System.getProperty("new_ui", "");
         if (!newUi.isEmpty()) {
             context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit()
                     .putBoolean("new_ui", Boolean.parseBoolean(newUi)).commit();
         }
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        for (int n = 1; intent != null && n <= 5; n++) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            View root = activity.getWindow().getDecorView();
-            System.out.println("== Screen " + n + ": " + type.getSimpleName());
-            printTexts(root);
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File png = new File(dir, n + "-" + type.getSimpleName() + ".png");
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        File storage = Environment.getExternalStorageDirectory();
+        String files = System.getProperty("files", "");
+        if (!files.isEmpty()) {
+            copyTree(new File(files).toPath(), storage.toPath());
+        }
+        WebSites.start();
+        String sites = System.getProperty("sites", "");
+        if (!sites.isEmpty()) {
+            WebSites.serve(new File(sites));
+        }
+        new File("target/screens").mkdirs();
+        open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), null, -1);
+        show("start");
+        for (int n = 0; n < 5 && !stack.isEmpty(); n++) {
+            idle(5000);
+            if (!follow()) {
+                break;
             }
-            System.out.println("   picture: " + png.getPath());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            intent = shadowOf(activity).getNextStartedActivity();
+            show("next screen");
+        }
+        for (String step : System.getProperty("steps", "").split(";")) {
+            if (!step.isBlank()) {
+                step(step.trim());
+                idle(500);
+                follow();
+                show(step.trim());
+            }
+        }
+        report(storage);
+    }
+
+    private void step(String step) {
+        Activity activity = stack.peek();
+        String name = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        switch (name) {
+            case "click":
+                if (arg.startsWith("\"")) {
+                    clickText(arg.replace("\"", ""));
+                } else {
+                    find(arg).performClick();
+                }
+                break;
+            case "type":
+                ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "clip":
+                ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
+                        .setPrimaryClip(ClipData.newPlainText("link", arg));
+                break;
+            case "item":
+            case "longitem":
+                item(find(arg.substring(0, arg.lastIndexOf(':'))), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)),
+                        name.equals("longitem"));
+                break;
+            case "back":
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.onBackPressed();
+                } else {
+                    activity.onBackPressed();
+                }
+                break;
+            case "grant":
+                grant(activity);
+                break;
+            case "pick":
+                if (pending == null) {
+                    throw new IllegalStateException("no picker is open");
+                }
+                shadowOf(pendingOwner).callOnActivityResult(pending.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.parse(arg)));
+                pending = null;
+                break;
+            case "wait":
+                idle(Long.parseLong(arg));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** Lets the clock run and the app's background threads and the web-site stand-in answer. */
+    private static void idle(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens what the front activity started; pops it when it finished. True when the front changed. */
+    private boolean follow() {
+        boolean changed = false;
+        while (!stack.isEmpty()) {
+            Activity front = stack.peek();
+            ShadowActivity.IntentForResult next = shadowOf(front).getNextStartedActivityForResult();
+            if (next != null) {
+                Intent intent = next.intent;
+                started.add(describe(intent));
+                if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(context.getPackageName())) {
+                    open(intent, front, next.requestCode);
+                } else if (next.requestCode >= 0) {
+                    pending = next;
+                    pendingOwner = front;
+                }
+                changed = true;
+            } else if (front.isFinishing()) {
+                stack.pop();
+                Integer requestCode = requestCodes.remove(front);
+                if (requestCode != null && requestCode >= 0 && !stack.isEmpty()) {
+                    shadowOf(stack.peek()).callOnActivityResult(requestCode, shadowOf(front).getResultCode(), shadowOf(front).getResultIntent());
+                }
+                changed = true;
+            } else {
+                return changed;
+            }
+        }
+        return changed;
+    }
+
+    private void open(Intent intent, Activity from, int requestCode) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            stack.push(controller.setup().visible().get());
+            requestCodes.put(stack.peek(), requestCode);
+        } catch (ClassNotFoundException e) {
+            System.out.println("   (no such screen: " + intent.getComponent().getClassName() + ")");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View find(String idName) {
+        int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
+        for (View root : roots()) {
+            View view = root.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        throw new IllegalArgumentException("no view with id " + idName + " on the screen");
+    }
+
+    /** The open dialog's window first, then the activity's. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(stack.peek().getWindow().getDecorView());
+        return roots;
+    }
+
+    private void clickText(String text) {
+        for (View root : roots()) {
+            View view = withText(root, text);
+            if (view != null) {
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                return;
+            }
+        }
+        Activity activity = stack.peek();
+        Menu options = shadowOf(activity).getOptionsMenu();
+        if (options == null) {
+            activity.openOptionsMenu();
+            options = shadowOf(activity).getOptionsMenu();
+        }
+        MenuItem item = withTitle(options, text);
+        if (item != null) {
+            activity.onOptionsItemSelected(item);
+            return;
+        }
+        for (Menu menu : toolbarMenus(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            item = withTitle(menu, text);
+            if (item != null) {
+                menu.performIdentifierAction(item.getItemId(), 0);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("nothing on the screen shows \"" + text + "\"");
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())
+                || view.getContentDescription() != null && text.equalsIgnoreCase(view.getContentDescription().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static MenuItem withTitle(Menu menu, String text) {
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle() != null && text.equalsIgnoreCase(menu.getItem(i).getTitle().toString())) {
+                return menu.getItem(i);
+            }
+        }
+        return null;
+    }
+
+    private static List<Menu> toolbarMenus(View view, List<Menu> menus) {
+        if (view instanceof androidx.appcompat.widget.Toolbar) {
+            menus.add(((androidx.appcompat.widget.Toolbar) view).getMenu());
+        } else if (view instanceof Toolbar) {
+            menus.add(((Toolbar) view).getMenu());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                toolbarMenus(((ViewGroup) view).getChildAt(i), menus);
+            }
+        }
+        return menus;
+    }
+
+    private static void item(View list, int n, boolean longPress) {
+        if (list instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) list;
+            recycler.scrollToPosition(n);
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(recycler.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(recycler.getHeight(), View.MeasureSpec.EXACTLY));
+            recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
+            View item = recycler.findViewHolderForAdapterPosition(n).itemView;
+            if (longPress) {
+                item.performLongClick();
+            } else {
+                item.performClick();
+            }
+        } else if (list instanceof Spinner) {
+            ((Spinner) list).setSelection(n);
+        } else if (list instanceof AbsListView) {
+            AdapterView<?> adapter = (AdapterView<?>) list;
+            View item = adapter.getAdapter().getView(n, null, adapter);
+            if (longPress) {
+                adapter.getOnItemLongClickListener().onItemLongClick(adapter, item, n, adapter.getItemIdAtPosition(n));
+            } else {
+                adapter.performItemClick(item, n, adapter.getItemIdAtPosition(n));
+            }
+        } else {
+            throw new IllegalArgumentException("not a list: " + list);
+        }
+    }
+
+    /** Allows the permissions the app asked for, and answers its request. */
+    private void grant(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        String[] permissions;
+        try {
+            permissions = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        } catch (Exception e) {
+            permissions = new String[0];
+        }
+        if (permissions != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        }
+        if (request != null) {
+            int[] results = new int[request.requestedPermissions.length];
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+    }
+
+    /** Prints the texts of the screen in front, its dialog and a new toast; writes its picture. */
+    private void show(String step) throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("== " + step + ": the app has closed");
+            return;
+        }
+        Activity activity = stack.peek();
+        screen++;
+        System.out.println("== " + screen + " (" + step + "): " + activity.getClass().getSimpleName());
+        View root = activity.getWindow().getDecorView();
+        printTexts(root);
+        picture(root, screen + "-" + activity.getClass().getSimpleName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("   [dialog]");
+            printTexts(dialog.getWindow().getDecorView());
+            picture(dialog.getWindow().getDecorView(), screen + "-dialog");
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            System.out.println("   [toast] " + toast);
+        }
+        lastToast = toast;
+    }
+
+    private static void picture(View root, String name) throws Exception {
+        if (root.getWidth() <= 0 || root.getHeight() <= 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screens", name + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   picture: " + png.getPath());
+    }
+
+    private void report(File storage) throws Exception {
+        System.out.println("== Activities and outside intents started:");
+        started.forEach(s -> System.out.println("   " + s));
+        System.out.println("== Download requests:");
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
+        for (int i = 0; i < downloads.getRequestCount(); i++) {
+            DownloadManager.Request request = downloads.getRequest(i + 1);
+            if (request != null) {
+                System.out.println("   " + shadowOf(request).getUri() + " -> " + shadowOf(request).getDestination());
+            }
+        }
+        System.out.println("== Work enqueued:");
+        try {
+            for (androidx.work.WorkInfo info : androidx.work.WorkManager.getInstance(context)
+                    .getWorkInfos(androidx.work.WorkQuery.fromStates(androidx.work.WorkInfo.State.values())).get()) {
+                System.out.println("   " + info.getTags() + " " + info.getState());
+            }
+        } catch (Exception | Error e) {
+            System.out.println("   (WorkManager not started)");
+        }
+        System.out.println("== Files under the device's storage and the app's folders:");
+        for (File dir : new File[] {storage, context.getFilesDir(), context.getExternalFilesDir(null)}) {
+            if (dir != null && dir.exists()) {
+                try (Stream<Path> paths = Files.walk(dir.toPath())) {
+                    paths.filter(Files::isRegularFile).forEach(p -> System.out.println("   " + p + " (" + p.toFile().length() + " bytes)"));
+                }
+            }
+        }
+        System.out.println("== Requests the web sites received:");
+        WebSites.requests().forEach(r -> System.out.println("   " + r));
+    }
+
+    private static String describe(Intent intent) {
+        return (intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction())
+                + (intent.getData() != null ? " " + intent.getData() : "")
+                + (intent.getPackage() != null ? " package " + intent.getPackage() : "");
+    }
+
+    private static void copyTree(Path from, Path to) throws Exception {
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path target = to.resolve(from.relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(path, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
         }
     }
 
