@@ -208,7 +208,7 @@ public final class InstaDownloadCallback implements Callback {
                     try {
                         System.err.println("workkkkkkkkk 4");
                         // retry with the saved session cookie when one is stored
-                        ModelInstagramPref modelInstagramPref = new InstaPrefsReader(activity).readPref();
+                        ModelInstagramPref modelInstagramPref = new InstaPrefsReader(activity).getPreference();
                         // The stored user id must be non-null, non-empty and not the sentinel
                         // "oopsDintWork" before the retry; otherwise error 10 is shown with no
                         // further request.

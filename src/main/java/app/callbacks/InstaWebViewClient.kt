@@ -21,8 +21,8 @@ class InstaWebViewClient(
     @JvmField val scriptInput: String,
     @JvmField val owner: Any,
     @JvmField val handler: Handler,
-    @JvmField val photoLinks: ArrayList<*>,
-    @JvmField val videoLinks: ArrayList<*>,
+    @JvmField val photoLinks: ArrayList<String>,
+    @JvmField val videoLinks: ArrayList<String>,
     @JvmField val downloadStarted: Ref.BooleanRef,
     @JvmField val mode: Int
 ) : WebViewClient() {

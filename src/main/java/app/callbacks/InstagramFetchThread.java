@@ -279,7 +279,7 @@ public final class InstagramFetchThread extends Thread {
 
                         try {
                             System.err.println("workkkkkkkkk 4");
-                            ModelInstagramPref modelInstagramPref = (new InstaPrefsReader(activity)).loadPref();
+                            ModelInstagramPref modelInstagramPref = (new InstaPrefsReader(activity)).getPreference();
                             // Retries with stored login cookies only when a user id exists and is
                             // neither the marker "oopsDintWork" nor empty. Otherwise it shows
                             // error code 5.

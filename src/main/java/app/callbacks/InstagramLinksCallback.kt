@@ -7,7 +7,7 @@ import com.bumptech.glide.YJN
 import com.belnerix.okallvideodownloader.activities.ScriptResultCallback
 import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi
 import kotlin.jvm.internal.Ref
-import runnables.DelayedLinkCheck
+import app.linkcheck.DelayedLinkCheck
 import utils.DownloadUtils
 
 /**

@@ -20,8 +20,8 @@ class LinkScanCallback(
     @JvmField val videoLinks: Ref.ObjectRef<*>,
     @JvmField val downloadStarted: BooleanArray,
     @JvmField val mode: Int
-) : ValueCallback<Any> {
-    override fun onReceiveValue(s: Any?) {
+) : ValueCallback<String> {
+    override fun onReceiveValue(s: String?) {
         when (mode) {
             0 -> {
                 val mainActivity = owner as MainActivityNewUi

@@ -26,8 +26,8 @@ class WebViewScriptTask(
         when (mode) {
             0 -> {
                 val mainActivity = owner as MainActivityNewUi
-                val photoLinks = first as Ref.ObjectRef<*>
-                val videoLinks = second as Ref.ObjectRef<*>
+                val photoLinks = first as Ref.ObjectRef<ArrayList<String>>
+                val videoLinks = second as Ref.ObjectRef<ArrayList<String>>
                 val downloadStarted = third as BooleanArray
                 // The script joins every anchor's href with '@_@' and slices off the last three
                 // characters, which removes the final separator. Anchors a and b give "a@_@b", and
@@ -42,8 +42,8 @@ class WebViewScriptTask(
                 val mainActivity = owner as MainActivityNewUi
                 // videoLinks comes first and photoLinks second here, the reverse of the ObjectRef
                 // order in mode 0.
-                val videoLinks = first as ArrayList<*>
-                val photoLinks = second as ArrayList<*>
+                val videoLinks = first as ArrayList<String>
+                val photoLinks = second as ArrayList<String>
                 val boolRef = third as Ref.BooleanRef
                 mainActivity.binding.instaWebView.evaluateJavascript(
                     "(function() { var text='';var aaa = document.getElementsByTagName('a');for (var i = 0; i < aaa.length; i++) {  text += aaa[i].getAttribute('href')+'@_@';}var withoutLast3 = text.slice(0, -3);return withoutLast3+''; })();",
@@ -52,8 +52,8 @@ class WebViewScriptTask(
             }
             2 -> {
                 val fragment = owner as DownloadMainFragment
-                val photoLinks = first as Ref.ObjectRef<*>
-                val videoLinks = second as Ref.ObjectRef<*>
+                val photoLinks = first as Ref.ObjectRef<ArrayList<String>>
+                val videoLinks = second as Ref.ObjectRef<ArrayList<String>>
                 val downloadStarted = third as BooleanArray
                 fragment.webViewInsta.evaluateJavascript(
                     "(function() { var text='';var aaa = document.getElementsByTagName('a');for (var i = 0; i < aaa.length; i++) {  text += aaa[i].getAttribute('href')+'@_@';}var withoutLast3 = text.slice(0, -3);return withoutLast3+''; })();",

@@ -36,6 +36,9 @@ public final class MainNewDesignBinding {
     @NonNull
     public final WebView instaWebView;
 
+    /** The progress shown until the store has answered the subscriptions query (set by the screen). */
+    public View loadingView;
+
     public MainNewDesignBinding(@NonNull RelativeLayout rootLayout, @NonNull ToolbarBinding holder,
         @NonNull ExtendedFloatingActionButton subscriptionFab, @NonNull WebView instaWebView) {
         this.rootLayout = rootLayout;

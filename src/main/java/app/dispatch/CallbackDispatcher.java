@@ -1,7 +1,7 @@
 package app.dispatch;
 
-import results.PermissionResult;
-import results.ResultHandler;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
 
 import android.util.Log;
 
@@ -20,7 +20,7 @@ import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment;
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.functions.Consumer;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -28,7 +28,7 @@ import java.util.Map;
  */
 public final class CallbackDispatcher
 		implements Consumer,
-				   UserMessagingPlatform.OnConsentFormLoadFailureListener, ResultHandler,
+				   UserMessagingPlatform.OnConsentFormLoadFailureListener, ExplainReasonCallback,
 				   ConsentInformation.OnConsentInfoUpdateFailureListener,
 				   ActivityResultCallback, OnUserEarnedRewardListener {
 
@@ -74,7 +74,7 @@ public final class CallbackDispatcher
 	}
 
 	@Override
-	public void handleList(PermissionResult result, ArrayList list) {
+	public void onExplainReason(ExplainScope result, List list) {
 		// Kind 15 routes to the old activity. Every other kind goes to the new UI.
 		switch (kind) {
 			case 15:

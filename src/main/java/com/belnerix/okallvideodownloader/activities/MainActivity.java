@@ -1,6 +1,12 @@
 package com.belnerix.okallvideodownloader.activities;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
+
+import com.google.android.ump.FormError;
+import com.permissionx.guolindev.request.ExplainScope;
+
+import java.util.List;
 
 import app.databinding.MainActivityBinding;
 import app.dispatch2.ActivityHost;
@@ -16,5 +22,18 @@ public class MainActivity extends ActivityHost {
         super.onCreate(savedInstanceState);
         binding = MainActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.rootBar);
+    }
+
+    // SKELETON (owner: issue 9) - the members below are what issue 8's files call; replace with the owner's
+    public static void onDialogDismissed(MainActivity activity, DialogInterface dialog) {
+    }
+
+    public static void handleListResult(ExplainScope result, List list) {
+    }
+
+    public static void onConsentInfoUpdateFailed(FormError error) {
+    }
+
+    public static void onConsentFormLoadFailed(FormError error) {
     }
 }

@@ -1,0 +1,6 @@
+package app.callbacks;
+
+/** Shared constant of the Instagram download paths (ExceptionRunnable reads it). */
+public final class AppConstants {
+    public static int mode;
+}

@@ -1,0 +1,24 @@
+// SKELETON (owner: issue 9) - replace with the owner's class
+package com.belnerix.okallvideodownloader.fragments;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+/** The old main screen's download page: only what issue 8's files call. */
+public class DownloadMainFragment extends Fragment {
+    public WebView webViewInsta;
+    public Activity myselectedActivity;
+
+    public void dismissMyDialogFrag() {
+    }
+
+    public void dismissMyDialogErrorToastFrag() {
+    }
+
+    public static void onRewardEarned(RewardItem item) {
+    }
+}
