@@ -129,6 +129,12 @@ public class BulkDownloaderTest {
         assertTrue(WebSites.requests().stream().anyMatch(r -> r.path.startsWith("/graphql/query/?query_hash=c76146de99bb02f6415203be841dd25a")
                 && r.path.contains("%22after%22%3A%22QVFCb%22") && "ds_user_id=42; sessionid=s3ss10n".equals(r.headers.get("Cookie"))));
         assertEquals(View.GONE, page.binding.fab.getVisibility());
+
+        // swiping to the following page moves the bottom bar; tapping the bar moves the pages
+        followers.bottomBarHolder.viewPager.setCurrentItem(1);
+        assertTrue(followers.bottomBarHolder.bottomBar.getChildAt(1).isSelected());
+        followers.bottomBarHolder.bottomBar.getChildAt(0).performClick();
+        assertEquals(0, followers.bottomBarHolder.viewPager.getCurrentItem());
     }
 
     @Test
