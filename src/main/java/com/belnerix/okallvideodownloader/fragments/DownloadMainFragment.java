@@ -2,6 +2,8 @@
 package com.belnerix.okallvideodownloader.fragments;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -20,5 +22,8 @@ public class DownloadMainFragment extends Fragment {
     }
 
     public static void onRewardEarned(RewardItem item) {
+    }
+
+    public static void onDialogButtonClick(Dialog dialog, DownloadMainFragment fragment, View view) {
     }
 }
