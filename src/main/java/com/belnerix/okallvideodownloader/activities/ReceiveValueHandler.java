@@ -62,7 +62,8 @@ public final class ReceiveValueHandler implements ValueCallback {
                         // The file name is "Facebook_" plus the current epoch milliseconds, saved
                         // with a ".mp4" extension.
                         String str2 = "Facebook_" + System.currentTimeMillis();
-                        com.bumptech.glide.YJN.cOB1(facebookDownloadCloudBypassWebview_method_1, str, str2, ".mp4");
+                        // The value is the script's JSON-encoded string: quotes and "&" escapes are undone.
+                        com.bumptech.glide.YJN.cOB1(facebookDownloadCloudBypassWebview_method_1, str.replace("\"", "").replace("\\u0026", "&"), str2, ".mp4");
                         facebookDownloadCloudBypassWebview_method_1.downloadStarted = true;
                     }
                     // The dialog is dismissed only if it exists and is showing, and this happens

@@ -1,0 +1,7 @@
+// SKELETON (owner: issue 15) - replace with the owner's class
+package com.belnerix.okallvideodownloader.activities;
+
+import app.dispatch2.ActivityHost;
+
+public class SubscriptionActivity extends ActivityHost {
+}
