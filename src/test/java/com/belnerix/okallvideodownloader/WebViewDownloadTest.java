@@ -18,6 +18,8 @@ import android.webkit.WebView;
 
 import app.tiktok.TikTokHtmlBridge;
 
+import com.belnerix.okallvideodownloader.activities.GetLinkThroughWebView;
+import com.belnerix.okallvideodownloader.activities.LinkHtmlBridge;
 import com.belnerix.okallvideodownloader.activities.TikTokDownloadWebview;
 import com.belnerix.okallvideodownloader.extraFeatures.TikTokWebview;
 import com.belnerix.okallvideodownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_1;
@@ -154,5 +156,23 @@ public class WebViewDownloadTest {
         assertEquals("com.zhiliaoapp.musically", started.getPackage());
         assertEquals("https://www.tiktok.com/", started.getDataString());
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void otherSitePageReportsItsVideoAndTheScreenSavesItAndCloses() {
+        GetLinkThroughWebView screen = open(GetLinkThroughWebView.class, "https://ok.ru/video/123");
+        LinkHtmlBridge bridge = (LinkHtmlBridge) shadowOf((WebView) screen.binding.webView).getJavascriptInterface("HTMLOUT");
+
+        bridge.showHTML("https://ok.ru/video/123", "null");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, downloads(screen).getRequestCount());
+        assertFalse(screen.isFinishing());
+
+        bridge.showHTML("https://ok.ru/video/123", "https://vd.okcdn.ru/video/clip.mp4");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDownloadManager manager = downloads(screen);
+        assertEquals("https://vd.okcdn.ru/video/clip.mp4", shadowOf(manager.getRequest(0)).getUri().toString());
+        assertEquals("clip.mp4", savedName(manager, 0));
+        assertTrue(screen.isFinishing());
     }
 }
