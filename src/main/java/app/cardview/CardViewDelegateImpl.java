@@ -293,7 +293,7 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                 System.out.println("myresponseis111 eeee " + response.toString());
                 try {
                     MainActivityNewUi mainActivityNewUi = (MainActivityNewUi) owner;
-                    ModelInstaWithLogin modelGetInstapostUrl = (ModelInstaWithLogin) new Gson().fromJson(response.toString(), new InstaWithLoginModelToken().type);
+                    ModelInstaWithLogin modelGetInstapostUrl = (ModelInstaWithLogin) new Gson().fromJson(response.toString(), new InstaWithLoginModelToken().getType());
                     // Only the first item is used. An empty items list throws and ends in the
                     // catch below, which dismisses the dialog.
                     String code = modelGetInstapostUrl.getItems().get(0).getUser().getUsername();

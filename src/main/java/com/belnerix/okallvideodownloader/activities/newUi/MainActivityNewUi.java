@@ -17,4 +17,27 @@ public class MainActivityNewUi extends ActivityHost {
         binding = MainNewDesignBinding.inflate(getLayoutInflater());
         setContentView(binding.rootLayout);
     }
+
+    // SKELETON members (owner: issue 8), used by CardViewDelegateImpl kind 0 - replace with the owner's
+    private String myVideoUrlIs = "";
+    private String myPhotoUrlIs = "";
+
+    public void dismissMyDialog() {
+    }
+
+    public String getMyVideoUrlIs() {
+        return myVideoUrlIs;
+    }
+
+    public void setMyVideoUrlIs(String url) {
+        myVideoUrlIs = url;
+    }
+
+    public String getMyPhotoUrlIs() {
+        return myPhotoUrlIs;
+    }
+
+    public void setMyPhotoUrlIs(String url) {
+        myPhotoUrlIs = url;
+    }
 }

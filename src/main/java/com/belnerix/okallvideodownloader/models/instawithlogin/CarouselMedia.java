@@ -1,0 +1,27 @@
+// SKELETON (owner: issue 8) - replace with the owner's class
+package com.belnerix.okallvideodownloader.models.instawithlogin;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class CarouselMedia {
+    @SerializedName("media_type")
+    public int mediaType;
+    @SerializedName("video_versions")
+    public List<VideoVersion> videoVersions;
+    @SerializedName("image_versions2")
+    public Item.ImageVersions2 imageVersions2;
+
+    public int getMediaType() {
+        return mediaType;
+    }
+
+    public List<VideoVersion> getVideoVersions() {
+        return videoVersions;
+    }
+
+    public Item.ImageVersions2 getImageVersions2() {
+        return imageVersions2;
+    }
+}

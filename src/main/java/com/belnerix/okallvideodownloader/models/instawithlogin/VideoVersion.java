@@ -1,0 +1,10 @@
+// SKELETON (owner: issue 8) - replace with the owner's class
+package com.belnerix.okallvideodownloader.models.instawithlogin;
+
+public class VideoVersion {
+    public String url;
+
+    public String geturl() {
+        return url;
+    }
+}

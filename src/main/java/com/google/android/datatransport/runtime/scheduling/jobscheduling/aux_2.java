@@ -1,0 +1,23 @@
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import android.widget.Toast;
+
+import com.belnerix.okallvideodownloader.R;
+import com.belnerix.okallvideodownloader.webservices.DownloadVideosMain;
+
+/**
+ * App code the minifier moved into this package: the download screens' error toast (kind 14), run on
+ * the UI thread of DownloadVideosMain's screen.
+ */
+public final class aux_2 implements Runnable {
+    public final int kind;
+
+    public aux_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(DownloadVideosMain.activity, R.string.download_failed, Toast.LENGTH_LONG).show();
+    }
+}
