@@ -697,4 +697,27 @@ public class MainActivityNewUi extends ActivityHost {
     public void setMyPhotoUrlIs(String myPhotoUrlIs) {
         this.myPhotoUrlIs = myPhotoUrlIs;
     }
+
+    // SKELETON members (owner: issue 8), used by CardViewDelegateImpl kind 0 - replace with the owner's
+    private String myVideoUrlIs = "";
+    private String myPhotoUrlIs = "";
+
+    public void dismissMyDialog() {
+    }
+
+    public String getMyVideoUrlIs() {
+        return myVideoUrlIs;
+    }
+
+    public void setMyVideoUrlIs(String url) {
+        myVideoUrlIs = url;
+    }
+
+    public String getMyPhotoUrlIs() {
+        return myPhotoUrlIs;
+    }
+
+    public void setMyPhotoUrlIs(String url) {
+        myPhotoUrlIs = url;
+    }
 }

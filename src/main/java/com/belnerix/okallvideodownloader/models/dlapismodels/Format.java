@@ -1,15 +1,20 @@
-// SKELETON (owner: issue 11) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.dlapismodels;
 
-public class Format {
-    public String ext;
-    public String url;
+import com.google.gson.annotations.SerializedName;
 
-    public String getEXT() {
-        return ext;
-    }
+/** One format of a dlApis video: its address, extension, quality label and size in bytes. */
+public class Format {
+    public String url;
+    public String ext;
+    @SerializedName("format_note")
+    public String formatNote;
+    public long filesize;
 
     public String getURL() {
         return url;
+    }
+
+    public String getEXT() {
+        return ext;
     }
 }

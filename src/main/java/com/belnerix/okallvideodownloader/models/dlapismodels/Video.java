@@ -1,20 +1,23 @@
-// SKELETON (owner: issue 11) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.dlapismodels;
 
-public class Video {
-    public String ext;
-    public String url;
-    public String title;
+import java.util.ArrayList;
 
-    public String getEXT() {
-        return ext;
+/** The dlApis answer for a link: the video (title, address, extension) and its other formats. */
+public class Video {
+    public String title;
+    public String url;
+    public String ext;
+    public ArrayList<Format> formats;
+
+    public String getTitle() {
+        return title;
     }
 
     public String getURL() {
         return url;
     }
 
-    public String getTitle() {
-        return title;
+    public String getEXT() {
+        return ext;
     }
 }
