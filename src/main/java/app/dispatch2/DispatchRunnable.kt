@@ -21,14 +21,14 @@ import com.belnerix.okallvideodownloader.activities.SubscriptionActivity
 import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi
 import com.belnerix.okallvideodownloader.extraFeatures.TikTokWebview
 import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment
-import app.adapters.GridAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import app.download.FragmentTask
 import app.download.DialogClickListener
 import app.downloader.DownloadFragment
 import app.downloader.StatusFragment
-import app.scan.ScanTask
+import tasks.ScanTask
 import app.tiktok.TikTokPageClient
 import utils.DownloadUtils
 
@@ -204,7 +204,7 @@ class DispatchRunnable : Runnable {
             )
             24 -> {
                 val scanTask = this.first as ScanTask
-                val adapter = this.second as GridAdapter
+                val adapter = this.second as RecyclerView.Adapter<*>
                 val downloadFragment = scanTask.fragment as DownloadFragment
                 downloadFragment.recyclerView.setLayoutManager(GridLayoutManager(downloadFragment.requireActivity(), 2))
                 downloadFragment.recyclerView.setAdapter(adapter)
@@ -215,7 +215,7 @@ class DispatchRunnable : Runnable {
             )
             26 -> {
                 val scanTask2 = this.first as ScanTask
-                val adapter2 = this.second as GridAdapter
+                val adapter2 = this.second as RecyclerView.Adapter<*>
                 val statusFragment = scanTask2.fragment as StatusFragment
                 statusFragment.recyclerView.setLayoutManager(GridLayoutManager(statusFragment.requireActivity(), 2))
                 statusFragment.recyclerView.setAdapter(adapter2)

@@ -8,19 +8,19 @@ import com.belnerix.okallvideodownloader.R;
 import utils.DownloadUtils;
 
 /**
- * Posted to the UI thread to report a failure on the owning ContentFragment; mode selects a toast
+ * Posted to the UI thread to report a failure on the owning StatusSaverGalleryFragment; mode selects a toast
  * or showing the message view.
  */
 public final class ErrorDisplayTask implements Runnable {
 
     public final int mode;
-    public final ContentFragment owner;
+    public final StatusSaverGalleryFragment owner;
 
     @Override
     public final void run() {
         switch (mode) {
             case 0:
-                final int i = ContentFragment.DEFAULT_MODE;
+                final int i = StatusSaverGalleryFragment.DEFAULT_KIND;
                 DownloadUtils.showMessage(
                         owner.requireActivity(),
                         owner.requireActivity().getString(R.string.error_occ)
@@ -31,7 +31,7 @@ public final class ErrorDisplayTask implements Runnable {
                 break;
             // Every mode other than 1, including 0, shows the same error toast.
             default:
-                final int i2 = ContentFragment.DEFAULT_MODE;
+                final int i2 = StatusSaverGalleryFragment.DEFAULT_KIND;
                 DownloadUtils.showMessage(
                         owner.requireActivity(),
                         owner.requireActivity().getString(R.string.error_occ)
@@ -40,7 +40,7 @@ public final class ErrorDisplayTask implements Runnable {
         }
     }
 
-    public ErrorDisplayTask(ContentFragment mainFragment, int some) {
+    public ErrorDisplayTask(StatusSaverGalleryFragment mainFragment, int some) {
         super();
         this.mode = some;
         this.owner = mainFragment;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.activities.VideoPlayActivity;
-import com.belnerix.okallvideodownloader.activities.VideoListActivity;
+import com.belnerix.okallvideodownloader.activities.DownloadAdapter;
 
 import java.io.File;
 import java.io.Serializable;
@@ -39,7 +39,7 @@ public final class FileActionListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0:
-                popupOutside((VideoListActivity) this.owner, this.file, this.position, (String) payload, which, dialog);
+                popupOutside((DownloadAdapter) this.owner, this.file, this.position, (String) payload, which, dialog);
                 break;
             default:
                 popupOutside((InstagramFileAdapter) this.owner, this.file, this.position, ((String[]) payload), which, dialog);
@@ -47,7 +47,7 @@ public final class FileActionListener implements DialogInterface.OnClickListener
         }
     }
 
-    public FileActionListener(VideoListActivity owner, File file, int position, String path) {
+    public FileActionListener(DownloadAdapter owner, File file, int position, String path) {
         mode = 0;
         this.owner = owner;
         this.file = file;
@@ -63,8 +63,8 @@ public final class FileActionListener implements DialogInterface.OnClickListener
         this.position = position;
     }
 
-    private static void popupOutside(InstagramFileAdapter VideoListActivity, File file, int position1, String[] arritem_1, int which, DialogInterface dialog) {
-        final InstagramFileAdapter popupSelectionContentResolver = (InstagramFileAdapter) VideoListActivity;
+    private static void popupOutside(InstagramFileAdapter DownloadAdapter, File file, int position1, String[] arritem_1, int which, DialogInterface dialog) {
+        final InstagramFileAdapter popupSelectionContentResolver = (InstagramFileAdapter) DownloadAdapter;
 
         // Options are matched by whether the label contains the localized watch or delete string,
         // so array order does not matter. Any other label shares the file.
@@ -118,7 +118,7 @@ public final class FileActionListener implements DialogInterface.OnClickListener
         }
     }
 
-    private static void popupOutside(VideoListActivity videoListActivity, File file, int position, String path, int which, DialogInterface dialogInterface) {
+    private static void popupOutside(DownloadAdapter videoListActivity, File file, int position, String path, int which, DialogInterface dialogInterface) {
 
         Activity activity = videoListActivity.activity;
         RecyclerView.Adapter notifier = videoListActivity;

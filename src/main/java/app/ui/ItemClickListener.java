@@ -13,13 +13,13 @@ import com.belnerix.okallvideodownloader.models.storymodels.ModelUsrTray;
 import androidx.appcompat.app.AlertDialog;
 
 import com.belnerix.okallvideodownloader.activities.DialogDismissListener;
-import com.belnerix.okallvideodownloader.activities.VideoListActivity;
+import com.belnerix.okallvideodownloader.activities.DownloadAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Shared click listener. Mode 0 casts holder to VideoListActivity and mode 1 to StoryTrayAdapter.
+ * Shared click listener. Mode 0 casts holder to DownloadAdapter and mode 1 to StoryTrayAdapter.
  * Any other mode casts it to StoryUsersAdapter. The position is fixed when the listener is built.
  */
 public final class ItemClickListener implements android.view.View.OnClickListener {
@@ -35,7 +35,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
         adapter = this.holder;
         switch (i) {
             case 0:
-                VideoListActivity videoListActivity = (VideoListActivity) adapter;
+                DownloadAdapter videoListActivity = (DownloadAdapter) adapter;
                 // The item is fetched by the stored position at click time. If the list has shrunk
                 // since binding, get throws IndexOutOfBoundsException.
                 String path = ((StatusSaverGalleryModel) ((ArrayList) videoListActivity.items).get(index)).getPath();

@@ -14,7 +14,7 @@ import java.io.File;
 
 /**
  * Long-click listener shared by two adapters. A mode of 0 treats holder and data as a
- * SongListAdapter and a SongInfo. Any other mode treats them as a MediaFilesAdapter and a File. A
+ * SongListAdapter and a SongInfo. Any other mode treats them as an InstagramFileAdapter and a File. A
  * wrong pairing fails with ClassCastException on the first long click.
  */
 public final class ItemLongClickListener implements android.view.View.OnLongClickListener {
@@ -44,7 +44,7 @@ public final class ItemLongClickListener implements android.view.View.OnLongClic
                 // handling can still run after the dialog opens.
                 return false;
             default:
-                MediaFilesAdapter mediaFilesAdapter = (MediaFilesAdapter) this.holder;
+                InstagramFileAdapter mediaFilesAdapter = (InstagramFileAdapter) this.holder;
                 File file = (File) this.data;
                 int index = this.position;
                 Context context = mediaFilesAdapter.activity;

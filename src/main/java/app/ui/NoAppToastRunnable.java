@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import com.belnerix.okallvideodownloader.R;
-import com.belnerix.okallvideodownloader.activities.VideoListActivity;
+import com.belnerix.okallvideodownloader.activities.DownloadAdapter;
 
 import utils.DownloadUtils;
 
@@ -12,10 +12,10 @@ import utils.DownloadUtils;
  */
 public final class NoAppToastRunnable implements Runnable {
 
-    public final VideoListActivity activity;
+    public final DownloadAdapter activity;
     public final int mode;
 
-    public NoAppToastRunnable(VideoListActivity activity, int mode) {
+    public NoAppToastRunnable(DownloadAdapter activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -7,7 +7,7 @@ import app.download.AudioPlaybackListener;
 import com.belnerix.okallvideodownloader.models.SongInfo;
 
 /**
- * Both branches call onPlayClick with the same two buttons, but in swapped order, so one class
+ * Both branches call togglePlayback with the same two buttons, but in swapped order, so one class
  * serves either button. The constructor's int i is not stored.
  */
 public final class SongClickListener implements android.view.View.OnClickListener {
@@ -27,13 +27,13 @@ public final class SongClickListener implements android.view.View.OnClickListene
                 AudioPlaybackListener audioPlaybackListener = songListAdapter.listener;
                 // When no listener is set, the click does nothing.
                 if (audioPlaybackListener != null) {
-                    audioPlaybackListener.onPlayClick(songItemHolder.pauseButton, songItemHolder.playButton, songInfo);
+                    audioPlaybackListener.togglePlayback(songItemHolder.playButton, songItemHolder.pauseButton, songInfo);
                 }
                 return;
             default:
                 AudioPlaybackListener playbackListener = songListAdapter.listener;
                 if (playbackListener != null) {
-                    playbackListener.onPlayClick(songItemHolder.playButton, songItemHolder.pauseButton, songInfo);
+                    playbackListener.togglePlayback(songItemHolder.pauseButton, songItemHolder.playButton, songInfo);
                 }
                 return;
         }

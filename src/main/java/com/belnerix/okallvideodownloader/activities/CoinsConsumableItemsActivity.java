@@ -10,4 +10,7 @@ import app.dispatch2.ActivityHost;
 public class CoinsConsumableItemsActivity extends ActivityHost {
     public Button interstitialButton;
     public Button videoButton;
+    // SKELETON members (owner: issue 15), used by BillingCallback
+    public String logTag = "CoinsConsumableItems";
+    public com.android.billingclient.api.BillingClient billingClient;
 }

@@ -10,6 +10,11 @@ import app.dispatch2.ActivityHost;
  */
 public class MainActivity extends ActivityHost {
     public MainActivityBinding binding;
+    // SKELETON members (owner: issue 9), used by BillingCallback
+    public com.android.billingclient.api.BillingClient billingClient;
+
+    public void loadAllSubscribePackage() {
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
