@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 
+import app.functional.UnaryFunction;
+
 /** The old main screen's download page: only what issue 8's files call. */
 public class DownloadMainFragment extends Fragment {
     public WebView webViewInsta;
@@ -25,5 +27,8 @@ public class DownloadMainFragment extends Fragment {
     }
 
     public static void onDialogButtonClick(Dialog dialog, DownloadMainFragment fragment, View view) {
+    }
+
+    public static void applyFunction(UnaryFunction function, Object input) {
     }
 }
