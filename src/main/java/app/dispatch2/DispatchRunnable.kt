@@ -28,7 +28,7 @@ import app.download.FragmentTask
 import app.download.DialogClickListener
 import app.downloader.DownloadFragment
 import app.downloader.StatusFragment
-import app.scan.ScanTask
+import tasks.ScanTask
 import app.tiktok.TikTokPageClient
 import utils.DownloadUtils
 
@@ -168,7 +168,7 @@ class DispatchRunnable : Runnable {
             )
             21 -> DownloadMainFragment.onResultReceived(
                 this.first as DownloadMainFragment,
-                this.second as kotlin.jvm.internal.CoB_2
+                this.second as kotlin.jvm.internal.Ref.ObjectRef<*>
             )
             22 -> {
                 val downloadMainFragment3 = this.first as DownloadMainFragment

@@ -61,7 +61,7 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.activities.BillingCallback;
-import com.belnerix.okallvideodownloader.activities.BillingRunnable;
+import com.belnerix.okallvideodownloader.activities.SubscriptionUiRunnable;
 import com.belnerix.okallvideodownloader.activities.DialogDismissListener;
 import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
 import com.belnerix.okallvideodownloader.activities.SubscriptionActivity;
@@ -437,7 +437,7 @@ public final class MultiTypeCallback implements
             ((TextView) subscriptionActivity2.binding.messageView).setVisibility(View.GONE);
             ((RecyclerView) subscriptionActivity2.binding.listView).setVisibility(View.VISIBLE);
             // Also logs "nnn" below; the purchase branch logs nothing.
-            subscriptionActivity2.runOnUiThread(new BillingRunnable(billingCallback, 2));
+            subscriptionActivity2.runOnUiThread(new SubscriptionUiRunnable(billingCallback, 2));
             System.out.println("mypurchase 4 = " + result.responseCode);
             new AnalyticsLogger(subscriptionActivity2).logEvent("nnn");
         }
