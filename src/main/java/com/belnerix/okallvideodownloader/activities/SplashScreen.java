@@ -2,7 +2,9 @@ package com.belnerix.okallvideodownloader.activities;
 
 import android.os.Bundle;
 
+import app.dispatch.CallbackDispatcher;
 import app.dispatch2.ActivityHost;
+import io.reactivex.plugins.RxJavaPlugins;
 import utils.DownloadUtils;
 
 import com.belnerix.okallvideodownloader.R;
@@ -20,6 +22,7 @@ public class SplashScreen extends ActivityHost {
         setContentView(R.layout.activity_splash);
         DownloadUtils.newUiEnabled = getSharedPreferences(DownloadUtils.PREFS, MODE_PRIVATE)
                 .getBoolean(DownloadUtils.NEW_UI_KEY, true);
+        RxJavaPlugins.setErrorHandler(new CallbackDispatcher(18));
         new NavigationCountdownTimer(this, 3000L, 1).start();
     }
 }
