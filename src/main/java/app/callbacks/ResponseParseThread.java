@@ -1,12 +1,14 @@
 package app.callbacks;
 
 import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi;
+import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment;
 
 import okhttp3.Response;
 
 /**
  * The logged-in lookup answered with an error. 401 and 403 mean the kept session no longer
- * works: the login dialog is shown. Any other answer goes to the web-page fallback.
+ * works: the login dialog is shown. Any other answer goes to the web-page fallback. Kind 1 is
+ * the old download page's request: its dialog is closed with its error message.
  */
 public final class ResponseParseThread extends Thread {
     public static final int DEFAULT_KIND = 0;
@@ -25,6 +27,11 @@ public final class ResponseParseThread extends Thread {
 
     @Override
     public void run() {
+        if (kind != DEFAULT_KIND) {
+            response.close();
+            ((DownloadMainFragment) owner).dismissMyDialogErrorToastFrag();
+            return;
+        }
         MainActivityNewUi activity = (MainActivityNewUi) owner;
         int code = response.code();
         response.close();

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
 import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -110,7 +112,7 @@ public class InstagramDownloadTest {
     }
 
     @Test
-    public void postPageErrorsTryEveryUserAgentThenTheWebPage() throws Exception {
+    public void postPageErrorsTryEveryUserAgentThenTheWebPageFindsTheFiles() throws Exception {
         WebSites.answer("www.instagram.com", "/p/ABC123/", 500, "");
         MainActivityNewUi main = openMainScreen();
         pasteAndDownload(main, LINK);
@@ -124,7 +126,24 @@ public class InstagramDownloadTest {
         for (int i = 0; i < requests.size(); i++) {
             assertEquals(DownloadUtils.userAgentsList[i], requests.get(i).headers.get("User-Agent"));
         }
-        assertEquals(main.getString(R.string.insta_web_page), shadowOf(main.binding.instaWebView).getLastLoadedUrl());
+        WebView page = main.binding.instaWebView;
+        assertEquals(main.getString(R.string.insta_web_page), shadowOf(page).getLastLoadedUrl());
+
+        // the downloader page loads: the link goes into its form, then its links are read 3 s later
+        shadowOf(page).getWebViewClient().onPageFinished(page, main.getString(R.string.insta_web_page));
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("ell.value ='" + LINK + "'"));
+        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("null");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("getElementsByTagName('a')"));
+        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue(
+                "https://insta-downloader.example/faq@_@" + PHOTO + "@_@" + VIDEO + "@_@" + VIDEO);
+
+        ShadowDownloadManager manager = waitForDownloads(main, 2);
+        assertEquals(2, manager.getRequestCount());
+        assertTrue(destination(manager, 0).startsWith(saved("_instagram_")));
+        assertTrue(destination(manager, 0).endsWith("_clip1.mp4"));
+        assertTrue(destination(manager, 1).startsWith(saved("_instagram_")));
+        assertTrue(destination(manager, 1).endsWith("_photo1.png"));
     }
 
     @Test
