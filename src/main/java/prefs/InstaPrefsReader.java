@@ -1,4 +1,3 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package prefs;
 
 import android.content.Context;
@@ -6,15 +5,32 @@ import android.content.SharedPreferences;
 
 import com.belnerix.okallvideodownloader.models.instawithlogin.ModelInstagramPref;
 
+/**
+ * Keeps the Instagram session of the login screen in the app's preferences. With no session the
+ * user id reads "oopsDintWork", the value the callers take for "not logged in".
+ */
 public class InstaPrefsReader {
-    public final Context context;
+    public static final String PREFS = "insta_pref";
+    public static final String USERID = "ds_user_id";
+    public static final String SESSIONID = "sessionid";
+    public static final String NOT_LOGGED_IN = "oopsDintWork";
+
+    public final SharedPreferences preferences;
 
     public InstaPrefsReader(Context context) {
-        this.context = context;
+        this.preferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    public ModelInstagramPref readPref() {
-        SharedPreferences prefs = context.getSharedPreferences("instagram_pref", 0);
-        return new ModelInstagramPref(prefs.getString("PREFERENCE_USERID", ""), prefs.getString("PREFERENCE_SESSIONID", ""));
+    public ModelInstagramPref getPreference() {
+        return new ModelInstagramPref(preferences.getString(USERID, NOT_LOGGED_IN), preferences.getString(SESSIONID, ""));
+    }
+
+    public void setPreference(ModelInstagramPref pref) {
+        preferences.edit().putString(USERID, pref.getPREFERENCE_USERID()).putString(SESSIONID, pref.getPREFERENCE_SESSIONID()).apply();
+    }
+
+    /** Logout: forgets the session. */
+    public void clearPreference() {
+        preferences.edit().clear().apply();
     }
 }

@@ -42,7 +42,7 @@ public interface InstagramService {
 
     /** The stored login as a Cookie header, or null when no one is logged in. */
     static String loginCookie(Context context) {
-        ModelInstagramPref pref = new InstaPrefsReader(context).readPref();
+        ModelInstagramPref pref = new InstaPrefsReader(context).getPreference();
         if (pref == null || pref.getPREFERENCE_USERID() == null || pref.getPREFERENCE_USERID().equals("oopsDintWork") || pref.getPREFERENCE_USERID().equals("")) {
             return null;
         }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnerix.okallvideodownloader.activities.BulkDownloaderProfileActivity;
 import com.belnerix.okallvideodownloader.activities.InstagramBulkDownloaderSearch;
 import com.belnerix.okallvideodownloader.activities.InstagramFollowersList;
+import com.belnerix.okallvideodownloader.models.instawithlogin.ModelInstagramPref;
 
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import app.instagram.FollowersFragment;
+import prefs.InstaPrefsReader;
 import websites.WebSites;
 
 /** J9: the Instagram bulk downloader: search a user, open the profile, list the followers. */
@@ -64,8 +66,7 @@ public class BulkDownloaderTest {
         WebSites.start();
         WebSites.reset();
         // the login of J6 (InstagramLoginActivity keeps it)
-        RuntimeEnvironment.getApplication().getSharedPreferences("instagram_pref", Context.MODE_PRIVATE).edit()
-                .putString("PREFERENCE_USERID", "42").putString("PREFERENCE_SESSIONID", "s3ss10n").commit();
+        new InstaPrefsReader(RuntimeEnvironment.getApplication()).setPreference(new ModelInstagramPref("42", "s3ss10n"));
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on other threads). */

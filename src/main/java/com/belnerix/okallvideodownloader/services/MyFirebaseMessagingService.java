@@ -3,6 +3,9 @@ package com.belnerix.okallvideodownloader.services;
 
 import android.view.WindowManager;
 
-public class MyFirebaseMessagingService {
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+/** Push messages; only the member issue 8's files read. */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static WindowManager.LayoutParams layoutParams;
 }

@@ -1,9 +1,9 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.instawithlogin;
 
+/** The Instagram session kept after a login: the user id and session id of its cookie. */
 public class ModelInstagramPref {
-    public final String PREFERENCE_USERID;
-    public final String PREFERENCE_SESSIONID;
+    public String PREFERENCE_USERID;
+    public String PREFERENCE_SESSIONID;
 
     public ModelInstagramPref(String userId, String sessionId) {
         this.PREFERENCE_USERID = userId;
