@@ -10,14 +10,22 @@ import android.view.WindowManager;
 import com.androidnetworking.AndroidNetworking;
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.models.dlapismodels.Video;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
+import com.yausername.youtubedl_android.mapper.VideoInfo;
 
 import org.json.JSONObject;
+
+import java.io.IOException;
 
 
 import app.ads.VideoRequest;
 import app.cardview.CardViewDelegateImpl;
 import image.cache.DiskCacheDownloader;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Downloads a pasted link of another site (not Instagram) through the web download APIs: TikTok,
@@ -63,6 +71,18 @@ public class DownloadVideosMain {
         } else {
             AndroidNetworking.get(apiBase + "dlapis" + query).build()
                     .getAsJSONObject(new CardViewDelegateImpl(url, 2));
+        }
+    }
+
+    /** The dlApis answer for a link, read as the video's info (title, formats). */
+    public static VideoInfo fetchInfo(String url) throws IOException {
+        Request request = new Request.Builder().url(apiBase + "dlapis?url=" + Uri.encode(url)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new IOException("dlApis answered " + response.code());
+            }
+            return new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+                    .readValue(response.body().string(), VideoInfo.class);
         }
     }
 
