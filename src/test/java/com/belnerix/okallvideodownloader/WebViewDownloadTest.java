@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import app.tiktok.TikTokHtmlBridge;
@@ -22,6 +23,7 @@ import com.belnerix.okallvideodownloader.activities.GetLinkThroughWebView;
 import com.belnerix.okallvideodownloader.activities.LinkHtmlBridge;
 import com.belnerix.okallvideodownloader.activities.TikTokDownloadWebview;
 import com.belnerix.okallvideodownloader.extraFeatures.TikTokWebview;
+import com.belnerix.okallvideodownloader.facebookstorysaver.fbutils.LoginWithFB;
 import com.belnerix.okallvideodownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_1;
 
 import java.time.Duration;
@@ -174,5 +176,22 @@ public class WebViewDownloadTest {
         assertEquals("https://vd.okcdn.ru/video/clip.mp4", shadowOf(manager.getRequest(0)).getUri().toString());
         assertEquals("clip.mp4", savedName(manager, 0));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void facebookLoginEndsOnceTheSessionCookieIsSet() {
+        LoginWithFB screen = open(LoginWithFB.class, null);
+        WebView webView = (WebView) screen.binding.webView;
+        ShadowWebView web = shadowOf(webView);
+        assertEquals(LoginWithFB.LOGIN_URL, web.getLastLoadedUrl());
+
+        web.getWebViewClient().onPageFinished(webView, LoginWithFB.LOGIN_URL);
+        assertFalse(screen.isFinishing());
+
+        CookieManager.getInstance().setCookie("https://m.facebook.com/", "c_user=100; path=/");
+        web.getWebViewClient().onPageFinished(webView, "https://m.facebook.com/home.php");
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(CookieManager.getInstance().getCookie("https://m.facebook.com/").contains("c_user=100"));
     }
 }
