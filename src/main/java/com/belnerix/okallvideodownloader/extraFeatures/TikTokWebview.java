@@ -28,7 +28,7 @@ public class TikTokWebview extends ActivityHost {
         super.onCreate(savedInstanceState);
         binding = WebviewDownloadBinding.inflate(getLayoutInflater());
         setContentView(binding.rootView);
-        binding.actionButton.setText(R.string.download);
+        binding.actionButton.setText(R.string.webview_download);
         binding.actionButton.setOnClickListener(new ActivityClickListener(this, 8));
         WebView webView = (WebView) binding.webView;
         webView.getSettings().setJavaScriptEnabled(true);
