@@ -9,7 +9,7 @@ import android.content.ContextWrapper;
 import android.net.Uri;
 import android.os.Build;
 
-import com.yausername.ffmpeg.R;
+import com.belnerix.okallvideodownloader.R;
 
 import app.AppState;
 

@@ -19,22 +19,22 @@ public final class SliderPanelBinding {
     public final SliderView sliderView;
 
     @NonNull
-    public final CheckBox checkFirst;
+    public final CheckBox settingSwitch;
 
     @NonNull
-    public final CheckBox checkSecond;
+    public final CheckBox playBeginSwitch;
 
     @NonNull
-    public final CheckBox checkThird;
+    public final CheckBox batterySaverSwitch;
 
     @NonNull
     public final ImageButton buttonFirst;
 
     @NonNull
-    public final SpinKitView spinner;
+    public final SpinKitView loadingView;
 
     @NonNull
-    public final ImageButton buttonSecond;
+    public final ImageButton previewView;
 
     /**
      * Three CheckBoxes and two ImageButtons are matched by position. The spinner sits between
@@ -42,12 +42,12 @@ public final class SliderPanelBinding {
      */
     public SliderPanelBinding(@NonNull ConstraintLayout rootLayout, @NonNull SliderView sliderView, @NonNull CheckBox checkFirst, @NonNull CheckBox checkSecond, @NonNull CheckBox checkThird, @NonNull ImageButton buttonFirst, @NonNull SpinKitView spinner, @NonNull ImageButton buttonSecond) {
         this.sliderView = sliderView;
-        this.checkFirst = checkFirst;
-        this.checkSecond = checkSecond;
-        this.checkThird = checkThird;
+        this.settingSwitch = checkFirst;
+        this.playBeginSwitch = checkSecond;
+        this.batterySaverSwitch = checkThird;
         this.buttonFirst = buttonFirst;
-        this.spinner = spinner;
-        this.buttonSecond = buttonSecond;
+        this.loadingView = spinner;
+        this.previewView = buttonSecond;
     }
 
 }

@@ -1,0 +1,32 @@
+package app.ads;
+
+import java.util.Date;
+
+import com.belnerix.okallvideodownloader.activities.CoinsConsumableItemsActivity;
+import com.belnerix.okallvideodownloader.activities.NavigationCountdownTimer;
+
+/**
+ * The coins screen's ad cooldown, measured against the network time (so moving the device's clock
+ * does not end it): while the cooldown's end is still ahead, both ad buttons are disabled and the
+ * countdown timer runs until then. Without a network answer the device's clock is used.
+ */
+public final class CoinsCooldownTask extends TimeZoneFetchTask {
+    public final CoinsConsumableItemsActivity activity;
+    public final long cooldownEndMillis;
+
+    public CoinsCooldownTask(CoinsConsumableItemsActivity activity, long cooldownEndMillis) {
+        this.activity = activity;
+        this.cooldownEndMillis = cooldownEndMillis;
+    }
+
+    @Override
+    public void onPostExecute(Date now) {
+        long left = cooldownEndMillis - (now != null ? now.getTime() : System.currentTimeMillis());
+        if (left <= 0 || activity.isFinishing()) {
+            return;
+        }
+        activity.interstitialButton.setEnabled(false);
+        activity.videoButton.setEnabled(false);
+        new NavigationCountdownTimer(activity, left, 0).start();
+    }
+}

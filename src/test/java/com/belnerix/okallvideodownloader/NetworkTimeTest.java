@@ -1,0 +1,63 @@
+package com.belnerix.okallvideodownloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.Button;
+
+import app.ads.CoinsCooldownTask;
+import com.belnerix.okallvideodownloader.activities.CoinsConsumableItemsActivity;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import websites.WebSites;
+
+/** J26: the coins screen's ad cooldown runs on the network time that worldtimeapi.org answers. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkTimeTest {
+
+    @Before
+    public void sites() throws Exception {
+        WebSites.start();
+        WebSites.reset();
+    }
+
+    static CoinsConsumableItemsActivity runCooldown(long endMillis) throws Exception {
+        CoinsConsumableItemsActivity screen = Robolectric.buildActivity(CoinsConsumableItemsActivity.class).setup().get();
+        screen.interstitialButton = new Button(screen);
+        screen.videoButton = new Button(screen);
+        new CoinsCooldownTask(screen, endMillis).execute();
+        for (int i = 0; i < 250 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void theNetworkDateDrivesTheCooldown() throws Exception {
+        String zone = TimeZone.getDefault().getID();
+        WebSites.answer("worldtimeapi.org", "/api/timezone/" + zone, 200,
+                "{\"abbreviation\":\"X\",\"datetime\":\"2030-01-01T10:00:00.000000+00:00\",\"day_of_week\":2}");
+        Calendar network = Calendar.getInstance(TimeZone.getTimeZone(zone));
+        network.set(2030, Calendar.JANUARY, 1, 10, 0, 0);
+        network.set(Calendar.MILLISECOND, 0);
+        // the cooldown ends 2 hours after the network's now (years after the device's clock); the
+        // task's date keeps the milliseconds of its own clock, so the end is put at the second's end
+        CoinsConsumableItemsActivity screen = runCooldown(network.getTimeInMillis() + 2 * 3600_000L + 999);
+
+        assertEquals("/api/timezone/" + zone, WebSites.requests().get(0).path);
+        assertEquals("02:00:00", screen.interstitialButton.getText().toString());
+        assertEquals("02:00:00", screen.videoButton.getText().toString());
+        assertFalse(screen.videoButton.isEnabled());
+    }
+}
