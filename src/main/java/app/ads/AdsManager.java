@@ -234,6 +234,17 @@ public abstract class AdsManager {
     }
 
     /**
+     * An owned subscription: no banner, interstitial, rewarded or native ad from here on.
+     */
+    public static void removeAds() {
+        bannerAdEnabled = false;
+        interstitialAdEnabled = false;
+        rewardedAdEnabled = false;
+        nativeAdEnabled = false;
+        destroyBannerAd();
+    }
+
+    /**
      * Does nothing when no banner was created; errors are only logged.
      */
     public static void destroyBannerAd() {

@@ -44,6 +44,11 @@ public class AdsTest {
         AdsManager.rewardedAd = null;
         AdsManager.bannerAdView = null;
         AdsManager.bannerLoadCount = 0;
+        AdsManager.interstitialShowCount = 0;
+        AdsManager.bannerAdEnabled = true;
+        AdsManager.interstitialAdEnabled = true;
+        AdsManager.rewardedAdEnabled = true;
+        AdsManager.nativeAdEnabled = true;
         AppOpenManager.isShowingAd = false;
     }
 
@@ -86,7 +91,7 @@ public class AdsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(5, CoinsConsumableItemsActivity.getCoins(activity));
-        assertEquals(1, AdsManager.interstitialShowCount > 0 ? 1 : 0);
+        assertEquals(1, AdsManager.interstitialShowCount);
         assertFalse(activity.interstitialButton.isEnabled());
         assertNotNull(AdsManager.interstitialAd);
     }
@@ -109,16 +114,27 @@ public class AdsTest {
     }
 
     @Test
-    public void noRewardedAdOnceTheSubscriptionIsFound() throws Exception {
+    public void noAdsOnceTheSubscriptionIsFound() throws Exception {
         BillingClient.recordTestPurchase(RuntimeEnvironment.getApplication(), "subs",
                 new Purchase("{\"productId\":\"remove_ads_subscription\",\"purchaseState\":0}", "test"));
         Robolectric.buildActivity(SubscriptionActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        AdsManager.initAdUnitIds(main);
+        AdsManager.setupSlider(main, main.binding.bannerSlider);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, main.binding.bannerSlider.getVisibility());
+        assertFalse(showsText(main.binding.bannerSlider, "Ad"));
+
         CoinsConsumableItemsActivity activity = Robolectric.buildActivity(CoinsConsumableItemsActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.videoButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 20; i++) {
+            activity.interstitialButton.performClick();
+            activity.videoButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, AdsManager.interstitialShowCount);
         assertEquals(0, CoinsConsumableItemsActivity.getCoins(activity));
         assertTrue(activity.videoButton.isEnabled());
     }

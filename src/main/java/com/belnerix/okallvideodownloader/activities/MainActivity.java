@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
+import app.ads.AdsManager;
 import app.ads.AnalyticsLogger;
 import app.databinding.MainActivityBinding;
 import app.dispatch2.ActivityHost;
@@ -31,6 +32,7 @@ public class MainActivity extends ActivityHost {
     public void handlesAlreadyPurchased(Purchase purchase) {
         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             DownloadUtils.isPurchased = true;
+            AdsManager.removeAds();
             new AnalyticsLogger(this).logEvent("ppp");
         }
     }

@@ -17,6 +17,7 @@ import com.belnerix.okallvideodownloader.R;
 import java.util.Collections;
 import java.util.List;
 
+import app.ads.AdsManager;
 import app.databinding.SubscriptionBinding;
 import app.dispatch2.ActivityHost;
 import app.dispatch2.DispatchRunnable;
@@ -86,6 +87,7 @@ public class SubscriptionActivity extends ActivityHost implements PurchasesUpdat
     public void handlesAlreadyPurchased(Purchase purchase) {
         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             DownloadUtils.isPurchased = true;
+            AdsManager.removeAds();
             new MultiTypeCallback(this, 15).showRemovedAdsDialog();
         }
     }
