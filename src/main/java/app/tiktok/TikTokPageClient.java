@@ -1,9 +1,24 @@
-// SKELETON (owner: issue 12) - replace with the owner's class
 package app.tiktok;
 
-import android.app.Activity;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-public class TikTokPageClient extends WebViewClient {
-    public Activity activity;
+import app.dispatch2.DispatchRunnable;
+
+/**
+ * Page client of TikTokWebview: when a page has loaded, DispatchRunnable kind 19 asks it for its
+ * video's link through the HTMLOUT bridge (TikTokHtmlBridge).
+ */
+public final class TikTokPageClient extends WebViewClient {
+    public final Object activity;
+
+    public TikTokPageClient(Object activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        view.post(new DispatchRunnable(19, this, url));
+    }
 }
