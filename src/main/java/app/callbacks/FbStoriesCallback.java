@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.androidnetworking.error.ANError;
 import com.belnerix.okallvideodownloader.activities.newUi.DownloadMainFragmentNewUi;
 
-import fbadapters.FbStoryAdapter;
+import app.ui2.SavedFilesAdapter;
 import fbmodels.FbStoryModel;
 import fbmodels.FbStoryResponse;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
@@ -47,7 +47,7 @@ public final class FbStoriesCallback implements JSONObjectRequestListener {
                     ArrayList<FbStoryModel> list = FbStoryModel.parseBulk(response.toString());
                     fragment.setFbstorieslist(list);
                     FragmentActivity activity = fragment.getActivity();
-                    fragment.fbstory_adapter = new FbStoryAdapter(activity, fragment.getFbstorieslist());
+                    fragment.fbstory_adapter = new SavedFilesAdapter(activity, fragment.getFbstorieslist());
                     // Stories are laid out three per row.
                     fragment.getBinding().recyclerViewFbStories.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
                     fragment.getBinding().recyclerViewFbStories.setAdapter(fragment.fbstory_adapter);

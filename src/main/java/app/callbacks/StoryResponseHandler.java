@@ -17,10 +17,10 @@ import com.belnerix.okallvideodownloader.models.storymodels.ModelInstaItem;
 import com.belnerix.okallvideodownloader.models.storymodels.ReelsHighlightsMedia;
 import com.belnerix.okallvideodownloader.models.storymodels.ReelsMedia;
 
-import adapters.HighlightsUsersAdapter;
-import adapters.StoryItemsAdapter;
-import adapters.StoryUsersAdapter;
-import fb.FbUserListAdapter;
+import app.ui.StoryTrayAdapter;
+import app.ui.InstaStoryAdapter;
+import app.ui.StoryUsersAdapter;
+import app.ui2.VideoAdapter;
 import utils.DownloadUtils;
 import com.androidnetworking.interfaces.ParsedRequestListener;
 import app.dispatch2.StringLogger;
@@ -52,7 +52,7 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
                     this.ui.getBinding().highlightsUsersRecycler.setVisibility(View.VISIBLE);
                     this.ui.getBinding().progressView.setVisibility(View.GONE);
                     FragmentActivity activity = this.ui.getActivity();
-                    this.ui.highlightsUsersListAdapter = new HighlightsUsersAdapter(activity, ((InstaHIghlightModelClass) response).getHighlightsTray(), this.ui);
+                    this.ui.highlightsUsersListAdapter = new StoryTrayAdapter(activity, ((InstaHIghlightModelClass) response).getHighlightsTray(), this.ui);
                     // Orientation 0 is horizontal, so users scroll sideways in a single row.
                     LinearLayoutManager layoutManager = new LinearLayoutManager(this.ui.getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     this.ui.getBinding().highlightsUsersRecycler.setLayoutManager(layoutManager);
@@ -81,7 +81,7 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
                     FragmentActivity activity2 = this.ui.getActivity();
                     DownloadMainFragmentNewUi downloadMainFragmentNewUi = this.ui;
                     ArrayList<ModelInstaItem> items = ((ReelsMedia) response).getReelsMedia()[0].getItems();
-                    downloadMainFragmentNewUi.listAllStoriesOfUserAdapter = new StoryItemsAdapter(activity2, items);
+                    downloadMainFragmentNewUi.listAllStoriesOfUserAdapter = new InstaStoryAdapter(activity2, items);
                     this.ui.getBinding().storiesRecycler.setVisibility(View.VISIBLE);
                     // Three columns per row, so seven items fill two full rows and one item in a
                     // third.
@@ -89,7 +89,7 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
                     this.ui.getBinding().storiesRecycler.setLayoutManager(layoutManager2);
                     this.ui.getBinding().storiesRecycler.setNestedScrollingEnabled(true);
                     RecyclerView recyclerView = this.ui.getBinding().storiesRecycler;
-                    StoryItemsAdapter listAllStoriesOfUserAdapter = this.ui.listAllStoriesOfUserAdapter;
+                    InstaStoryAdapter listAllStoriesOfUserAdapter = this.ui.listAllStoriesOfUserAdapter;
                     recyclerView.setAdapter(listAllStoriesOfUserAdapter);
                     RecyclerView.Adapter<?> listAllStoriesOfUserAdapter2 = this.ui.listAllStoriesOfUserAdapter;
                     listAllStoriesOfUserAdapter2.notifyDataSetChanged();
@@ -114,7 +114,7 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
                     FragmentActivity activity3 = this.ui.getActivity();
                     DownloadMainFragmentNewUi downloadMainFragmentNewUi2 = this.ui;
                     ArrayList<ModelInstaItem> items2 = ((ReelsHighlightsMedia) response).getReelsMedia()[0].getItems();
-                    downloadMainFragmentNewUi2.listAllHighlightsOfUserAdapter = new StoryItemsAdapter(activity3, items2);
+                    downloadMainFragmentNewUi2.listAllHighlightsOfUserAdapter = new InstaStoryAdapter(activity3, items2);
                     this.ui.getBinding().highlightItemsRecycler.setVisibility(View.VISIBLE);
                     GridLayoutManager layoutManager3 = new GridLayoutManager(this.ui.getActivity(), 3);
                     this.ui.getBinding().highlightItemsRecycler.setLayoutManager(layoutManager3);
@@ -213,7 +213,7 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
                     // exception is caught and false is returned.
                     if (str != null) {
                         System.out.println("dhsahdhashdk ".concat(str));
-                        FbUserListAdapter fbUserListAdapter = this.ui.fbuserlistadapter;
+                        VideoAdapter fbUserListAdapter = this.ui.fbuserlistadapter;
                         fbUserListAdapter.getFilter().filter(str);
                     }
                     return true;

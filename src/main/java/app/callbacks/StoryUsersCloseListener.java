@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.belnerix.okallvideodownloader.activities.newUi.DownloadMainFragmentNewUi;
 
-import storyusers.StoryUsersAdapter;
+import app.ui.StoryUsersAdapter;
 
 /**
  * Resets the story user list when the search box closes.

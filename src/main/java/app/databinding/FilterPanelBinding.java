@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -8,6 +11,8 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnerix.okallvideodownloader.R;
 
 /**
  * Uses the androidx.appcompat SearchView, unlike the android.widget.SearchView in
@@ -32,28 +37,28 @@ public final class FilterPanelBinding {
     public final LinearLayout layoutSecond;
 
     @NonNull
-    public final ProgressBar progressFirst;
+    public final ProgressBar progressBar;
 
     @NonNull
-    public final ProgressBar progressSecond;
+    public final ProgressBar progressView;
 
     @NonNull
-    public final RecyclerView listFirst;
+    public final RecyclerView storyUsersRecycler;
 
     @NonNull
-    public final RecyclerView listSecond;
+    public final RecyclerView highlightsUsersRecycler;
 
     @NonNull
-    public final RecyclerView listThird;
+    public final RecyclerView storiesRecycler;
 
     @NonNull
-    public final RecyclerView listFourth;
+    public final RecyclerView highlightItemsRecycler;
 
     @NonNull
-    public final RecyclerView listFifth;
+    public final RecyclerView fbUsersRecycler;
 
     @NonNull
-    public final RecyclerView listSixth;
+    public final RecyclerView recyclerViewFbStories;
 
     @NonNull
     public final SearchView searchFirst;
@@ -71,16 +76,39 @@ public final class FilterPanelBinding {
         this.checkSecond = checkSecond;
         this.layoutFirst = layoutFirst;
         this.layoutSecond = layoutSecond;
-        this.progressFirst = progressFirst;
-        this.progressSecond = progressSecond;
-        this.listFirst = listFirst;
-        this.listSecond = listSecond;
-        this.listThird = listThird;
-        this.listFourth = listFourth;
-        this.listFifth = listFifth;
-        this.listSixth = listSixth;
+        this.progressBar = progressFirst;
+        this.progressView = progressSecond;
+        this.storyUsersRecycler = listFirst;
+        this.highlightsUsersRecycler = listSecond;
+        this.storiesRecycler = listThird;
+        this.highlightItemsRecycler = listFourth;
+        this.fbUsersRecycler = listFifth;
+        this.recyclerViewFbStories = listSixth;
         this.searchFirst = searchFirst;
         this.searchSecond = searchSecond;
     }
 
+    /**
+     * Inflates fragment_download_main_new_ui (the stories page of DownloadMainFragmentNewUi); a
+     * missing view is reported by its resource name.
+     */
+    @NonNull
+    public static FilterPanelBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(R.layout.fragment_download_main_new_ui, parent, attach);
+        int[] ids = {R.id.check_first, R.id.check_second, R.id.instaStoriesButton, R.id.fbStoriesButton,
+                R.id.progressBar, R.id.progressView, R.id.storyUsersRecycler, R.id.highlightsUsersRecycler,
+                R.id.storiesRecycler, R.id.highlightItemsRecycler, R.id.fbUsersRecycler, R.id.recyclerViewFbStories,
+                R.id.storyUsersSearch, R.id.fbUsersSearch};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewFinder.findChildView(root, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new FilterPanelBinding((ScrollView) root, (CheckBox) views[0], (CheckBox) views[1],
+                (LinearLayout) views[2], (LinearLayout) views[3], (ProgressBar) views[4], (ProgressBar) views[5],
+                (RecyclerView) views[6], (RecyclerView) views[7], (RecyclerView) views[8], (RecyclerView) views[9],
+                (RecyclerView) views[10], (RecyclerView) views[11], (SearchView) views[12], (SearchView) views[13]);
+    }
 }

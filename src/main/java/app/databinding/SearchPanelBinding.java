@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belnerix.okallvideodownloader.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -87,28 +91,28 @@ public final class SearchPanelBinding {
     public final RelativeLayout relativeFirst;
 
     @NonNull
-    public final ProgressBar progressFirst;
+    public final ProgressBar loadingView;
 
     @NonNull
     public final ProgressBar progressSecond;
 
     @NonNull
-    public final RecyclerView listFirst;
+    public final RecyclerView storiesRecyclerView;
 
     @NonNull
-    public final RecyclerView listSecond;
+    public final RecyclerView highlightsRecyclerView;
 
     @NonNull
-    public final RecyclerView listThird;
+    public final RecyclerView storyItemsRecyclerView;
 
     @NonNull
-    public final RecyclerView listFourth;
+    public final RecyclerView highlightItemsRecyclerView;
 
     @NonNull
-    public final RecyclerView listFifth;
+    public final RecyclerView storiesRecycler;
 
     @NonNull
-    public final RecyclerView listSixth;
+    public final RecyclerView fbUsersRecyclerView;
 
     /**
      * This field sits out of sequence with layoutFirst to layoutTenth. In the constructor it is
@@ -160,14 +164,14 @@ public final class SearchPanelBinding {
         this.layoutNinth = layoutNinth;
         this.layoutTenth = layoutTenth;
         this.relativeFirst = relativeFirst;
-        this.progressFirst = progressFirst;
+        this.loadingView = progressFirst;
         this.progressSecond = progressSecond;
-        this.listFirst = listFirst;
-        this.listSecond = listSecond;
-        this.listThird = listThird;
-        this.listFourth = listFourth;
-        this.listFifth = listFifth;
-        this.listSixth = listSixth;
+        this.storiesRecyclerView = listFirst;
+        this.highlightsRecyclerView = listSecond;
+        this.storyItemsRecyclerView = listThird;
+        this.highlightItemsRecyclerView = listFourth;
+        this.storiesRecycler = listFifth;
+        this.fbUsersRecyclerView = listSixth;
         this.layoutEleventh = layoutEleventh;
         this.searchFirst = searchFirst;
         this.searchSecond = searchSecond;
@@ -176,4 +180,35 @@ public final class SearchPanelBinding {
         this.textThird = textThird;
     }
 
+    /**
+     * Inflates fragment_download_main (the old download page of DownloadMainFragment); a missing
+     * view is reported by its resource name.
+     */
+    @NonNull
+    public static SearchPanelBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(R.layout.fragment_download_main, parent, attach);
+        int[] ids = {R.id.downloadButton, R.id.searchBar, R.id.check_first, R.id.check_second, R.id.linkInput,
+                R.id.frame_first, R.id.frame_second, R.id.pasteIcon, R.id.clearIcon,
+                R.id.instaStoriesButton, R.id.loginButton, R.id.logoutButton, R.id.fbStoriesButton, R.id.statusButton,
+                R.id.galleryButton, R.id.audioButton, R.id.openInstagramButton, R.id.shareButton, R.id.howToButton,
+                R.id.relative_first, R.id.loadingView, R.id.progress_second,
+                R.id.storiesRecyclerView, R.id.highlightsRecyclerView, R.id.storyItemsRecyclerView,
+                R.id.highlightItemsRecyclerView, R.id.storiesRecycler, R.id.fbUsersRecyclerView, R.id.storiesPanel,
+                R.id.storyUsersSearch, R.id.fbUsersSearch, R.id.text_first, R.id.text_second, R.id.text_third};
+        View[] v = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            v[i] = ViewFinder.findChildView(root, ids[i]);
+            if (v[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new SearchPanelBinding((ScrollView) root, (Button) v[0], (RelativeLayout) v[1], (CheckBox) v[2],
+                (CheckBox) v[3], (TextInputEditText) v[4], (FrameLayout) v[5], (FrameLayout) v[6], (ImageView) v[7],
+                (ImageView) v[8], (LinearLayout) v[9], (LinearLayout) v[10], (LinearLayout) v[11], (LinearLayout) v[12],
+                (LinearLayout) v[13], (LinearLayout) v[14], (LinearLayout) v[15], (LinearLayout) v[16],
+                (LinearLayout) v[17], (LinearLayout) v[18], (RelativeLayout) v[19], (ProgressBar) v[20],
+                (ProgressBar) v[21], (RecyclerView) v[22], (RecyclerView) v[23], (RecyclerView) v[24],
+                (RecyclerView) v[25], (RecyclerView) v[26], (RecyclerView) v[27], (LinearLayout) v[28],
+                (SearchView) v[29], (SearchView) v[30], (TextView) v[31], (TextView) v[32], (TextView) v[33]);
+    }
 }

@@ -108,7 +108,7 @@ public final class FragmentTask implements Runnable {
                // own listener code. Case 18 uses 5, and each later case adds one, up to 10 in the
                // default branch. The cancel listener code is the case's opcode plus one, so case
                // 18 uses 19 and the default uses 24. Keep both series in step when adding a case.
-               appDialog.setButton(-1, downloadMainFragment10.getString(R.string.logininsta), new FragmentClickListener(downloadMainFragment10, 5));
+               appDialog.setButton(-1, downloadMainFragment10.getString(R.string.logininsta), new DialogClickListener(downloadMainFragment10, 5));
                appDialog.setButton(-2, downloadMainFragment10.getString(R.string.cancel), new DialogDismissListener(19));
                appDialog.show();
                return;
@@ -124,7 +124,7 @@ public final class FragmentTask implements Runnable {
                appDialog2.setTitle(downloadMainFragment11.getString(R.string.logininsta));
                appDialog2.setMessage(downloadMainFragment11.getString(R.string.urlisprivate));
                // Same login prompt as case 18, differing only in the listener codes 6 and 20.
-               appDialog2.setButton(-1, downloadMainFragment11.getString(R.string.logininsta), new FragmentClickListener(downloadMainFragment11, 6));
+               appDialog2.setButton(-1, downloadMainFragment11.getString(R.string.logininsta), new DialogClickListener(downloadMainFragment11, 6));
                appDialog2.setButton(-2, downloadMainFragment11.getString(R.string.cancel), new DialogDismissListener(20));
                appDialog2.show();
                return;
@@ -140,7 +140,7 @@ public final class FragmentTask implements Runnable {
                appDialog3.setTitle(downloadMainFragment12.getString(R.string.logininsta));
                appDialog3.setMessage(downloadMainFragment12.getString(R.string.urlisprivate));
                // Same prompt, with listener codes 7 and 21.
-               appDialog3.setButton(-1, downloadMainFragment12.getString(R.string.logininsta), new FragmentClickListener(downloadMainFragment12, 7));
+               appDialog3.setButton(-1, downloadMainFragment12.getString(R.string.logininsta), new DialogClickListener(downloadMainFragment12, 7));
                appDialog3.setButton(-2, downloadMainFragment12.getString(R.string.cancel), new DialogDismissListener(21));
                appDialog3.show();
                return;
@@ -156,7 +156,7 @@ public final class FragmentTask implements Runnable {
                appDialog4.setTitle(downloadMainFragment13.getString(R.string.logininsta));
                appDialog4.setMessage(downloadMainFragment13.getString(R.string.urlisprivate));
                // Same prompt, with listener codes 8 and 22.
-               appDialog4.setButton(-1, downloadMainFragment13.getString(R.string.logininsta), new FragmentClickListener(downloadMainFragment13, 8));
+               appDialog4.setButton(-1, downloadMainFragment13.getString(R.string.logininsta), new DialogClickListener(downloadMainFragment13, 8));
                appDialog4.setButton(-2, downloadMainFragment13.getString(R.string.cancel), new DialogDismissListener(22));
                appDialog4.show();
                return;
@@ -172,7 +172,7 @@ public final class FragmentTask implements Runnable {
                appDialog5.setTitle(downloadMainFragment14.getString(R.string.logininsta));
                appDialog5.setMessage(downloadMainFragment14.getString(R.string.urlisprivate));
                // Same prompt, with listener codes 9 and 23.
-               appDialog5.setButton(-1, downloadMainFragment14.getString(R.string.logininsta), new FragmentClickListener(downloadMainFragment14, 9));
+               appDialog5.setButton(-1, downloadMainFragment14.getString(R.string.logininsta), new DialogClickListener(downloadMainFragment14, 9));
                appDialog5.setButton(-2, downloadMainFragment14.getString(R.string.cancel), new DialogDismissListener(23));
                appDialog5.show();
                return;
@@ -191,7 +191,7 @@ public final class FragmentTask implements Runnable {
                AlertDialog appDialog6 = new AlertDialog.Builder(fragmentActivity6).create();
                appDialog6.setTitle(downloadMainFragment16.getString(R.string.logininsta));
                appDialog6.setMessage(downloadMainFragment16.getString(R.string.urlisprivate));
-               appDialog6.setButton(-1, downloadMainFragment16.getString(R.string.logininsta), new FragmentClickListener(downloadMainFragment16, 10));
+               appDialog6.setButton(-1, downloadMainFragment16.getString(R.string.logininsta), new DialogClickListener(downloadMainFragment16, 10));
                appDialog6.setButton(-2, downloadMainFragment16.getString(R.string.cancel), new DialogDismissListener(24));
                appDialog6.show();
                return;

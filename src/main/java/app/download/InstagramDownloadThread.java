@@ -27,7 +27,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import utils.DownloadUtils;
-import x0.InstaPrefsReader;
+import prefs.InstaPrefsReader;
 
 /**
  * Runs one Instagram media request off the main thread and saves every video or image it finds;
@@ -296,7 +296,7 @@ public final class InstagramDownloadThread extends Thread {
 
 
                                 // Retry with the saved login cookie when a usable user id is stored
-                                ModelInstagramPref instaPrefsReader = new InstaPrefsReader(fragment.myselectedActivity).getPreference();
+                                ModelInstagramPref instaPrefsReader = new InstaPrefsReader(fragment.myselectedActivity).loadPref();
                                 // A stored user id is only used when it is present, not empty and
                                 // not the "oopsDintWork" marker; otherwise the error toast is
                                 // shown instead of a retry.

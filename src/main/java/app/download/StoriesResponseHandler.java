@@ -17,9 +17,9 @@ import org.json.JSONObject;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import app.databinding.SearchPanelBinding;
 import utils.DownloadUtils;
-import app.ui2.FbStoryAdapter;
-import app.stories.FbStoryModel;
-import app.stories.FbStoryResponse;
+import app.ui2.SavedFilesAdapter;
+import fbmodels.FbStoryModel;
+import fbmodels.FbStoryResponse;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,7 +51,7 @@ public final class StoriesResponseHandler implements JSONObjectRequestListener {
                FragmentActivity activity = f.myselectedActivity;
                Intrinsics.checkNotNull(activity);
                List<FbStoryModel> storiesList = f.getFbstorieslist();
-               f.fbstory_adapter = new FbStoryAdapter(activity, storiesList);
+               f.fbstory_adapter = new SavedFilesAdapter(activity, storiesList);
                
                SearchPanelBinding panelBinding = f.binding;
                Intrinsics.checkNotNull(panelBinding);

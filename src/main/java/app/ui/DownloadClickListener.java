@@ -92,7 +92,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             case 3:
                 VideoAdapter hA = (VideoAdapter) owner;
                 VideoEntry entry = (VideoEntry) data;
-                hA.listener.onVideoSelected(entry.value);
+                hA.callback.onVideoSelected(entry.value);
                 break;
 
 

@@ -49,7 +49,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 alertDialogBuilder.setCancelable(true);
                 // The positive button hands the File, its index and its path to
                 // FileActionListener.
-                alertDialogBuilder.setPositiveButton(R.string.yyy, new FileActionListener(videoListActivity, file, index, path));
+                alertDialogBuilder.setPositiveButton(R.string.yyy, null); // ISSUE9-TEMP: back to new FileActionListener(videoListActivity, file, index, path) when issue 13 brings FileActionListener into the build
                 alertDialogBuilder.setNegativeButton(R.string.nn, new DialogDismissListener(13));
                 alertDialogBuilder.create().show();
                 return;

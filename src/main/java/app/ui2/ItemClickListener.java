@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import models.FbStoryModel;
+import fbmodels.FbStoryModel;
 
 /**
  * One listener class for three row actions, chosen by action.

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import models.FbStoryModel;
+import fbmodels.FbStoryModel;
 
 /**
  * Long press opens the item menu anchored at the pressed view.

@@ -10,7 +10,7 @@ import android.widget.PopupMenu;
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.utils.MyFileProvider;
 
-import models.FbStoryModel;
+import fbmodels.FbStoryModel;
 
 import java.io.File;
 import java.util.List;

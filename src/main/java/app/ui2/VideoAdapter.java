@@ -1,7 +1,7 @@
 package app.ui2;
 
-import transforms.ImageListener;
-import transforms.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -18,9 +18,9 @@ import com.belnerix.okallvideodownloader.R;
 
 import callbacks.ItemCallback;
 
-import filters.ListFilter;
+import app.filter.ListFilter;
 
-import models.VideoEntry;
+import app.model.VideoEntry;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class VideoAdapter extends RecyclerView.Adapter implements Filterab
         // The same image URL goes into both views; only the main image gets the listener and
         // transform.
         Context context = this.context;
-        com.bumptech.glide.Glide.with(context).load(fbStoryEntry.imageUrl).transform(new ImageListener(), new ImageTransform()).into(holder.image);
+        com.bumptech.glide.Glide.with(context).load(fbStoryEntry.imageUrl).transform(new CenterCrop(), new CircleCrop()).into(holder.image);
         com.bumptech.glide.Glide.with(context).load(fbStoryEntry.imageUrl).into(holder.userThumb);
         // 8 is View.GONE, so the play icon takes no space in this row.
         holder.playIcon.setVisibility(8);

@@ -26,7 +26,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
         this.playIcon = (ImageView) view.findViewById(R.id.play);
         this.image = (ImageView) view.findViewById(R.id.image);
         // This id comes from another package's R class, so the row layout must use that id.
-        this.titleText = (TextView) view.findViewById(com.google.android.play.core.ktx.R.id.title);
+        this.titleText = (TextView) view.findViewById(R.id.title);
         this.userThumb = (ImageView) view.findViewById(R.id.userThumb);
     }
 }

@@ -1,0 +1,6 @@
+package app.dialog;
+
+/** What a confirm dialog of the download page does when confirmed. */
+public interface DialogAction {
+    void perform();
+}

@@ -1,0 +1,566 @@
+package com.belnerix.okallvideodownloader.fragments;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.androidnetworking.AndroidNetworking;
+import com.belnerix.okallvideodownloader.R;
+import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
+import com.belnerix.okallvideodownloader.activities.MainActivity;
+import com.belnerix.okallvideodownloader.models.instawithlogin.ModelInstagramPref;
+import com.belnerix.okallvideodownloader.models.storymodels.InstaHIghlightModelClass;
+import com.belnerix.okallvideodownloader.models.storymodels.InstaStoryModelClass;
+import com.belnerix.okallvideodownloader.models.storymodels.ModelHighlightsUsrTray;
+import com.belnerix.okallvideodownloader.models.storymodels.ModelUsrTray;
+import com.belnerix.okallvideodownloader.models.storymodels.ReelsHighlightsMedia;
+import com.belnerix.okallvideodownloader.models.storymodels.ReelsMedia;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import app.callbacks.HighlightListener;
+import app.databinding.SearchPanelBinding;
+import app.dialog.DialogAction;
+import app.download.DialogClickListener;
+import app.download.DownloadSearchListener;
+import app.download.FragmentClickListener;
+import app.download.FragmentTask;
+import app.download.InstaResponseHandler;
+import app.download.InstagramDownloadThread;
+import app.download.SearchCloseListener;
+import app.download.StoriesResponseHandler;
+import app.functional.UnaryFunction;
+import app.stories.StoryUserListener;
+import app.ui.InstaStoryAdapter;
+import app.ui.StoryTrayAdapter;
+import app.ui.StoryUsersAdapter;
+import app.ui2.SavedFilesAdapter;
+import app.ui2.VideoAdapter;
+import callbacks.ItemCallback;
+import fbmodels.FbStoryModel;
+import fbmodels.FbStoryResponse;
+import prefs.InstaPrefsReader;
+import utils.DownloadUtils;
+
+/**
+ * The download page of the old main screen: paste an Instagram post or reel link and save its
+ * photos and videos (InstagramDownloadThread: the post's JSON first, then the logged-in format with
+ * the session cookie); the Instagram stories and highlights of the users the login follows; the
+ * Facebook friends with stories and their items; shortcuts to the other pages.
+ */
+public class DownloadMainFragment extends Fragment implements HighlightListener, StoryUserListener, ItemCallback {
+    public static final String INSTAGRAM_API = "https://i.instagram.com/api/v1/";
+    public static final String FACEBOOK_STORIES = "https://www.facebook.com/stories/";
+    public static final String INSTAGRAM_USER_AGENT = "Instagram 219.0.0.12.117 Android";
+
+    public FragmentActivity myselectedActivity;
+    public SearchPanelBinding binding;
+    public WebView webViewInsta;
+    public StoryUsersAdapter storyUsersListAdapter;
+    public StoryTrayAdapter highlightsUsersListAdapter;
+    public InstaStoryAdapter listAllStoriesOfUserAdapter;
+    public InstaStoryAdapter listAllHighlightsOfUserAdapter;
+    public VideoAdapter fbuserlistadapter;
+    public SavedFilesAdapter fbstory_adapter;
+    public ArrayList<FbStoryModel> fbstorieslist = new ArrayList<>();
+    public ProgressDialog progressDralogGenaratinglink;
+    public String myInstaUsername = "";
+    public String myVideoUrlIs = "";
+    public String myPhotoUrlIs = "";
+    /** The cookies the logged-in format was already asked with for the current link. */
+    public final HashSet<String> triedCookies = new HashSet<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        myselectedActivity = requireActivity();
+        binding = SearchPanelBinding.inflate(inflater, container, false);
+        webViewInsta = binding.rootScroll.findViewById(R.id.webViewInsta);
+        binding.button.setOnClickListener(new FragmentClickListener(this, 0));
+        binding.layoutFifth.setOnClickListener(new FragmentClickListener(this, 1));
+        binding.layoutSixth.setOnClickListener(new FragmentClickListener(this, 2));
+        binding.layoutFirst.setOnClickListener(new FragmentClickListener(this, 3));
+        binding.layoutFourth.setOnClickListener(new FragmentClickListener(this, 4));
+        binding.layoutSeventh.setOnClickListener(new FragmentClickListener(this, 5));
+        binding.iconSecond.setOnClickListener(new FragmentClickListener(this, 6));
+        binding.textFirst.setOnClickListener(new FragmentClickListener(this, 7));
+        binding.layoutNinth.setOnClickListener(new FragmentClickListener(this, 8));
+        binding.layoutEighth.setOnClickListener(new FragmentClickListener(this, 9));
+        binding.layoutTenth.setOnClickListener(new FragmentClickListener(this, 10));
+        binding.iconFirst.setOnClickListener(new FragmentClickListener(this, 11));
+        binding.layoutSecond.setOnClickListener(new FragmentClickListener(this, 12));
+        binding.layoutThird.setOnClickListener(new FragmentClickListener(this, 13));
+        binding.checkFirst.setOnClickListener(new FragmentClickListener(this, 14));
+        binding.checkSecond.setOnClickListener(new FragmentClickListener(this, 15));
+        binding.textSecond.setOnClickListener(new FragmentClickListener(this, 16));
+        binding.textThird.setOnClickListener(new FragmentClickListener(this, 17));
+        binding.searchFirst.setOnQueryTextListener(new DownloadSearchListener(this, 0));
+        binding.searchFirst.setOnCloseListener(new SearchCloseListener(this, 0));
+        binding.searchSecond.setOnQueryTextListener(new DownloadSearchListener(this, 1));
+        binding.searchSecond.setOnCloseListener(new SearchCloseListener(this, 1));
+        binding.checkFirst.setChecked(true);
+        binding.checkSecond.setChecked(true);
+        return binding.rootScroll;
+    }
+
+    // ---- the link download ----
+
+    public String getMyInstaUsername() {
+        return myInstaUsername;
+    }
+
+    public void setMyInstaUsername(String name) {
+        this.myInstaUsername = name;
+    }
+
+    public String getMyVideoUrlIs() {
+        return myVideoUrlIs;
+    }
+
+    public void setMyVideoUrlIs(String url) {
+        this.myVideoUrlIs = url;
+    }
+
+    public String getMyPhotoUrlIs() {
+        return myPhotoUrlIs;
+    }
+
+    public void setMyPhotoUrlIs(String url) {
+        this.myPhotoUrlIs = url;
+    }
+
+    public ProgressDialog getProgressDralogGenaratinglink() {
+        return progressDralogGenaratinglink;
+    }
+
+    /** The post's JSON address: the link without its query, ending in "/", asked with ?__a=1&__d=dis. */
+    public static String postJsonUrl(String link) {
+        String url = link.trim();
+        int query = url.indexOf('?');
+        if (query >= 0) {
+            url = url.substring(0, query);
+        }
+        if (!url.endsWith("/")) {
+            url = url + "/";
+        }
+        return url + "?__a=1&__d=dis";
+    }
+
+    /** Saves the photos and videos of an Instagram post or reel link. */
+    public void startInstagramDownload(String link) {
+        triedCookies.clear();
+        new FragmentTask(this, 0).run();
+        new InstagramDownloadThread(postJsonUrl(link), "", 0, this, InstagramDownloadThread.DEFAULT_MODE).start();
+    }
+
+    /**
+     * The logged-in format of the post, asked with the given cookie; a cookie already tried for this
+     * link ends the attempts with the private-post login prompt.
+     */
+    public void downloadInstagramImageOrVideodata(String url, String cookie) {
+        if (!triedCookies.add(cookie)) {
+            myselectedActivity.runOnUiThread(new FragmentTask(this, 19));
+            return;
+        }
+        new InstagramDownloadThread(url, cookie, 0, this, 1).start();
+    }
+
+    public void dismissMyDialogFrag() {
+        myselectedActivity.runOnUiThread(new FragmentTask(this, 1));
+    }
+
+    public void dismissMyDialogErrorToastFrag() {
+        dismissMyDialogFrag();
+        myselectedActivity.runOnUiThread(new FragmentTask(this, 9));
+    }
+
+    public void dismissProgressInstagramAndShowMessage() {
+        dismissMyDialogFrag();
+        DownloadUtils.showMessage(myselectedActivity, getString(R.string.somthing));
+    }
+
+    // ---- Instagram stories ----
+
+    /** The Instagram session cookie, or null when nobody is logged in. */
+    public String instagramCookie() {
+        ModelInstagramPref pref = new InstaPrefsReader(myselectedActivity).loadPref();
+        if (pref == null || pref.getPREFERENCE_USERID() == null || pref.getPREFERENCE_USERID().equals("oopsDintWork")
+                || pref.getPREFERENCE_USERID().equals("")) {
+            return null;
+        }
+        return "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID();
+    }
+
+    private void instagramGet(String path, Class type, InstaResponseHandler handler) {
+        binding.loadingView.setVisibility(View.VISIBLE);
+        AndroidNetworking.get(INSTAGRAM_API + path)
+                .addHeaders("Cookie", instagramCookie())
+                .addHeaders("User-Agent", INSTAGRAM_USER_AGENT)
+                .build()
+                .getAsObject(type, handler);
+    }
+
+    /** The users who have stories, or the login prompt when nobody is logged in. */
+    public void loadStoryUsers() {
+        if (instagramCookie() == null) {
+            new FragmentTask(this, 18).run();
+            return;
+        }
+        instagramGet("feed/reels_tray/", InstaStoryModelClass.class, new InstaResponseHandler(this, 3));
+    }
+
+    @Override
+    public void onclickUserStoryListeItem(int position, ModelUsrTray user) {
+        String pk = user.getUser() != null ? user.getUser().getPk() : user.getOwner().getPk();
+        instagramGet("feed/reels_media/?reel_ids=" + pk, ReelsMedia.class, new InstaResponseHandler(this, 1));
+        if (binding.checkFirst.isChecked()) {
+            instagramGet("highlights/" + pk + "/highlights_tray/", InstaHIghlightModelClass.class, new InstaResponseHandler(this, 0));
+        }
+    }
+
+    @Override
+    public void onclickUserHighlightsListItem(int position, ModelHighlightsUsrTray highlight) {
+        instagramGet("feed/reels_media/?reel_ids=" + highlight.getId(), ReelsHighlightsMedia.class, new InstaResponseHandler(this, 2));
+    }
+
+    // ---- Facebook stories ----
+
+    public ArrayList<FbStoryModel> getFbstorieslist() {
+        return fbstorieslist;
+    }
+
+    public void setFbstorieslist(ArrayList<FbStoryModel> list) {
+        this.fbstorieslist = list;
+    }
+
+    private void facebookGet(String url, StoriesResponseHandler handler) {
+        binding.loadingView.setVisibility(View.VISIBLE);
+        String cookie = CookieManager.getInstance().getCookie(FACEBOOK_STORIES);
+        AndroidNetworking.get(url)
+                .addHeaders("Cookie", cookie == null ? "" : cookie)
+                .build()
+                .getAsJSONObject(handler);
+    }
+
+    /** The friends who have Facebook stories (StoriesResponseHandler kind 1 hands them to showFBSTORYData). */
+    public void loadFacebookStoryUsers() {
+        facebookGet(FACEBOOK_STORIES, new StoriesResponseHandler(this, 1));
+    }
+
+    public void showFBSTORYData(FbStoryResponse response) {
+        fbuserlistadapter = new VideoAdapter(myselectedActivity, response.users, this);
+        binding.fbUsersRecyclerView.setLayoutManager(new LinearLayoutManager(myselectedActivity, LinearLayoutManager.HORIZONTAL, false));
+        binding.fbUsersRecyclerView.setAdapter(fbuserlistadapter);
+    }
+
+    /** A friend of the Facebook list was tapped: their story items (StoriesResponseHandler kind 0). */
+    @Override
+    public void onVideoSelected(String bucketId) {
+        facebookGet(FACEBOOK_STORIES + bucketId + "/", new StoriesResponseHandler(this, 0));
+    }
+
+    // ---- the page's buttons (FragmentClickListener kinds) ----
+
+    private void showPage(int page) {
+        if (myselectedActivity instanceof MainActivity) {
+            ((MainActivity) myselectedActivity).showPage(page);
+        }
+    }
+
+    /** 0, the download button: the pasted link's photos and videos. */
+    public static void onSearchClick(DownloadMainFragment f, View v) {
+        String link = String.valueOf(f.binding.searchInput.getText()).trim();
+        if (link.isEmpty()) {
+            DownloadUtils.showMessage(f.myselectedActivity, f.getString(R.string.link_empty));
+        } else if (link.contains("instagram.com")) {
+            f.startInstagramDownload(link);
+        } else {
+            DownloadUtils.showMessage(f.myselectedActivity, f.getString(R.string.somthing));
+        }
+    }
+
+    /** 1: the status saver page. */
+    public static void onStatusClick(DownloadMainFragment f, View v) {
+        f.showPage(MainActivity.PAGE_STATUS);
+    }
+
+    /** 2: the gallery page. */
+    public static void onSavedClick(DownloadMainFragment f, View v) {
+        f.showPage(MainActivity.PAGE_GALLERY);
+    }
+
+    /** 3: the Instagram story users. */
+    public static void onStoriesClick(DownloadMainFragment f, View v) {
+        f.loadStoryUsers();
+    }
+
+    /** 4: the Facebook friends with stories. */
+    public static void onVideosClick(DownloadMainFragment f, View v) {
+        f.loadFacebookStoryUsers();
+    }
+
+    /** 5: the saved audios, on the gallery page. */
+    public static void onAudioClick(DownloadMainFragment f, View v) {
+        f.showPage(MainActivity.PAGE_GALLERY);
+    }
+
+    /** 6: clears the link field. */
+    public static void onDeleteClick(DownloadMainFragment f, View v) {
+        runTask4(f);
+    }
+
+    /** 7: reloads the story users. */
+    public static void onRefreshClick(DownloadMainFragment f, View v) {
+        f.loadStoryUsers();
+    }
+
+    /** 8: shares the app's store link. */
+    public static void onShareClick(DownloadMainFragment f, View v) {
+        DownloadUtils.handleSettingsClick(f.myselectedActivity);
+    }
+
+    /** 9: opens Instagram (the app when installed). */
+    public static void onOpenClick(DownloadMainFragment f, View v) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/"));
+        if (f.myselectedActivity.getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null) {
+            intent.setPackage("com.instagram.android");
+        }
+        try {
+            f.startActivity(intent);
+        } catch (Exception e) {
+            DownloadUtils.showMessage(f.myselectedActivity, f.getString(R.string.somthing));
+        }
+    }
+
+    /** 10: how to download (DialogClickListener 3 closes it). */
+    public static void onInfoClick(DownloadMainFragment f, View v) {
+        new AlertDialog.Builder(f.myselectedActivity)
+                .setTitle(f.getString(R.string.how_to))
+                .setMessage(f.getString(R.string.how_to_text))
+                .setPositiveButton(android.R.string.ok, new DialogClickListener(f, 3))
+                .show();
+    }
+
+    /** 11: pastes the clipboard's text into the link field. */
+    public static void onCopyClick(DownloadMainFragment f, View v) {
+        ClipboardManager clipboard = (ClipboardManager) f.myselectedActivity.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = clipboard.getPrimaryClip();
+        if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null) {
+            f.binding.searchInput.setText(clip.getItemAt(0).getText());
+        }
+    }
+
+    /** 12: the Instagram login screen (request 200). */
+    public static void onLoginClick(DownloadMainFragment f, View v) {
+        f.startActivityForResult(new Intent(f.myselectedActivity, InstagramLoginActivity.class), 200);
+    }
+
+    /** 13: asks whether to log out of Instagram (DialogClickListener 1 logs out, 0 keeps the login). */
+    public static void onLogoutClick(DownloadMainFragment f, View v) {
+        new AlertDialog.Builder(f.myselectedActivity)
+                .setTitle(f.getString(R.string.logout))
+                .setPositiveButton(android.R.string.ok, new DialogClickListener(f, 1))
+                .setNegativeButton(f.getString(R.string.cancel), new DialogClickListener(f, 0))
+                .show();
+    }
+
+    /** 14: the highlights of a tapped user are asked for too while checked. */
+    public static void onFilterClick(DownloadMainFragment f, View v) {
+        int visibility = f.binding.checkFirst.isChecked() ? View.VISIBLE : View.GONE;
+        f.binding.highlightsRecyclerView.setVisibility(visibility);
+        f.binding.highlightItemsRecyclerView.setVisibility(visibility);
+    }
+
+    /** 15: shows or hides the Facebook lists. */
+    public static void onSortClick(DownloadMainFragment f, View v) {
+        if (f.binding.checkSecond.isChecked()) {
+            runTask7(f);
+        } else {
+            runTask8(f);
+        }
+    }
+
+    /** 16: reloads the Facebook friends with stories. */
+    public static void onMenuClick(DownloadMainFragment f, View v) {
+        f.loadFacebookStoryUsers();
+    }
+
+    /** 17: shows or hides the Instagram stories panel. */
+    public static void onTabClick(DownloadMainFragment f, View v) {
+        if (f.binding.layoutEleventh.getVisibility() == View.VISIBLE) {
+            runTask6(f);
+        } else {
+            runTask5(f);
+        }
+    }
+
+    /** Any other kind: the app's developer page in the store. */
+    public static void onMoreClick(DownloadMainFragment f, View v) {
+        try {
+            f.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + f.myselectedActivity.getPackageName())));
+        } catch (Exception e) {
+            DownloadUtils.showMessage(f.myselectedActivity, f.getString(R.string.somthing));
+        }
+    }
+
+    // ---- the UI steps run on the main thread (FragmentTask kinds 0-10) ----
+
+    /** Shows the "generating the link" progress dialog. */
+    public static void runTask0(DownloadMainFragment f) {
+        if (f.progressDralogGenaratinglink == null) {
+            f.progressDralogGenaratinglink = new ProgressDialog(f.myselectedActivity);
+            f.progressDralogGenaratinglink.setMessage(f.getString(R.string.generating_link));
+            f.progressDralogGenaratinglink.setCancelable(false);
+        }
+        f.progressDralogGenaratinglink.show();
+    }
+
+    /** Closes the progress dialog. */
+    public static void runTask1(DownloadMainFragment f) {
+        if (f.progressDralogGenaratinglink != null && f.progressDralogGenaratinglink.isShowing()) {
+            f.progressDralogGenaratinglink.dismiss();
+        }
+    }
+
+    public static void runTask2(DownloadMainFragment f) {
+        f.binding.loadingView.setVisibility(View.VISIBLE);
+    }
+
+    public static void runTask3(DownloadMainFragment f) {
+        f.binding.loadingView.setVisibility(View.GONE);
+    }
+
+    public static void runTask4(DownloadMainFragment f) {
+        f.binding.searchInput.setText("");
+    }
+
+    public static void runTask5(DownloadMainFragment f) {
+        f.binding.layoutEleventh.setVisibility(View.VISIBLE);
+    }
+
+    public static void runTask6(DownloadMainFragment f) {
+        f.binding.layoutEleventh.setVisibility(View.GONE);
+    }
+
+    public static void runTask7(DownloadMainFragment f) {
+        f.binding.fbUsersRecyclerView.setVisibility(View.VISIBLE);
+        f.binding.storiesRecycler.setVisibility(View.VISIBLE);
+    }
+
+    public static void runTask8(DownloadMainFragment f) {
+        f.binding.fbUsersRecyclerView.setVisibility(View.GONE);
+        f.binding.storiesRecycler.setVisibility(View.GONE);
+    }
+
+    public static void runTask9(DownloadMainFragment f) {
+        DownloadUtils.showMessage(f.myselectedActivity, f.getString(R.string.error_occ));
+    }
+
+    public static void runTask10(DownloadMainFragment f) {
+        DownloadUtils.showMessage(f.myselectedActivity, f.getString(R.string.nostoryfound));
+    }
+
+    // ---- dialog buttons (DialogClickListener kinds 0-3, DialogClickListener2) ----
+
+    /** Logout prompt, cancel: keeps the login. */
+    public static void onAlertClick(DownloadMainFragment f, DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    /** Logout prompt, OK: forgets the Instagram login and the web cookies. */
+    public static void onPromptClick(DownloadMainFragment f, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        f.myselectedActivity.getSharedPreferences("insta_pref", Context.MODE_PRIVATE).edit().clear().apply();
+        CookieManager.getInstance().removeAllCookies(null);
+        DownloadUtils.showMessage(f.myselectedActivity, f.getString(R.string.logged_out));
+    }
+
+    public static void onChoiceClick(DownloadMainFragment f, DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    /** How-to dialog, OK. */
+    public static void onNoticeClick(DownloadMainFragment f, DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    public static void confirmAction(DialogAction action, DownloadMainFragment f, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        action.perform();
+    }
+
+    public static void dismissAction(DialogAction action, DownloadMainFragment f, DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    /** A button of a custom dialog of the page (app.ui.DownloadClickListener 4) closes it. */
+    public static void onDialogButtonClick(Dialog dialog, DownloadMainFragment f, View v) {
+        dialog.dismiss();
+    }
+
+    // ---- other callers ----
+
+    public static void refreshList(DownloadMainFragment f) {
+        f.loadStoryUsers();
+    }
+
+    public static void handleMessage(DownloadMainFragment f, String message) {
+        DownloadUtils.showMessage(f.myselectedActivity, message);
+    }
+
+    public static void fetchInstagramData(DownloadMainFragment f, String link, ModelInstagramPref pref) {
+        f.startInstagramDownload(link);
+    }
+
+    public static void fetchInstagramStories(DownloadMainFragment f, String text, ModelInstagramPref pref) {
+        f.loadStoryUsers();
+    }
+
+    /** Shows the story users whose name holds the text. */
+    public static void fetchInstagramUser(DownloadMainFragment f, String text, ModelInstagramPref pref) {
+        f.binding.searchFirst.setQuery(text, false);
+    }
+
+    /** A link handed over (DispatchRunnable kind 20): shown in the link field and saved. */
+    public static void onLinkReceived(DownloadMainFragment f, String link) {
+        f.binding.searchInput.setText(link);
+        onSearchClick(f, f.binding.button);
+    }
+
+    public static void applyFunction(UnaryFunction function, Object input) {
+        function.invoke(input);
+    }
+
+    /** The rewarded ad of the page was watched to the end. */
+    public static void onRewardEarned(RewardItem item) {
+        Log.d("DownloadMainFragment", "reward earned: " + item.getAmount() + " " + item.getType());
+    }
+
+    /** Back from the Instagram login screen: the story users with the new session. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 200 && instagramCookie() != null) {
+            loadStoryUsers();
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.belnerix.okallvideodownloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnerix.okallvideodownloader.activities.newUi.DownloadMainFragmentNewUi;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import websites.WebSites;
+
+/** J7: the Instagram stories and highlights of the new UI's stories page. */
+@RunWith(RobolectricTestRunner.class)
+public class InstagramStoriesTest {
+    static final String TRAY = "{\"tray\":["
+            + "{\"media_count\":2,\"user\":{\"pk\":\"11\",\"username\":\"ann.travels\",\"full_name\":\"Ann\",\"profile_pic_url\":\"https://scontent.cdninstagram.com/ann.jpg\"}},"
+            + "{\"media_count\":1,\"user\":{\"pk\":\"22\",\"username\":\"bob_cooks\",\"full_name\":\"Bob\",\"profile_pic_url\":\"https://scontent.cdninstagram.com/bob.jpg\"}}]}";
+    static final String REELS = "{\"status\":\"ok\",\"reels_media\":[{\"items\":["
+            + "{\"id\":\"901\",\"media_type\":2,\"user\":{\"pk\":\"11\"},"
+            + "\"image_versions2\":{\"candidates\":[{\"url\":\"https://scontent.cdninstagram.com/s901.jpg\"}]},"
+            + "\"video_versions\":[{\"url\":\"https://scontent.cdninstagram.com/s901.mp4\"}]},"
+            + "{\"id\":\"902\",\"media_type\":1,\"user\":{\"pk\":\"11\"},"
+            + "\"image_versions2\":{\"candidates\":[{\"url\":\"https://scontent.cdninstagram.com/s902.jpg\"}]}}]}]}";
+    static final String HIGHLIGHTS = "{\"tray\":[{\"id\":\"highlight:77\",\"title\":\"Rome\",\"media_count\":3,"
+            + "\"cover_media\":{\"cropped_image_version\":{\"url\":\"https://scontent.cdninstagram.com/h77.jpg\"}}}]}";
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = SystemClock.uptimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() < 0 || SystemClock.uptimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+    }
+
+    static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static DownloadMainFragmentNewUi open() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DownloadMainFragmentNewUi page = new DownloadMainFragmentNewUi();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        WebSites.start();
+        WebSites.reset();
+        RuntimeEnvironment.getApplication().getSharedPreferences("insta_pref", Context.MODE_PRIVATE).edit()
+                .putString("PREFERENCE_USERID", "5150").putString("PREFERENCE_SESSIONID", "abc%3A123").commit();
+        WebSites.answer("i.instagram.com", "/api/v1/feed/reels_tray/", 200, TRAY);
+        WebSites.answer("i.instagram.com", "/api/v1/feed/reels_media/", 200, REELS);
+        WebSites.answer("i.instagram.com", "/api/v1/highlights/11/highlights_tray/", 200, HIGHLIGHTS);
+    }
+
+    @Test
+    public void listsSearchesOpensAndSavesStories() {
+        DownloadMainFragmentNewUi page = open();
+        page.getBinding().layoutFirst.performClick();
+        RecyclerView users = page.getBinding().storyUsersRecycler;
+        waitFor(() -> rows(users) == 2);
+        assertEquals("ds_user_id=5150; sessionid=abc%3A123", WebSites.requests().get(0).headers.get("Cookie"));
+
+        page.getBinding().searchFirst.setQuery("bob", false);
+        waitFor(() -> rows(users) == 1);
+        page.getBinding().searchFirst.setQuery("", false);
+        waitFor(() -> rows(users) == 2);
+
+        row(users, 0).performClick();
+        RecyclerView items = page.getBinding().storiesRecycler;
+        waitFor(() -> rows(items) == 2 && rows(page.getBinding().highlightsUsersRecycler) == 1);
+        assertTrue(WebSites.requests().stream().anyMatch(r -> r.path.equals("/api/v1/feed/reels_media/?reel_ids=11")));
+
+        row(items, 0).findViewById(R.id.downloadID).performClick();
+        ShadowDownloadManager manager = shadowOf((DownloadManager) page.requireActivity().getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, manager.getRequestCount());
+        assertEquals("https://scontent.cdninstagram.com/s901.mp4", shadowOf(manager.getRequest(0)).getUri().toString());
+    }
+
+    @Test
+    public void aHighlightListsItsItems() {
+        DownloadMainFragmentNewUi page = open();
+        page.getBinding().layoutFirst.performClick();
+        waitFor(() -> rows(page.getBinding().storyUsersRecycler) == 2);
+        row(page.getBinding().storyUsersRecycler, 0).performClick();
+        RecyclerView highlights = page.getBinding().highlightsUsersRecycler;
+        waitFor(() -> rows(highlights) == 1);
+        row(highlights, 0).performClick();
+        waitFor(() -> rows(page.getBinding().highlightItemsRecycler) == 2);
+        assertTrue(WebSites.requests().stream().anyMatch(r -> r.path.equals("/api/v1/feed/reels_media/?reel_ids=highlight:77")));
+    }
+}
