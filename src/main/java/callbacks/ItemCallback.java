@@ -1,6 +1,6 @@
-// SKELETON (owner: issue 9) - replace with the owner's class
 package callbacks;
 
+/** Told which entry of the Facebook users list was picked (its value: the story bucket id). */
 public interface ItemCallback {
     void onVideoSelected(String value);
 }

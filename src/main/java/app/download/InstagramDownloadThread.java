@@ -16,6 +16,7 @@ import com.belnerix.okallvideodownloader.models.storymodels.ModelGetEdgetoNode;
 import com.belnerix.okallvideodownloader.models.storymodels.ModelInstagramResponse;
 
 import app.callbacks.DownloadFallbackThread;
+import app.callbacks.InstaWithLoginTypeToken;
 import app.callbacks.ResponseParseThread;
 
 import java.lang.reflect.Type;
@@ -27,7 +28,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import utils.DownloadUtils;
-import x0.InstaPrefsReader;
+import prefs.InstaPrefsReader;
 
 /**
  * Runs one Instagram media request off the main thread and saves every video or image it finds;

@@ -408,7 +408,7 @@ public class StartApp {
         System.out.println("== Download requests:");
         ShadowDownloadManager downloads = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
         for (int i = 0; i < downloads.getRequestCount(); i++) {
-            DownloadManager.Request request = downloads.getRequest(i + 1);
+            DownloadManager.Request request = downloads.getRequest(i);
             if (request != null) {
                 System.out.println("   " + shadowOf(request).getUri() + " -> " + shadowOf(request).getDestination());
             }
