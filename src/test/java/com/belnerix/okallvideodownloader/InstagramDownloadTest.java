@@ -131,7 +131,7 @@ public class InstagramDownloadTest {
 
         // the downloader page loads: the link goes into its form, then its links are read 3 s later
         shadowOf(page).getWebViewClient().onPageFinished(page, main.getString(R.string.insta_web_page));
-        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("ell.value ='" + LINK + "'"));
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("ell.value ='https://www.instagram.com/p/ABC123/'"));
         shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("null");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("getElementsByTagName('a')"));

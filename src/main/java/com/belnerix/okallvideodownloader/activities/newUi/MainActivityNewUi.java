@@ -549,7 +549,7 @@ public class MainActivityNewUi extends ActivityHost {
         WebView webView = binding.instaWebView;
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new InstagramWebViewClient(url, new boolean[1], this, new Handler(Looper.getMainLooper()),
+        webView.setWebViewClient(new InstagramWebViewClient(postLink(url), new boolean[1], this, new Handler(Looper.getMainLooper()),
                 photoLinks, videoLinks, new boolean[1], InstagramWebViewClient.DEFAULT_MODE));
         webView.loadUrl(getString(R.string.insta_web_page));
     }
@@ -558,22 +558,24 @@ public class MainActivityNewUi extends ActivityHost {
         WebView webView = binding.instaWebView;
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new InstaWebViewClient(url, this, new Handler(Looper.getMainLooper()),
+        webView.setWebViewClient(new InstaWebViewClient(postLink(url), this, new Handler(Looper.getMainLooper()),
                 new ArrayList<>(), new ArrayList<>(), new Ref.BooleanRef(), InstaWebViewClient.MODE_DEFAULT));
         webView.loadUrl(getString(R.string.insta_web_page2));
     }
 
-    /** The post's JSON address: the link without its query, then "?__a=1&__d=dis". */
+    /** The post's JSON address: the post's link, then "?__a=1&__d=dis". */
     public static String postApiUrl(String link) {
+        return postLink(link) + "?__a=1&__d=dis";
+    }
+
+    /** The post's link without its query, ending in "/". */
+    public static String postLink(String link) {
         String url = link.trim();
         int query = url.indexOf('?');
         if (query >= 0) {
             url = url.substring(0, query);
         }
-        if (!url.endsWith("/")) {
-            url = url + "/";
-        }
-        return url + "?__a=1&__d=dis";
+        return url.endsWith("/") ? url : url + "/";
     }
 
     public boolean isLoggedIn() {
