@@ -3,6 +3,8 @@ package com.belnerix.okallvideodownloader.activities;
 
 import app.dispatch2.ActivityHost;
 
-/** Opened from the new main screen; issue 14 writes the screen. */
 public class AllSupportedApps extends ActivityHost {
+    public CharSequence getSupportedAppsText() {
+        return "";
+    }
 }
