@@ -2,6 +2,7 @@ package com.belnerix.okallvideodownloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.belnerix.okallvideodownloader.activities.SubscriptionActivity;
 import com.belnerix.okallvideodownloader.activities.newUi.GalleryActivityNewUi;
 import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi;
 import com.belnerix.okallvideodownloader.activities.newUi.SettingActivity;
+import com.belnerix.okallvideodownloader.webservices.DownloadVideosMain;
 
 import java.util.ArrayList;
 
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import utils.DownloadUtils;
+import websites.WebSites;
 
 /** J2: the cards, the menu and the dialogs of the new main screen open what they name. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,10 +62,7 @@ public class MainScreenNewUiTest {
     @Test
     public void cardsOpenTheirScreens() {
         MainActivityNewUi main = Robolectric.buildActivity(MainActivityNewUi.class).setup().get();
-        main.findViewById(R.id.whatsappcard).performClick();
-        Intent statuses = shadowOf(main).getNextStartedActivity();
-        assertEquals(GalleryActivityNewUi.class.getName(), statuses.getComponent().getClassName());
-        assertEquals(2, statuses.getIntExtra("position", -1));
+        assertEquals(GalleryActivityNewUi.class.getName(), clickAndGetStarted(main, R.id.whatsappcard));
         assertEquals(GalleryActivityNewUi.class.getName(), clickAndGetStarted(main, R.id.videwGllery));
         assertEquals(AllSupportedApps.class.getName(), clickAndGetStarted(main, R.id.supportedapps));
         assertEquals(SettingActivity.class.getName(), clickAndGetStarted(main, R.id.settingpage));
@@ -84,6 +84,19 @@ public class MainScreenNewUiTest {
         assertEquals("", field.getText().toString());
         linkDialog.findViewById(R.id.btn_close).performClick();
         assertTrue(!linkDialog.isShowing());
+    }
+
+    @Test
+    public void otherSitesLinkGoesToTheirDownloader() throws Exception {
+        WebSites.start();
+        WebSites.reset();
+        MainActivityNewUi main = Robolectric.buildActivity(MainActivityNewUi.class).setup().get();
+        main.findViewById(R.id.copylinkanddownloadcard).performClick();
+        Dialog linkDialog = ShadowDialog.getLatestDialog();
+        ((EditText) linkDialog.findViewById(R.id.et_link)).setText("https://www.tiktok.com/@someone/video/7100000000000000001");
+        linkDialog.findViewById(R.id.btn_download).performClick();
+        assertSame(main, DownloadVideosMain.activity);
+        assertTrue(DownloadVideosMain.progressDialog.isShowing());
     }
 
     @Test

@@ -53,6 +53,7 @@ import com.belnerix.okallvideodownloader.activities.InstagramBulkDownloaderSearc
 import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
 import com.belnerix.okallvideodownloader.activities.SubscriptionActivity;
 import com.belnerix.okallvideodownloader.models.instawithlogin.ModelInstagramPref;
+import com.belnerix.okallvideodownloader.webservices.DownloadVideosMain;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -169,9 +170,9 @@ public class MainActivityNewUi extends ActivityHost {
         ui.showLinkDialog("");
     }
 
-    /** The WhatsApp card: the status saver (the gallery's status page). */
+    /** The WhatsApp card: the status saver (the gallery, whose tabs hold the saved statuses). */
     public static void onSecondViewClick(MainActivityNewUi ui, View view) {
-        ui.startActivity(new Intent(ui, GalleryActivityNewUi.class).putExtra("position", 2));
+        ui.startActivity(new Intent(ui, GalleryActivityNewUi.class));
     }
 
     /** The gallery button: the downloads gallery. */
@@ -516,7 +517,7 @@ public class MainActivityNewUi extends ActivityHost {
     /** Downloads a link: an Instagram post or reel here; other sites go to their own path. */
     public void startDownload(String link) {
         if (!link.contains("instagram.com")) {
-            // hand-off point: other sites' links go to webservices.DownloadVideosMain (issue 11)
+            DownloadVideosMain.Start(this, link);
             return;
         }
         showMyDialog();
