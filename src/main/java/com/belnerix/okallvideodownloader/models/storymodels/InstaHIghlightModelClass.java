@@ -1,10 +1,12 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.storymodels;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-/** A user's highlights (Instagram's highlights tray). */
+/** Instagram's highlights tray of a user. */
 public class InstaHIghlightModelClass {
+    @SerializedName("tray")
     public ArrayList<ModelHighlightsUsrTray> tray;
 
     public ArrayList<ModelHighlightsUsrTray> getHighlightsTray() {

@@ -1,10 +1,12 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.storymodels;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-/** The users who have stories (Instagram's stories tray). */
+/** Instagram's stories tray: the users with stories. */
 public class InstaStoryModelClass {
+    @SerializedName("tray")
     public ArrayList<ModelUsrTray> tray;
 
     public ArrayList<ModelUsrTray> getTray() {

@@ -1,8 +1,10 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.storymodels;
 
-/** One size of an image or video. */
+import com.google.gson.annotations.SerializedName;
+
+/** A photo or video rendition of a story item; the first is the best. */
 public class ModelCandi {
+    @SerializedName("url")
     public String url;
 
     public String getUrl() {

@@ -1,8 +1,10 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.storymodels;
 
-/** A highlight's cover picture. */
+import com.google.gson.annotations.SerializedName;
+
+/** The cover of a highlight. */
 public class ModelCoverMedia {
+    @SerializedName("cropped_image_version")
     public ModelCroppedImage cropped_image_version;
 
     public ModelCroppedImage getCroppedImageVersion() {

@@ -1,8 +1,10 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.storymodels;
 
-/** The cropped cover image of a highlight. */
+import com.google.gson.annotations.SerializedName;
+
+/** The cropped cover picture of a highlight. */
 public class ModelCroppedImage {
+    @SerializedName("url")
     public String url;
 
     public String getURL() {

@@ -1,21 +1,15 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.storymodels;
 
-/** One highlight of a user: its id ("highlight:..."), title, cover and item count. */
+import com.google.gson.annotations.SerializedName;
+
+/** One highlight of a user. */
 public class ModelHighlightsUsrTray {
-    public String id;
-    public String title;
+    @SerializedName("media_count")
     public int media_count;
+    @SerializedName("cover_media")
     public ModelCoverMedia cover_media;
+    @SerializedName("user")
     public ModelUser user;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
 
     public int getMedia_count() {
         return media_count;

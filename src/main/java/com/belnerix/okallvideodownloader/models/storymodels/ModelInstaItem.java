@@ -1,14 +1,16 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.storymodels;
 
-import java.util.ArrayList;
+import com.google.gson.annotations.SerializedName;
 
-/** One story or highlight item: an image (media_type 1) or a video (2). */
+/** One story item: media type 1 photo, 2 video. */
 public class ModelInstaItem {
+    @SerializedName("id")
     public String id;
+    @SerializedName("media_type")
     public int media_type;
-    public ModelImageVersion image_versions2;
-    public ArrayList<ModelCandi> video_versions;
+    @SerializedName("image_versions2")
+    public ModelImageVersions image_versions2;
+    @SerializedName("user")
     public ModelUser user;
 
     public String getId() {
@@ -19,12 +21,8 @@ public class ModelInstaItem {
         return media_type;
     }
 
-    public ModelImageVersion getImage_versions2() {
+    public ModelImageVersions getImage_versions2() {
         return image_versions2;
-    }
-
-    public ArrayList<ModelCandi> getVideo_versions() {
-        return video_versions;
     }
 
     public ModelUser getUser() {

@@ -1,10 +1,12 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.storymodels;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-/** One reel (a user's stories or one highlight) and its items. */
+/** The items of one user's stories or of one highlight. */
 public class ModelReel {
+    @SerializedName("items")
     public ArrayList<ModelInstaItem> items;
 
     public ArrayList<ModelInstaItem> getItems() {

@@ -1,11 +1,16 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.storymodels;
 
-/** An Instagram user as the story requests give it. */
+import com.google.gson.annotations.SerializedName;
+
+/** An Instagram user as the stories answers give it. */
 public class ModelUser {
+    @SerializedName("pk")
     public String pk;
+    @SerializedName("username")
     public String username;
+    @SerializedName("full_name")
     public String full_name;
+    @SerializedName("profile_pic_url")
     public String profile_pic_url;
 
     public String getPk() {

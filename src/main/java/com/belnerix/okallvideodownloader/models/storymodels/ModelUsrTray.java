@@ -1,10 +1,14 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.storymodels;
+
+import com.google.gson.annotations.SerializedName;
 
 /** One user of the stories tray. */
 public class ModelUsrTray {
+    @SerializedName("media_count")
     public int media_count;
+    @SerializedName("user")
     public ModelUser user;
+    @SerializedName("owner")
     public ModelUser owner;
 
     public int getMedia_count() {

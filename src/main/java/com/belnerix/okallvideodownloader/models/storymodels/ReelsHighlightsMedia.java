@@ -1,9 +1,12 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.storymodels;
 
-/** A highlight's items: the reels asked for, each with its items. */
+import com.google.gson.annotations.SerializedName;
+
+/** Instagram's answer with the items of a highlight. */
 public class ReelsHighlightsMedia {
+    @SerializedName("status")
     public String status;
+    @SerializedName("reels_media")
     public ModelReel[] reels_media;
 
     public String getStatus() {
