@@ -27,7 +27,8 @@ import retrofit2.Callback;
 /**
  * The followers of the user whose id the screen was given, a page at a time: the next page is
  * offered (load-more button) when the list is scrolled to its end; pull to refresh starts again.
- * Needs the Instagram login; without it the log-in button shows.
+ * Instagram answers these lists to a logged-in user: while no one is logged in and the list is
+ * empty, the log-in button shows.
  */
 public class FollowersFragment extends Fragment {
     public static final int LOGIN_REQUEST_CODE = 1001;
@@ -64,6 +65,12 @@ public class FollowersFragment extends Fragment {
         adapter = new NodeListAdapter(requireActivity(), nodes);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.recyclerView.setAdapter(adapter);
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                showLogin();
+            }
+        });
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -92,13 +99,16 @@ public class FollowersFragment extends Fragment {
         loadPage();
     }
 
+    /** Offers the log-in while no one is logged in and the list is empty. */
+    public void showLogin() {
+        boolean loggedOut = InstagramService.loginCookie(requireActivity()) == null;
+        binding.loginButton.setVisibility(loggedOut && nodes.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
     /** Loads the page after endCursor (the first when it is empty) and adds it to the list. */
     public void loadPage() {
         String cookie = InstagramService.loginCookie(requireActivity());
-        binding.loginButton.setVisibility(cookie == null ? View.VISIBLE : View.GONE);
-        if (cookie == null) {
-            return;
-        }
+        showLogin();
         JsonObject variables = new JsonObject();
         variables.addProperty("id", userId);
         variables.addProperty("include_reel", true);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnerix.okallvideodownloader.activities.BulkDownloaderProfileActivity;
 import com.belnerix.okallvideodownloader.activities.InstagramBulkDownloaderSearch;
 import com.belnerix.okallvideodownloader.activities.InstagramFollowersList;
+import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
 import com.belnerix.okallvideodownloader.models.instawithlogin.ModelInstagramPref;
 
 import java.util.function.BooleanSupplier;
@@ -153,6 +154,22 @@ public class BulkDownloaderTest {
         assertTrue(shadowOf(manager.getRequest(0)).getDestination().getPath().endsWith("InstaStory/nasa_1.mp4"));
         assertTrue(shadowOf(manager.getRequest(1)).getDestination().getPath().endsWith("InstaStory/nasa_21.png"));
         assertEquals("https://www.instagram.com/v/22.mp4", shadowOf(manager.getRequest(2)).getUri().toString());
+    }
+
+    @Test
+    public void loggedOutTheEmptyFollowersPageOffersTheLogin() throws Exception {
+        new InstaPrefsReader(RuntimeEnvironment.getApplication()).clearPreference();
+        WebSites.answer("www.instagram.com", "/graphql/query/", 200, followersPage(null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InstagramFollowersList.class)
+                .putExtra("userId", "528817151").putExtra("username", "nasa");
+        InstagramFollowersList followers = Robolectric.buildActivity(InstagramFollowersList.class, intent).setup().get();
+        FollowersFragment page = (FollowersFragment) followers.pages[0];
+        waitFor(() -> page.dialog != null && !page.dialog.isShowing());
+        assertEquals(null, WebSites.requests().get(0).headers.get("Cookie"));
+        assertEquals(View.VISIBLE, page.binding.loginButton.getVisibility());
+
+        page.binding.loginButton.performClick();
+        assertEquals(InstagramLoginActivity.class.getName(), shadowOf(followers).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
