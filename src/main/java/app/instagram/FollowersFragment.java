@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.FollowListBinding;
+import app.ui.helpers.MultiTypeCallback;
 import app.ui.NodeListAdapter;
 import retrofit2.Callback;
 
@@ -43,7 +44,7 @@ public class FollowersFragment extends Fragment {
     public String endCursor = "";
     public String userId = "";
 
-    /** The pages' query and the ApiCallback variant: 0 followers. */
+    /** The pages' query and the listeners' kinds (followers: ApiCallback 0, MultiTypeCallback 17). */
     public String queryHash() {
         return InstagramService.FOLLOWERS_QUERY_HASH;
     }
@@ -54,6 +55,10 @@ public class FollowersFragment extends Fragment {
 
     public View.OnClickListener clickListener(int variant) {
         return new FollowersClickListener(this, variant);
+    }
+
+    public SwipeRefreshLayout.OnRefreshListener refreshListener() {
+        return new MultiTypeCallback(this, 17);
     }
 
     @Override
@@ -80,13 +85,7 @@ public class FollowersFragment extends Fragment {
         });
         binding.fab.setOnClickListener(clickListener(0));
         binding.loginButton.setOnClickListener(clickListener(1));
-        // Pull to refresh: kind 17 (followers) / 18 (following) of app.ui.helpers.MultiTypeCallback.
-        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(() -> {
-            if (!userId.equals("")) {
-                fetchData();
-            }
-            ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
-        });
+        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(refreshListener());
         fetchData();
         return binding.rootLayout;
     }

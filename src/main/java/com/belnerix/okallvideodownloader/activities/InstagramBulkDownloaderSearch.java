@@ -49,8 +49,7 @@ public class InstagramBulkDownloaderSearch extends ActivityHost implements Callb
         adapter = new UserListAdapter(this, users);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        // ActivityClickListener kind 4
-        searchButton.setOnClickListener(v -> handleClick(this, v));
+        searchButton.setOnClickListener(new ActivityClickListener(this, 4));
     }
 
     public static void handleClick(InstagramBulkDownloaderSearch act, View view) {

@@ -40,6 +40,7 @@ import app.callbacks.MainDialogClickListener2;
 import app.databinding.MainNewDesignBinding;
 import app.dispatch.CallbackDispatcher;
 import app.dispatch2.ActivityHost;
+import app.rating.RatingBuilder;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -132,6 +133,14 @@ public class MainActivityNewUi extends ActivityHost {
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
         consentInformation.requestConsentInfoUpdate(this, new ConsentRequestParameters.Builder().build(),
                 new MainActivityCallbacks(this), new CallbackDispatcher(0));
+        // The rate-the-app dialog, once the app has been used on 3 days and started 5 times.
+        RatingBuilder rating = new RatingBuilder(this);
+        rating.setMinDays(3);
+        rating.setMinLaunchTimes();
+        rating.setMinDaysToShowAgain(10);
+        rating.setMinLaunchTimesToShowAgain();
+        rating.setRatingThreshold();
+        rating.checkConditionsAndShow();
     }
 
     @Override
