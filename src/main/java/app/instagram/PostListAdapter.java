@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerix.okallvideodownloader.R;
+import com.belnerix.okallvideodownloader.activities.ActivityClickListener;
 import com.belnerix.okallvideodownloader.activities.BulkDownloaderProfileActivity;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
@@ -36,8 +37,7 @@ public final class PostListAdapter extends RecyclerView.Adapter {
         JsonObject post = posts.get(position);
         Glide.with(activity).load(post.get("display_url").getAsString()).placeholder(R.drawable.placeholderavatar).into((ImageView) holder.itemView);
         holder.itemView.setTag(post);
-        // ActivityClickListener kind 1
-        holder.itemView.setOnClickListener(v -> BulkDownloaderProfileActivity.handleClick(activity, v));
+        holder.itemView.setOnClickListener(new ActivityClickListener(activity, 1));
     }
 
     @Override
