@@ -1,17 +1,17 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.instawithlogin;
 
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+/** One photo or video of a carousel post. */
 public class CarouselMedia {
     @SerializedName("media_type")
     public int mediaType;
     @SerializedName("video_versions")
     public List<VideoVersion> videoVersions;
     @SerializedName("image_versions2")
-    public Item.ImageVersions2 imageVersions2;
+    public ImageVersions2 imageVersions2;
 
     public int getMediaType() {
         return mediaType;
@@ -21,7 +21,7 @@ public class CarouselMedia {
         return videoVersions;
     }
 
-    public Item.ImageVersions2 getImageVersions2() {
+    public ImageVersions2 getImageVersions2() {
         return imageVersions2;
     }
 }

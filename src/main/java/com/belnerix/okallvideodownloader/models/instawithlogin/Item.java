@@ -1,13 +1,16 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.instawithlogin;
 
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+/** One post of the media-info answer: media type 1 photo, 2 video, 8 carousel. */
 public class Item {
+    @SerializedName("code")
+    public String code;
     @SerializedName("media_type")
     public int mediaType;
+    @SerializedName("user")
     public User user;
     @SerializedName("carousel_media")
     public List<CarouselMedia> carouselMedia;
@@ -15,6 +18,10 @@ public class Item {
     public List<VideoVersion> videoVersions;
     @SerializedName("image_versions2")
     public ImageVersions2 imageVersions2;
+
+    public String getCode() {
+        return code;
+    }
 
     public int getMediaType() {
         return mediaType;
@@ -34,21 +41,5 @@ public class Item {
 
     public ImageVersions2 getImageVersions2() {
         return imageVersions2;
-    }
-
-    public static class User {
-        public String username;
-
-        public String getUsername() {
-            return username;
-        }
-    }
-
-    public static class ImageVersions2 {
-        public List<Candidate> candidates;
-
-        public List<Candidate> getCandidates() {
-            return candidates;
-        }
     }
 }
