@@ -23,6 +23,7 @@ import com.belnerix.okallvideodownloader.activities.GetLinkThroughWebView;
 import com.belnerix.okallvideodownloader.activities.LinkHtmlBridge;
 import com.belnerix.okallvideodownloader.activities.TikTokDownloadWebview;
 import com.belnerix.okallvideodownloader.extraFeatures.TikTokWebview;
+import com.belnerix.okallvideodownloader.facebookstorysaver.FacebookPrivateWebview;
 import com.belnerix.okallvideodownloader.facebookstorysaver.fbutils.LoginWithFB;
 import com.belnerix.okallvideodownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_1;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -193,5 +195,25 @@ public class WebViewDownloadTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(CookieManager.getInstance().getCookie("https://m.facebook.com/").contains("c_user=100"));
+    }
+
+    @Test
+    public void facebookPrivateVideoThePagePlaysIsOfferedAndSaved() {
+        FacebookPrivateWebview screen = open(FacebookPrivateWebview.class, "https://www.facebook.com/watch/?v=1");
+        WebView webView = (WebView) screen.binding.webView;
+        ShadowWebView web = shadowOf(webView);
+        assertEquals("https://www.facebook.com/watch/?v=1", web.getLastLoadedUrl());
+
+        web.getWebViewClient().onLoadResource(webView, "https://static.xx.fbcdn.net/rsrc.php/app.js");
+        assertNull(ShadowDialog.getLatestDialog());
+        web.getWebViewClient().onLoadResource(webView, "https://video.xx.fbcdn.net/v/t42/clip.mp4?efg=1");
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowDownloadManager manager = downloads(screen);
+        assertEquals(1, manager.getRequestCount());
+        assertEquals("https://video.xx.fbcdn.net/v/t42/clip.mp4?efg=1", shadowOf(manager.getRequest(0)).getUri().toString());
+        assertTrue(savedName(manager, 0).matches("Facebook_\\d+\\.mp4"));
     }
 }
