@@ -168,7 +168,7 @@ class DispatchRunnable : Runnable {
             )
             21 -> DownloadMainFragment.onResultReceived(
                 this.first as DownloadMainFragment,
-                this.second as kotlin.jvm.internal.CoB_2
+                this.second as kotlin.jvm.internal.Ref.ObjectRef<*>
             )
             22 -> {
                 val downloadMainFragment3 = this.first as DownloadMainFragment

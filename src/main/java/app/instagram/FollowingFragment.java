@@ -1,19 +1,26 @@
-// SKELETON (owner: issue 10) - replace with the owner's class
 package app.instagram;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import retrofit2.Callback;
 
-public class FollowingFragment extends Fragment {
-    public static int REQUEST_ID;
-    public String userId = "";
-    public Binding binding;
+/**
+ * The users whom the given user follows, paged and refreshed as the followers list.
+ */
+public class FollowingFragment extends FollowersFragment {
 
-    public static class Binding {
-        public View swipeRefresh;
+    @Override
+    public String queryHash() {
+        return InstagramService.FOLLOWING_QUERY_HASH;
     }
 
-    public void fetchData() {
+    @Override
+    public Callback apiCallback() {
+        return new ApiCallback(this, 1);
+    }
+
+    @Override
+    public View.OnClickListener clickListener(int variant) {
+        return new FollowingClickListener(this, variant);
     }
 }
