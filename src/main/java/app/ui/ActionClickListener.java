@@ -104,9 +104,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 DownloadMainFragment fragment = (DownloadMainFragment) owner;
 
 
-                androidx.biometric.nJY_2 bSheet = (androidx.biometric.nJY_2) payload;
+                Object bSheet = payload;
 
-                androidx.biometric.NJT JobId = (androidx.biometric.NJT) extra;
+                Object JobId = extra;
 
                 DownloadMainFragment.onSheetOptionClick(fragment, bSheet, JobId, v);
             }

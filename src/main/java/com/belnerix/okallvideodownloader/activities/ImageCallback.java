@@ -1,16 +1,30 @@
-// SKELETON (owner: issue 13) - replace with the owner's class
 package com.belnerix.okallvideodownloader.activities;
 
-import android.view.View;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
-public class ImageCallback {
-    public Owner owner;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-    public static class Owner {
-        public Binding binding;
+import app.dispatch2.DispatchRunnable;
+
+/**
+ * Receives the full-screen image's bitmap from Glide and has DispatchRunnable 14 put it on the
+ * screen's photo view on the UI thread.
+ */
+public final class ImageCallback extends CustomTarget<Bitmap> {
+    public final FullImageActivity owner;
+
+    public ImageCallback(FullImageActivity owner) {
+        this.owner = owner;
     }
 
-    public static class Binding {
-        public View photoView;
+    @Override
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        owner.runOnUiThread(new DispatchRunnable(14, this, resource));
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

@@ -38,4 +38,7 @@ public class DownloadMainFragment extends Fragment {
 
     public static void onResultReceived(DownloadMainFragment fragment, Ref.ObjectRef result) {
     }
+
+    public static void onSheetOptionClick(DownloadMainFragment fragment, Object sheet, Object option, View view) {
+    }
 }
