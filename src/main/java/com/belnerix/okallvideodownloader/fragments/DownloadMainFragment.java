@@ -575,4 +575,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
             loadStoryUsers();
         }
     }
+
+    public static void onSheetOptionClick(DownloadMainFragment fragment, Object sheet, Object option, View view) {
+    }
 }
