@@ -72,6 +72,26 @@ public class AdsTest {
     }
 
     @Test
+    public void theNewMainScreenShowsTheBannerPlaceholder() {
+        MainActivityNewUi activity = Robolectric.buildActivity(MainActivityNewUi.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View holder = activity.findViewById(R.id.fl_adplaceholder);
+        assertEquals(View.VISIBLE, holder.getVisibility());
+        assertTrue(showsText(holder, "Ad"));
+    }
+
+    @Test
+    public void theNewMainScreenShowsNoBannerWithTheSubscription() throws Exception {
+        BillingClient.recordTestPurchase(RuntimeEnvironment.getApplication(), "subs",
+                new Purchase("{\"productId\":\"remove_ads\",\"purchaseState\":0}", "test"));
+        MainActivityNewUi activity = Robolectric.buildActivity(MainActivityNewUi.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View holder = activity.findViewById(R.id.fl_adplaceholder);
+        assertTrue(holder.getVisibility() != View.VISIBLE || !showsText(holder, "Ad"));
+        assertTrue(DownloadUtils.isPurchased);
+    }
+
+    @Test
     public void theMainScreenSliderShowsBannerPlaceholders() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         AdsManager.initAdUnitIds(activity);
@@ -116,7 +136,7 @@ public class AdsTest {
     @Test
     public void noAdsOnceTheSubscriptionIsFound() throws Exception {
         BillingClient.recordTestPurchase(RuntimeEnvironment.getApplication(), "subs",
-                new Purchase("{\"productId\":\"remove_ads_subscription\",\"purchaseState\":0}", "test"));
+                new Purchase("{\"productId\":\"remove_ads\",\"purchaseState\":0}", "test"));
         Robolectric.buildActivity(SubscriptionActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
 

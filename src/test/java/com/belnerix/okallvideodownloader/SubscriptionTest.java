@@ -60,7 +60,7 @@ public class SubscriptionTest {
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
         assertNotNull(row);
-        assertTrue(((TextView) row.findViewById(R.id.txt_product_name)).getText().toString().startsWith("remove_ads_subscription"));
+        assertTrue(((TextView) row.findViewById(R.id.txt_product_name)).getText().toString().startsWith("remove_ads ("));
         assertEquals(activity.getString(R.string.nosubscription), ShadowToast.getTextOfLatestToast());
         assertEquals("nnn", new AnalyticsLogger(activity).getAdsMode());
 
@@ -87,7 +87,7 @@ public class SubscriptionTest {
     public void aRecordedSubscriptionRemovesTheAds() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         BillingClient.recordTestPurchase(context, "subs",
-                new Purchase("{\"productId\":\"remove_ads_subscription\",\"purchaseState\":0}", "test"));
+                new Purchase("{\"productId\":\"remove_ads\",\"purchaseState\":0}", "test"));
 
         ActivityController<SubscriptionActivity> controller = Robolectric.buildActivity(SubscriptionActivity.class).setup().visible();
         shadowOf(Looper.getMainLooper()).idle();

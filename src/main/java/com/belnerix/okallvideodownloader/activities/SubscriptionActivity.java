@@ -50,7 +50,7 @@ public class SubscriptionActivity extends ActivityHost implements PurchasesUpdat
     /** The offers of the remove-ads subscription, listed when billing answers. */
     public void showProducts() {
         QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder()
-                .setProductId(getString(R.string.subs_remove_ads))
+                .setProductId(getString(R.string.remove_ads_product_id))
                 .setProductType(BillingClient.ProductType.SUBS)
                 .build();
         billingClient.queryProductDetailsAsync(
