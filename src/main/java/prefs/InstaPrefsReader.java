@@ -1,4 +1,3 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package prefs;
 
 import android.content.Context;
@@ -6,20 +5,32 @@ import android.content.SharedPreferences;
 
 import com.belnerix.okallvideodownloader.models.instawithlogin.ModelInstagramPref;
 
-/** Reads the Instagram login kept by the login screen ("oopsDintWork" = not logged in). */
+/**
+ * Keeps the Instagram session of the login screen in the app's preferences. With no session the
+ * user id reads "oopsDintWork", the value the callers take for "not logged in".
+ */
 public class InstaPrefsReader {
     public static final String PREFS = "insta_pref";
-    public final Context context;
+    public static final String USERID = "ds_user_id";
+    public static final String SESSIONID = "sessionid";
+    public static final String NOT_LOGGED_IN = "oopsDintWork";
+
+    public final SharedPreferences preferences;
 
     public InstaPrefsReader(Context context) {
-        this.context = context;
+        this.preferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    public ModelInstagramPref loadPref() {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        ModelInstagramPref pref = new ModelInstagramPref();
-        pref.PREFERENCE_USERID = prefs.getString("PREFERENCE_USERID", "oopsDintWork");
-        pref.PREFERENCE_SESSIONID = prefs.getString("PREFERENCE_SESSIONID", "");
-        return pref;
+    public ModelInstagramPref getPreference() {
+        return new ModelInstagramPref(preferences.getString(USERID, NOT_LOGGED_IN), preferences.getString(SESSIONID, ""));
+    }
+
+    public void setPreference(ModelInstagramPref pref) {
+        preferences.edit().putString(USERID, pref.getPREFERENCE_USERID()).putString(SESSIONID, pref.getPREFERENCE_SESSIONID()).apply();
+    }
+
+    /** Logout: forgets the session. */
+    public void clearPreference() {
+        preferences.edit().clear().apply();
     }
 }

@@ -1,30 +1,45 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package app.callbacks;
 
+import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi;
 import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment;
 
-import app.download.FragmentTask;
 import okhttp3.Response;
 
-/** The logged-in format was refused (private post or expired session): the login prompt. */
-public class ResponseParseThread extends Thread {
+/**
+ * The logged-in lookup answered with an error. 401 and 403 mean the kept session no longer
+ * works: the login dialog is shown. Any other answer goes to the web-page fallback. Kind 1 is
+ * the old download page's request: its dialog is closed with its error message.
+ */
+public final class ResponseParseThread extends Thread {
     public static final int DEFAULT_KIND = 0;
 
     public final String url;
     public final Response response;
-    public final DownloadMainFragment fragment;
+    public final Object owner;
     public final int kind;
 
-    public ResponseParseThread(String url, Response response, DownloadMainFragment fragment, int kind) {
+    public ResponseParseThread(String url, Response response, Object owner, int kind) {
         this.url = url;
         this.response = response;
-        this.fragment = fragment;
+        this.owner = owner;
         this.kind = kind;
     }
 
     @Override
     public void run() {
+        if (kind != DEFAULT_KIND) {
+            response.close();
+            ((DownloadMainFragment) owner).dismissMyDialogErrorToastFrag();
+            return;
+        }
+        MainActivityNewUi activity = (MainActivityNewUi) owner;
+        int code = response.code();
         response.close();
-        fragment.myselectedActivity.runOnUiThread(new FragmentTask(fragment, 21));
+        if (code == 401 || code == 403) {
+            activity.dismissMyDialog();
+            activity.runOnUiThread(new ExceptionRunnable(activity, new Exception("HTTP " + code), 0));
+        } else {
+            activity.runOnUiThread(() -> activity.downloadFromWebPage(url));
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.belnerix.okallvideodownloader.models.storymodels.ModelGetEdgetoNode;
 import com.belnerix.okallvideodownloader.models.storymodels.ModelInstagramResponse;
 
 import app.callbacks.DownloadFallbackThread;
+import app.callbacks.InstaWithLoginTypeToken;
 import app.callbacks.ResponseParseThread;
 
 import java.lang.reflect.Type;
@@ -296,7 +297,7 @@ public final class InstagramDownloadThread extends Thread {
 
 
                                 // Retry with the saved login cookie when a usable user id is stored
-                                ModelInstagramPref instaPrefsReader = new InstaPrefsReader(fragment.myselectedActivity).loadPref();
+                                ModelInstagramPref instaPrefsReader = new InstaPrefsReader(fragment.myselectedActivity).getPreference();
                                 // A stored user id is only used when it is present, not empty and
                                 // not the "oopsDintWork" marker; otherwise the error toast is
                                 // shown instead of a retry.

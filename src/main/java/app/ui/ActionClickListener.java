@@ -104,9 +104,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 DownloadMainFragment fragment = (DownloadMainFragment) owner;
 
 
-                androidx.biometric.nJY_2 bSheet = (androidx.biometric.nJY_2) payload;
+                com.google.android.material.bottomsheet.BottomSheetDialog bSheet = (com.google.android.material.bottomsheet.BottomSheetDialog) payload;
 
-                androidx.biometric.NJT JobId = (androidx.biometric.NJT) extra;
+                java.lang.Object JobId = (java.lang.Object) extra;
 
                 DownloadMainFragment.onSheetOptionClick(fragment, bSheet, JobId, v);
             }

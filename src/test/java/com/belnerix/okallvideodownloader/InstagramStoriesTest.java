@@ -81,7 +81,7 @@ public class InstagramStoriesTest {
         WebSites.start();
         WebSites.reset();
         RuntimeEnvironment.getApplication().getSharedPreferences("insta_pref", Context.MODE_PRIVATE).edit()
-                .putString("PREFERENCE_USERID", "5150").putString("PREFERENCE_SESSIONID", "abc%3A123").commit();
+                .putString("ds_user_id", "5150").putString("sessionid", "abc%3A123").commit();
         WebSites.answer("i.instagram.com", "/api/v1/feed/reels_tray/", 200, TRAY);
         WebSites.answer("i.instagram.com", "/api/v1/feed/reels_media/", 200, REELS);
         WebSites.answer("i.instagram.com", "/api/v1/highlights/11/highlights_tray/", 200, HIGHLIGHTS);

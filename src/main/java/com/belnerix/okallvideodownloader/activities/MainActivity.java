@@ -12,25 +12,30 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment;
 import com.google.android.ump.FormError;
+import com.permissionx.guolindev.request.ExplainScope;
 
-import java.util.ArrayList;
+import java.util.List;
 
+import app.ads.AdsManager;
+import app.ads.AnalyticsLogger;
 import app.databinding.MainActivityBinding;
 import app.dispatch2.ActivityHost;
 import app.downloader.DownloadFragment;
 import app.downloader.StatusFragment;
 import me.ibrahimsn.lib.OnItemSelectedListener;
-import results.PermissionResult;
 import utils.DownloadUtils;
 
 /**
  * The old main screen: banner slider, a pager of the download, gallery and status pages that the
  * bottom bar switches, and the remove-ads subscription button. Back asks before leaving.
  */
-public class MainActivity extends ActivityHost {
+public class MainActivity extends ActivityHost implements PurchasesUpdatedListener {
     public static final int PAGE_DOWNLOAD = 0;
     public static final int PAGE_GALLERY = 1;
     public static final int PAGE_STATUS = 2;
@@ -67,7 +72,31 @@ public class MainActivity extends ActivityHost {
             }
         });
         binding.fab.setOnClickListener(new MainActivityClickListener(this, 0));
+        AdsManager.setupSlider(this, binding.bannerSlider);
         loadAllSubscribePackage();
+        billingClient = BillingClient.newBuilder(this).setListener(this).build();
+        billingClient.startConnection(new BillingCallback(this, 1));
+    }
+
+    /** A purchase made from this screen's store connection. */
+    @Override
+    public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
+        if (purchases != null) {
+            for (Purchase purchase : purchases) {
+                handlesAlreadyPurchased(purchase);
+            }
+        }
+        loadAllSubscribePackage();
+    }
+
+    /** An owned remove-ads subscription removes the ads (MainActivityCallback 5 hands each purchase). */
+    public void handlesAlreadyPurchased(Purchase purchase) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+            DownloadUtils.isPurchased = true;
+            AdsManager.removeAds();
+            new AnalyticsLogger(this).logEvent("ppp");
+            binding.fab.setVisibility(View.GONE);
+        }
     }
 
     /** Shows one page of the pager (its bottom bar item follows). */
@@ -90,6 +119,7 @@ public class MainActivity extends ActivityHost {
         exitDialog.setContentView(R.layout.dialog_exit);
         exitDialog.findViewById(R.id.exitButton).setOnClickListener(new MainActivityClickListener(this, 1));
         exitDialog.findViewById(R.id.rateButton).setOnClickListener(new MainActivityClickListener(this, 2));
+        exitDialog.setOnDismissListener(new DismissListener(this, 0));
         exitDialog.show();
     }
 
@@ -118,7 +148,7 @@ public class MainActivity extends ActivityHost {
         activity.exitDialog = null;
     }
 
-    public static void handleListResult(PermissionResult result, ArrayList list) {
+    public static void handleListResult(ExplainScope result, List list) {
         Log.d("MainActivity", "permissions to explain: " + list);
     }
 

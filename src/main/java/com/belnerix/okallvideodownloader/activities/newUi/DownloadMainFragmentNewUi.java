@@ -92,7 +92,7 @@ public class DownloadMainFragmentNewUi extends Fragment implements HighlightList
 
     /** The Instagram session cookie, or null when nobody is logged in. */
     public String instagramCookie() {
-        ModelInstagramPref pref = new InstaPrefsReader(requireActivity()).loadPref();
+        ModelInstagramPref pref = new InstaPrefsReader(requireActivity()).getPreference();
         if (pref == null || pref.getPREFERENCE_USERID() == null || pref.getPREFERENCE_USERID().equals("oopsDintWork")
                 || pref.getPREFERENCE_USERID().equals("")) {
             return null;

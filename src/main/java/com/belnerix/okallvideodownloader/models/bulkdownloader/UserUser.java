@@ -1,10 +1,14 @@
-// SKELETON (owner: issue 10) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.bulkdownloader;
 
-/** A user of the bulk downloader's search results. */
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One user of an Instagram user search ("users[].user" of the search answer).
+ */
 public class UserUser {
     public String pk;
     public String username;
+    @SerializedName("full_name")
     public String fullName;
     public String profile_pic_url;
     public boolean is_verified;

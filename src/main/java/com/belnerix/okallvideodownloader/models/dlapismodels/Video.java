@@ -1,18 +1,20 @@
-// SKELETON (owner: issue 11) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.dlapismodels;
 
-/** A video of a download API's answer. */
-public class Video {
-    public String url;
-    public String title;
-    public String ext;
+import java.util.ArrayList;
 
-    public String getURL() {
-        return url;
-    }
+/** The dlApis answer for a link: the video (title, address, extension) and its other formats. */
+public class Video {
+    public String title;
+    public String url;
+    public String ext;
+    public ArrayList<Format> formats;
 
     public String getTitle() {
         return title;
+    }
+
+    public String getURL() {
+        return url;
     }
 
     public String getEXT() {

@@ -1,8 +1,10 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.instawithlogin;
 
-/** One size of a picture. */
+import com.google.gson.annotations.SerializedName;
+
+/** A photo rendition; the first is the best. */
 public class Candidate {
+    @SerializedName("url")
     public String url;
 
     public String geturl() {

@@ -1,23 +1,27 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.instawithlogin;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/** One item of a carousel post. */
+/** One photo or video of a carousel post. */
 public class CarouselMedia {
-    public int media_type;
-    public List<VideoVersion> video_versions;
-    public ImageVersions2 image_versions2;
+    @SerializedName("media_type")
+    public int mediaType;
+    @SerializedName("video_versions")
+    public List<VideoVersion> videoVersions;
+    @SerializedName("image_versions2")
+    public ImageVersions2 imageVersions2;
 
     public int getMediaType() {
-        return media_type;
+        return mediaType;
     }
 
     public List<VideoVersion> getVideoVersions() {
-        return video_versions;
+        return videoVersions;
     }
 
     public ImageVersions2 getImageVersions2() {
-        return image_versions2;
+        return imageVersions2;
     }
 }

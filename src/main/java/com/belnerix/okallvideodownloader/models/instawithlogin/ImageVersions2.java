@@ -1,10 +1,12 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.instawithlogin;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/** The sizes of a post's picture. */
+/** The photo renditions of a post. */
 public class ImageVersions2 {
+    @SerializedName("candidates")
     public List<Candidate> candidates;
 
     public List<Candidate> getCandidates() {

@@ -1,28 +1,36 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.instawithlogin;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/** A post of the logged-in format (media_type 1 picture, 2 video, 8 carousel). */
+/** One post of the media-info answer: media type 1 photo, 2 video, 8 carousel. */
 public class Item {
+    @SerializedName("code")
     public String code;
-    public int media_type;
-    public int carousel_media_count;
+    @SerializedName("media_type")
+    public int mediaType;
+    @SerializedName("user")
     public User user;
-    public List<CarouselMedia> carousel_media;
-    public List<VideoVersion> video_versions;
-    public ImageVersions2 image_versions2;
+    @SerializedName("carousel_media_count")
+    public int carouselMediaCount;
+    @SerializedName("carousel_media")
+    public List<CarouselMedia> carouselMedia;
+    @SerializedName("video_versions")
+    public List<VideoVersion> videoVersions;
+    @SerializedName("image_versions2")
+    public ImageVersions2 imageVersions2;
+
+    public int getCarouselMediaCount() {
+        return carouselMediaCount;
+    }
 
     public String getCode() {
         return code;
     }
 
     public int getMediaType() {
-        return media_type;
-    }
-
-    public int getCarouselMediaCount() {
-        return carousel_media_count;
+        return mediaType;
     }
 
     public User getUser() {
@@ -30,14 +38,14 @@ public class Item {
     }
 
     public List<CarouselMedia> getCarouselMedia() {
-        return carousel_media;
+        return carouselMedia;
     }
 
     public List<VideoVersion> getVideoVersions() {
-        return video_versions;
+        return videoVersions;
     }
 
     public ImageVersions2 getImageVersions2() {
-        return image_versions2;
+        return imageVersions2;
     }
 }

@@ -1,10 +1,12 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.instawithlogin;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/** A post in the logged-in format: {"items":[...]}. */
+/** Instagram's media-info answer (logged-in format): its items. */
 public class ModelInstaWithLogin {
+    @SerializedName("items")
     public List<Item> items;
 
     public List<Item> getItems() {

@@ -1,10 +1,14 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.instawithlogin;
 
-/** The Instagram login: user id and session id of the session cookie. */
+/** The Instagram session kept after a login: the user id and session id of its cookie. */
 public class ModelInstagramPref {
     public String PREFERENCE_USERID;
     public String PREFERENCE_SESSIONID;
+
+    public ModelInstagramPref(String userId, String sessionId) {
+        this.PREFERENCE_USERID = userId;
+        this.PREFERENCE_SESSIONID = sessionId;
+    }
 
     public String getPREFERENCE_USERID() {
         return PREFERENCE_USERID;

@@ -1,8 +1,10 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.instawithlogin;
 
-/** A post's owner. */
+import com.google.gson.annotations.SerializedName;
+
+/** The post's owner. */
 public class User {
+    @SerializedName("username")
     public String username;
 
     public String getUsername() {

@@ -1,8 +1,10 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.storymodels;
 
-/** One size of a post's picture (the last is the largest). */
+import com.google.gson.annotations.SerializedName;
+
+/** A photo rendition; the last is the largest. */
 public class ModelDispRes {
+    @SerializedName("src")
     public String src;
 
     public String getSrc() {

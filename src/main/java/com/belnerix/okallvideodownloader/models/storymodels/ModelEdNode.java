@@ -1,14 +1,13 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.storymodels;
 
 import com.google.gson.annotations.SerializedName;
 
-/** One edge of a multi-item post. */
+/** One child of a carousel post. */
 public class ModelEdNode {
     @SerializedName("node")
-    public ModelNode node;
+    public ModelNode modelNode;
 
     public ModelNode getModelNode() {
-        return node;
+        return modelNode;
     }
 }

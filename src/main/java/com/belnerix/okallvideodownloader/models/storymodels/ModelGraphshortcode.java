@@ -1,8 +1,10 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.storymodels;
 
-/** The "graphql" object of a post's JSON. */
+import com.google.gson.annotations.SerializedName;
+
+/** The graphql part of a post answer. */
 public class ModelGraphshortcode {
+    @SerializedName("shortcode_media")
     public ModelShortcodeMedia shortcode_media;
 
     public ModelShortcodeMedia getShortcode_media() {

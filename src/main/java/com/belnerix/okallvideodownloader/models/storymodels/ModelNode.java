@@ -1,12 +1,16 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.storymodels;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/** One child of a multi-item post: a video or a picture. */
+/** A photo or video of a carousel post. */
 public class ModelNode {
+    @SerializedName("is_video")
     public boolean is_video;
+    @SerializedName("video_url")
     public String video_url;
+    @SerializedName("display_resources")
     public List<ModelDispRes> display_resources;
 
     public boolean isIs_video() {

@@ -1,21 +1,27 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package com.belnerix.okallvideodownloader.models.storymodels;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/** A post: its owner, a video or picture, or the children of a multi-item post. */
+/** A post: its owner, its media and, for a carousel, its children. */
 public class ModelShortcodeMedia {
+    @SerializedName("edge_sidecar_to_children")
     public ModelGetEdgetoNode edge_sidecar_to_children;
-    public ModelUser owner;
+    @SerializedName("owner")
+    public ModelOwner owner;
+    @SerializedName("is_video")
     public boolean is_video;
+    @SerializedName("video_url")
     public String video_url;
+    @SerializedName("display_resources")
     public List<ModelDispRes> display_resources;
 
     public ModelGetEdgetoNode getEdge_sidecar_to_children() {
         return edge_sidecar_to_children;
     }
 
-    public ModelUser getOwner() {
+    public ModelOwner getOwner() {
         return owner;
     }
 
