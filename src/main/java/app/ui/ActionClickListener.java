@@ -104,9 +104,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 DownloadMainFragment fragment = (DownloadMainFragment) owner;
 
 
-                Object bSheet = payload;
+                com.google.android.material.bottomsheet.BottomSheetDialog bSheet = (com.google.android.material.bottomsheet.BottomSheetDialog) payload;
 
-                Object JobId = extra;
+                java.lang.Object JobId = (java.lang.Object) extra;
 
                 DownloadMainFragment.onSheetOptionClick(fragment, bSheet, JobId, v);
             }

@@ -33,10 +33,14 @@ import com.belnerix.okallvideodownloader.models.storymodels.ModelUsrTray;
 import com.belnerix.okallvideodownloader.models.storymodels.ReelsHighlightsMedia;
 import com.belnerix.okallvideodownloader.models.storymodels.ReelsMedia;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.bumptech.glide.YJN;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+
+import kotlin.jvm.internal.Ref;
 
 import app.callbacks.HighlightListener;
 import app.databinding.SearchPanelBinding;
@@ -489,7 +493,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     /** Logout prompt, OK: forgets the Instagram login and the web cookies. */
     public static void onPromptClick(DownloadMainFragment f, DialogInterface dialog, int which) {
         dialog.dismiss();
-        f.myselectedActivity.getSharedPreferences("insta_pref", Context.MODE_PRIVATE).edit().clear().apply();
+        new InstaPrefsReader(f.myselectedActivity).clearPreference();
         CookieManager.getInstance().removeAllCookies(null);
         DownloadUtils.showMessage(f.myselectedActivity, f.getString(R.string.logged_out));
     }
@@ -510,6 +514,11 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
 
     public static void dismissAction(DialogAction action, DownloadMainFragment f, DialogInterface dialog, int which) {
         dialog.dismiss();
+    }
+
+    /** An option of a bottom sheet of the page (ActionClickListener 1) closes the sheet. */
+    public static void onSheetOptionClick(DownloadMainFragment f, BottomSheetDialog sheet, Object option, View v) {
+        sheet.dismiss();
     }
 
     /** A button of a custom dialog of the page (app.ui.DownloadClickListener 4) closes it. */
@@ -546,13 +555,16 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
         onSearchClick(f, f.binding.button);
     }
 
-    /** A result handed over (DispatchRunnable kind 21): the link it holds, as above. */
-    public static void onResultReceived(DownloadMainFragment f, kotlin.jvm.internal.Ref.ObjectRef<?> result) {
-        onLinkReceived(f, String.valueOf(result.element));
-    }
-
-    /** ActionClickListener kind 1: an option of a bottom sheet (nothing in the app opens one). */
-    public static void onSheetOptionClick(DownloadMainFragment f, Object sheet, Object option, View view) {
+    /** Links handed over (DispatchRunnable kind 21): each saved, a video as .mp4, a picture as .png. */
+    public static void onResultReceived(DownloadMainFragment f, Ref.ObjectRef result) {
+        f.dismissMyDialogFrag();
+        if (!(result.element instanceof List)) {
+            return;
+        }
+        for (Object link : (List) result.element) {
+            String url = String.valueOf(link);
+            YJN.cOB1(f.myselectedActivity, url, f.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(url), url.contains(".mp4") ? ".mp4" : ".png");
+        }
     }
 
     public static void applyFunction(UnaryFunction function, Object input) {

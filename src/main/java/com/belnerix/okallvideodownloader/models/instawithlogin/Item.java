@@ -21,6 +21,10 @@ public class Item {
     @SerializedName("image_versions2")
     public ImageVersions2 imageVersions2;
 
+    public int getCarouselMediaCount() {
+        return carouselMediaCount;
+    }
+
     public String getCode() {
         return code;
     }
