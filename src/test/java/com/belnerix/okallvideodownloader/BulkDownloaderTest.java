@@ -58,8 +58,10 @@ public class BulkDownloaderTest {
                     .append("\",\"username\":\"").append(name).append("\",\"full_name\":\"").append(name.toUpperCase())
                     .append("\",\"profile_pic_url\":\"https://www.instagram.com/p/u.jpg\",\"is_verified\":false,\"is_private\":false}}");
         }
-        return "{\"data\":{\"user\":{\"edge_followed_by\":{\"count\":3,\"page_info\":{\"has_next_page\":" + (cursor != null)
-                + ",\"end_cursor\":" + (cursor == null ? "null" : "\"" + cursor + "\"") + "},\"edges\":[" + edges + "]}}},\"status\":\"ok\"}";
+        // the followers and the following pages ask the same path (their queries differ)
+        String list = "{\"count\":3,\"page_info\":{\"has_next_page\":" + (cursor != null)
+                + ",\"end_cursor\":" + (cursor == null ? "null" : "\"" + cursor + "\"") + "},\"edges\":[" + edges + "]}";
+        return "{\"data\":{\"user\":{\"edge_followed_by\":" + list + ",\"edge_follow\":" + list + "}},\"status\":\"ok\"}";
     }
 
     @Before
@@ -154,6 +156,24 @@ public class BulkDownloaderTest {
         assertTrue(shadowOf(manager.getRequest(0)).getDestination().getPath().endsWith("InstaStory/nasa_1.mp4"));
         assertTrue(shadowOf(manager.getRequest(1)).getDestination().getPath().endsWith("InstaStory/nasa_21.png"));
         assertEquals("https://www.instagram.com/v/22.mp4", shadowOf(manager.getRequest(2)).getUri().toString());
+    }
+
+    @Test
+    public void pullToRefreshLoadsTheListAgainFromItsFirstPage() throws Exception {
+        WebSites.answer("www.instagram.com", "/graphql/query/", 200, followersPage("QVFCb", "ann", "bob"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InstagramFollowersList.class)
+                .putExtra("userId", "528817151").putExtra("username", "nasa");
+        InstagramFollowersList followers = Robolectric.buildActivity(InstagramFollowersList.class, intent).setup().get();
+        FollowersFragment page = (FollowersFragment) followers.pages[0];
+        waitFor(() -> page.nodes.size() == 2);
+
+        WebSites.reset();
+        WebSites.answer("www.instagram.com", "/graphql/query/", 200, followersPage(null, "dora"));
+        page.refreshListener().onRefresh();
+        waitFor(() -> page.nodes.size() == 1 && !page.dialog.isShowing());
+        assertEquals("dora", ((com.belnerix.okallvideodownloader.models.instafollowers.Node) page.nodes.get(0)).username);
+        assertTrue(WebSites.requests().stream().noneMatch(r -> r.path.contains("after")));
+        assertEquals(false, ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) page.binding.swipeRefresh).isRefreshing());
     }
 
     @Test
