@@ -61,6 +61,10 @@ public class WebViewDownloadTest {
         TikTokWebview screen = open(TikTokWebview.class, "https://www.tiktok.com/@user/video/1");
         ShadowWebView web = shadowOf((WebView) screen.binding.webView);
         assertEquals("https://www.tiktok.com/@user/video/1", web.getLastLoadedUrl());
+        // the loaded page is asked for its video through window.HTMLOUT
+        web.getWebViewClient().onPageFinished((WebView) screen.binding.webView, "https://www.tiktok.com/@user/video/1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(web.getLastLoadedUrl().startsWith("javascript:window.HTMLOUT.showHTML('https://www.tiktok.com/@user/video/1',"));
 
         ((TikTokHtmlBridge) web.getJavascriptInterface("HTMLOUT"))
                 .showHTML("https://www.tiktok.com/@user/video/1", "https://v16.tiktokcdn.com/clip.mp4");
@@ -215,5 +219,21 @@ public class WebViewDownloadTest {
         assertEquals(1, manager.getRequestCount());
         assertEquals("https://video.xx.fbcdn.net/v/t42/clip.mp4?efg=1", shadowOf(manager.getRequest(0)).getUri().toString());
         assertTrue(savedName(manager, 0).matches("Facebook_\\d+\\.mp4"));
+    }
+
+    @Test
+    public void otherSitePageWithoutAVideoShowsTheMessageAndCloses() {
+        GetLinkThroughWebView screen = open(GetLinkThroughWebView.class, "https://ok.ru/video/123");
+        WebView webView = (WebView) screen.binding.webView;
+        ShadowWebView web = shadowOf(webView);
+        web.getWebViewClient().onPageFinished(webView, "https://ok.ru/video/123");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(web.getLastLoadedUrl().startsWith("javascript:window.HTMLOUT.showHTML('https://ok.ru/video/123',"));
+        assertFalse(screen.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(screen.getString(R.string.no_video_found), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        assertEquals(0, downloads(screen).getRequestCount());
     }
 }
