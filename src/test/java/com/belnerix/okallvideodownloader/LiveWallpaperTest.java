@@ -18,6 +18,7 @@ import com.belnerix.okallvideodownloader.extraFeatures.videolivewallpaper.MainAc
 
 import java.io.ByteArrayInputStream;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperTest {
 
-    static void pick(MainActivityLivewallpaper screen, byte[] video) throws Exception {
+    static void pick(MainActivityLivewallpaper screen, byte[] video, BooleanSupplier done) throws Exception {
         screen.binding.buttonFirst.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
@@ -39,16 +40,16 @@ public class LiveWallpaperTest {
         shadowOf(screen.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(video));
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
         // the copy runs on its own thread and reports back on the main thread
-        for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void pickedVideoIsOfferedAsLiveWallpaperAndSwitchesAreKept() throws Exception {
         MainActivityLivewallpaper screen = Robolectric.buildActivity(MainActivityLivewallpaper.class).setup().get();
-        pick(screen, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        pick(screen, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}, () -> CinimaWallService.videoFile(screen).length() == 8);
         assertEquals(8, CinimaWallService.videoFile(screen).length());
 
         screen.binding.previewView.performClick();
@@ -82,7 +83,7 @@ public class LiveWallpaperTest {
     @Test
     public void anEmptyPickedVideoIsRefused() throws Exception {
         MainActivityLivewallpaper screen = Robolectric.buildActivity(MainActivityLivewallpaper.class).setup().get();
-        pick(screen, new byte[0]);
+        pick(screen, new byte[0], () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(screen.getString(R.string.error_emty_video), ShadowToast.getTextOfLatestToast());
         assertTrue(!CinimaWallService.videoFile(screen).exists());
     }
