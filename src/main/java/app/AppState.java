@@ -1,17 +1,28 @@
 package app;
 
+import android.app.Application;
+
+import com.belnerix.okallvideodownloader.utils.AppOpenManager;
+
 import java.util.Random;
 
 /**
- * App-wide values: the app's name (set when the notification channel is made) and a random
- * number source.
+ * The app's Application: holds process-wide values and registers the app-open ad manager, which
+ * shows an app-open ad each time the app comes to the foreground.
  */
-public final class AppState {
+public class AppState extends Application {
     public static String appName;
+    public static AppOpenManager appOpenManager;
 
     private static final Random random = new Random();
 
-    /** A number from 0 up to (not including) bound. */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appOpenManager = new AppOpenManager(this);
+    }
+
+    /** A random int in [0, bound). */
     public static int randomInt(int bound) {
         return random.nextInt(bound);
     }

@@ -21,13 +21,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.FollowListBinding;
+import app.ui.helpers.MultiTypeCallback;
 import app.ui.NodeListAdapter;
 import retrofit2.Callback;
 
 /**
  * The followers of the user whose id the screen was given, a page at a time: the next page is
  * offered (load-more button) when the list is scrolled to its end; pull to refresh starts again.
- * Needs the Instagram login; without it the log-in button shows.
+ * Instagram answers these lists to a logged-in user: while no one is logged in and the list is
+ * empty, the log-in button shows.
  */
 public class FollowersFragment extends Fragment {
     public static final int LOGIN_REQUEST_CODE = 1001;
@@ -42,7 +44,7 @@ public class FollowersFragment extends Fragment {
     public String endCursor = "";
     public String userId = "";
 
-    /** The pages' query and the ApiCallback variant: 0 followers. */
+    /** The pages' query and the listeners' kinds (followers: ApiCallback 0, MultiTypeCallback 17). */
     public String queryHash() {
         return InstagramService.FOLLOWERS_QUERY_HASH;
     }
@@ -55,6 +57,10 @@ public class FollowersFragment extends Fragment {
         return new FollowersClickListener(this, variant);
     }
 
+    public SwipeRefreshLayout.OnRefreshListener refreshListener() {
+        return new MultiTypeCallback(this, 17);
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FollowListBinding.inflate(inflater, container, false);
@@ -64,6 +70,12 @@ public class FollowersFragment extends Fragment {
         adapter = new NodeListAdapter(requireActivity(), nodes);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.recyclerView.setAdapter(adapter);
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                showLogin();
+            }
+        });
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -73,13 +85,7 @@ public class FollowersFragment extends Fragment {
         });
         binding.fab.setOnClickListener(clickListener(0));
         binding.loginButton.setOnClickListener(clickListener(1));
-        // Pull to refresh: kind 17 (followers) / 18 (following) of app.ui.helpers.MultiTypeCallback.
-        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(() -> {
-            if (!userId.equals("")) {
-                fetchData();
-            }
-            ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
-        });
+        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(refreshListener());
         fetchData();
         return binding.rootLayout;
     }
@@ -92,13 +98,16 @@ public class FollowersFragment extends Fragment {
         loadPage();
     }
 
+    /** Offers the log-in while no one is logged in and the list is empty. */
+    public void showLogin() {
+        boolean loggedOut = InstagramService.loginCookie(requireActivity()) == null;
+        binding.loginButton.setVisibility(loggedOut && nodes.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
     /** Loads the page after endCursor (the first when it is empty) and adds it to the list. */
     public void loadPage() {
         String cookie = InstagramService.loginCookie(requireActivity());
-        binding.loginButton.setVisibility(cookie == null ? View.VISIBLE : View.GONE);
-        if (cookie == null) {
-            return;
-        }
+        showLogin();
         JsonObject variables = new JsonObject();
         variables.addProperty("id", userId);
         variables.addProperty("include_reel", true);

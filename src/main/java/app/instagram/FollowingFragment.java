@@ -2,6 +2,10 @@ package app.instagram;
 
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.helpers.MultiTypeCallback;
+
 import retrofit2.Callback;
 
 /**
@@ -22,5 +26,10 @@ public class FollowingFragment extends FollowersFragment {
     @Override
     public View.OnClickListener clickListener(int variant) {
         return new FollowingClickListener(this, variant);
+    }
+
+    @Override
+    public SwipeRefreshLayout.OnRefreshListener refreshListener() {
+        return new MultiTypeCallback(this, 18);
     }
 }

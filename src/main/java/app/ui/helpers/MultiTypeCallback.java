@@ -20,7 +20,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.activities.BillingCallback;
-import com.belnerix.okallvideodownloader.activities.BillingRunnable;
+import com.belnerix.okallvideodownloader.activities.SubscriptionUiRunnable;
 import com.belnerix.okallvideodownloader.activities.DialogDismissListener;
 import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
 import com.belnerix.okallvideodownloader.activities.SubscriptionActivity;
@@ -178,7 +178,7 @@ public final class MultiTypeCallback implements
             ((TextView) subscriptionActivity2.binding.messageView).setVisibility(View.GONE);
             ((RecyclerView) subscriptionActivity2.binding.listView).setVisibility(View.VISIBLE);
             // Also logs "nnn" below; the purchase branch logs nothing.
-            subscriptionActivity2.runOnUiThread(new BillingRunnable(billingCallback, 2));
+            subscriptionActivity2.runOnUiThread(new SubscriptionUiRunnable(billingCallback, 2));
             System.out.println("mypurchase 4 = " + result.getResponseCode());
             new AnalyticsLogger(subscriptionActivity2).logEvent("nnn");
         }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import app.tiktok.TikTokHtmlBridge;
@@ -22,6 +23,8 @@ import com.belnerix.okallvideodownloader.activities.GetLinkThroughWebView;
 import com.belnerix.okallvideodownloader.activities.LinkHtmlBridge;
 import com.belnerix.okallvideodownloader.activities.TikTokDownloadWebview;
 import com.belnerix.okallvideodownloader.extraFeatures.TikTokWebview;
+import com.belnerix.okallvideodownloader.facebookstorysaver.FacebookPrivateWebview;
+import com.belnerix.okallvideodownloader.facebookstorysaver.fbutils.LoginWithFB;
 import com.belnerix.okallvideodownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_1;
 
 import java.time.Duration;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -174,5 +178,42 @@ public class WebViewDownloadTest {
         assertEquals("https://vd.okcdn.ru/video/clip.mp4", shadowOf(manager.getRequest(0)).getUri().toString());
         assertEquals("clip.mp4", savedName(manager, 0));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void facebookLoginEndsOnceTheSessionCookieIsSet() {
+        LoginWithFB screen = open(LoginWithFB.class, null);
+        WebView webView = (WebView) screen.binding.webView;
+        ShadowWebView web = shadowOf(webView);
+        assertEquals(LoginWithFB.LOGIN_URL, web.getLastLoadedUrl());
+
+        web.getWebViewClient().onPageFinished(webView, LoginWithFB.LOGIN_URL);
+        assertFalse(screen.isFinishing());
+
+        CookieManager.getInstance().setCookie("https://m.facebook.com/", "c_user=100; path=/");
+        web.getWebViewClient().onPageFinished(webView, "https://m.facebook.com/home.php");
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(CookieManager.getInstance().getCookie("https://m.facebook.com/").contains("c_user=100"));
+    }
+
+    @Test
+    public void facebookPrivateVideoThePagePlaysIsOfferedAndSaved() {
+        FacebookPrivateWebview screen = open(FacebookPrivateWebview.class, "https://www.facebook.com/watch/?v=1");
+        WebView webView = (WebView) screen.binding.webView;
+        ShadowWebView web = shadowOf(webView);
+        assertEquals("https://www.facebook.com/watch/?v=1", web.getLastLoadedUrl());
+
+        web.getWebViewClient().onLoadResource(webView, "https://static.xx.fbcdn.net/rsrc.php/app.js");
+        assertNull(ShadowDialog.getLatestDialog());
+        web.getWebViewClient().onLoadResource(webView, "https://video.xx.fbcdn.net/v/t42/clip.mp4?efg=1");
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowDownloadManager manager = downloads(screen);
+        assertEquals(1, manager.getRequestCount());
+        assertEquals("https://video.xx.fbcdn.net/v/t42/clip.mp4?efg=1", shadowOf(manager.getRequest(0)).getUri().toString());
+        assertTrue(savedName(manager, 0).matches("Facebook_\\d+\\.mp4"));
     }
 }
