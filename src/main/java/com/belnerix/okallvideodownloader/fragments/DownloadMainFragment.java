@@ -30,9 +30,6 @@ public class DownloadMainFragment extends Fragment {
     public static void onDialogButtonClick(Dialog dialog, DownloadMainFragment fragment, View view) {
     }
 
-    public static void onSheetOptionClick(DownloadMainFragment fragment, androidx.biometric.nJY_2 sheet, androidx.biometric.NJT option, View view) {
-    }
-
     public static void applyFunction(UnaryFunction function, Object input) {
     }
 
@@ -40,5 +37,8 @@ public class DownloadMainFragment extends Fragment {
     }
 
     public static void onResultReceived(DownloadMainFragment fragment, Ref.ObjectRef result) {
+    }
+
+    public static void onSheetOptionClick(DownloadMainFragment fragment, Object sheet, Object option, View view) {
     }
 }
