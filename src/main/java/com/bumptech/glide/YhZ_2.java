@@ -8,7 +8,6 @@ import android.webkit.WebView;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
-import com.bumptech.glide.manager.COX;
 import com.belnerix.okallvideodownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_1;
 import com.belnerix.okallvideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_2;
 import com.belnerix.okallvideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_3;
@@ -25,7 +24,7 @@ import java.util.LinkedHashSet;
 import java.util.Optional;
 import java.util.Set;
 
-import model.VideoItem;
+import items.VideoItem;
 
 import okhttp3.ResponseBody;
 import okhttp3.Route;
@@ -49,7 +48,7 @@ import kotlin.jvm.internal.Intrinsics;
  * depends on that kind. A method called on an instance of the wrong kind fails with
  * ClassCastException when it casts cOPde.
  */
-public final class YhZ_2 implements web.UrlCallback, ResourceTranscoder, Encoder, StringRequestListener, COX, FactoryPools.Factory, sources.SourceListener, retrofit2.Converter {
+public final class YhZ_2 implements web.UrlCallback, ResourceTranscoder, Encoder, StringRequestListener, FactoryPools.Factory, sources.SourceListener, retrofit2.Converter {
     public final Object cOPde;
     // Selects the role of this instance and how cOPde is interpreted.
     public int CoYr4;

@@ -137,4 +137,19 @@ public class OtherSitesDownloadTest {
         assertEquals("https://vdist.mashable.com/cat-1080.mp4", request.getUri().toString());
         assertTrue(request.getDestination().getPath().matches(".*/InstaStory/Mashable_\\d+\\.mp4"));
     }
+
+    @Test
+    public void qualityAnswerOffersTheHighestFirstAndSavesThePickedOne() throws Exception {
+        MainActivityNewUi activity = Robolectric.buildActivity(MainActivityNewUi.class).setup().get();
+        com.bumptech.glide.YhZ_2 answer = new com.bumptech.glide.YhZ_2(
+                new request.RequestCallback(new com.belnerix.okallvideodownloader.webservices.VideoDownloadHelper(activity)), 0);
+
+        answer.onResponse("{\"360\":\"https://cdn.videosite.com/360.mp4\",\"1080\":\"https://cdn.videosite.com/1080.mp4\",\"720\":\"https://cdn.videosite.com/720.mp4\"}");
+
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("1080p", choice.getListView().getItemAtPosition(0));
+        assertEquals("360p", choice.getListView().getItemAtPosition(2));
+        shadowOf(choice.getListView()).performItemClick(1);
+        assertEquals("https://cdn.videosite.com/720.mp4", shadowOf(downloads(activity).getRequest(0)).getUri().toString());
+    }
 }

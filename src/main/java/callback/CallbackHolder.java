@@ -1,0 +1,10 @@
+package callback;
+
+/** A page's source list receiver, held by the list's parser (com.bumptech.glide.YhZ_2.coJ). */
+public class CallbackHolder {
+    public final Object listener;
+
+    public CallbackHolder(Object listener) {
+        this.listener = listener;
+    }
+}

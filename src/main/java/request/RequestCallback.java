@@ -1,0 +1,12 @@
+package request;
+
+import result.ResultCallback;
+
+/** A source request's receiver, held by the request's answer callbacks (com.bumptech.glide.YhZ_2). */
+public class RequestCallback {
+    public final ResultCallback callback;
+
+    public RequestCallback(ResultCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,5 @@
+package result;
+
+/** Receives the outcome of a source request (a webservices.SourceCallback). */
+public interface ResultCallback {
+}
