@@ -54,6 +54,7 @@ import com.belnerix.okallvideodownloader.activities.InstagramBulkDownloaderSearc
 import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
 import com.belnerix.okallvideodownloader.activities.SubscriptionActivity;
 import com.belnerix.okallvideodownloader.models.instawithlogin.ModelInstagramPref;
+import com.belnerix.okallvideodownloader.webservices.DownloadVideosMain;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -170,9 +171,9 @@ public class MainActivityNewUi extends ActivityHost {
         ui.showLinkDialog("");
     }
 
-    /** The WhatsApp card: the status saver (the gallery's status page). */
+    /** The WhatsApp card: the status saver (the gallery, whose tabs hold the saved statuses). */
     public static void onSecondViewClick(MainActivityNewUi ui, View view) {
-        ui.startActivity(new Intent(ui, GalleryActivityNewUi.class).putExtra("position", 2));
+        ui.startActivity(new Intent(ui, GalleryActivityNewUi.class));
     }
 
     /** The gallery button: the downloads gallery. */
@@ -517,7 +518,6 @@ public class MainActivityNewUi extends ActivityHost {
     /** Downloads a link: an Instagram post or reel here; other sites go to their own path. */
     public void startDownload(String link) {
         if (!link.contains("instagram.com")) {
-            // other sites' links go to their web download APIs
             DownloadVideosMain.Start(this, link);
             return;
         }
@@ -560,7 +560,7 @@ public class MainActivityNewUi extends ActivityHost {
         WebView webView = binding.instaWebView;
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new InstagramWebViewClient(url, new boolean[1], this, new Handler(Looper.getMainLooper()),
+        webView.setWebViewClient(new InstagramWebViewClient(postLink(url), new boolean[1], this, new Handler(Looper.getMainLooper()),
                 photoLinks, videoLinks, new boolean[1], InstagramWebViewClient.DEFAULT_MODE));
         webView.loadUrl(getString(R.string.insta_web_page));
     }
@@ -569,22 +569,24 @@ public class MainActivityNewUi extends ActivityHost {
         WebView webView = binding.instaWebView;
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new InstaWebViewClient(url, this, new Handler(Looper.getMainLooper()),
+        webView.setWebViewClient(new InstaWebViewClient(postLink(url), this, new Handler(Looper.getMainLooper()),
                 new ArrayList<>(), new ArrayList<>(), new Ref.BooleanRef(), InstaWebViewClient.MODE_DEFAULT));
         webView.loadUrl(getString(R.string.insta_web_page2));
     }
 
-    /** The post's JSON address: the link without its query, then "?__a=1&__d=dis". */
+    /** The post's JSON address: the post's link, then "?__a=1&__d=dis". */
     public static String postApiUrl(String link) {
+        return postLink(link) + "?__a=1&__d=dis";
+    }
+
+    /** The post's link without its query, ending in "/". */
+    public static String postLink(String link) {
         String url = link.trim();
         int query = url.indexOf('?');
         if (query >= 0) {
             url = url.substring(0, query);
         }
-        if (!url.endsWith("/")) {
-            url = url + "/";
-        }
-        return url + "?__a=1&__d=dis";
+        return url.endsWith("/") ? url : url + "/";
     }
 
     public boolean isLoggedIn() {

@@ -12,6 +12,8 @@ public class Item {
     public int mediaType;
     @SerializedName("user")
     public User user;
+    @SerializedName("carousel_media_count")
+    public int carouselMediaCount;
     @SerializedName("carousel_media")
     public List<CarouselMedia> carouselMedia;
     @SerializedName("video_versions")
@@ -25,6 +27,10 @@ public class Item {
 
     public int getMediaType() {
         return mediaType;
+    }
+
+    public int getCarouselMediaCount() {
+        return carouselMediaCount;
     }
 
     public User getUser() {
