@@ -298,7 +298,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
         } else if (link.contains("instagram.com")) {
             f.startInstagramDownload(link);
         } else {
-            DownloadUtils.showMessage(f.myselectedActivity, f.getString(R.string.somthing));
+            com.belnerix.okallvideodownloader.webservices.DownloadVideosMain.Start(f.myselectedActivity, link);
         }
     }
 
