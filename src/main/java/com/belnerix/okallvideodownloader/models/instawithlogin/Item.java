@@ -33,10 +33,6 @@ public class Item {
         return mediaType;
     }
 
-    public int getCarouselMediaCount() {
-        return carouselMediaCount;
-    }
-
     public User getUser() {
         return user;
     }
