@@ -49,9 +49,9 @@ public class AudioGalleryTest {
     AudioGalleryFragment openAudioTab() {
         GalleryActivityNewUi activity = Robolectric.buildActivity(GalleryActivityNewUi.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        tabs.getTabAt(2).select();
+        tabs.getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
-        AudioGalleryFragment page = (AudioGalleryFragment) activity.getSupportFragmentManager().findFragmentByTag("f2");
+        AudioGalleryFragment page = (AudioGalleryFragment) activity.getSupportFragmentManager().findFragmentByTag("f3");
         GalleryTest.laidOut((RecyclerView) page.binding.secondView);
         return page;
     }

@@ -9,11 +9,14 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -50,7 +53,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
+import documentsprovider.FolderDocumentsProvider;
 import websites.WebSites;
 
 /**
@@ -88,6 +93,19 @@ public class StartApp {
         String files = System.getProperty("files", "");
         if (!files.isEmpty()) {
             copyTree(new File(files).toPath(), storage.toPath());
+        }
+        // The storage as the system's documents provider serves it (the status saver's folder picker);
+        // WhatsApp (or Business) counts as installed when -Dfiles brings its media folder.
+        FolderDocumentsProvider.install();
+        shadowOf((StorageManager) context.getSystemService(Context.STORAGE_SERVICE)).addStorageVolume(new StorageVolumeBuilder(
+                "emulated;0", storage, "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+                .setIsPrimary(true).setIsEmulated(true).build());
+        for (String app : new String[]{"com.whatsapp", "com.whatsapp.w4b"}) {
+            if (new File(storage, "Android/media/" + app).isDirectory()) {
+                PackageInfo info = new PackageInfo();
+                info.packageName = app;
+                shadowOf(context.getPackageManager()).installPackage(info);
+            }
         }
         WebSites.start();
         String sites = System.getProperty("sites", "");

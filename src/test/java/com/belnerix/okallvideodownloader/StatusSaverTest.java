@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
-import app.dispatch2.ActivityHost;
 import app.download.StatusSaverGalleryFragment;
 import app.downloader.StatusFragment;
 import app.ui.FileActionListener;
@@ -57,11 +56,15 @@ public class StatusSaverTest {
         saved = new File(Environment.getExternalStorageDirectory(), "Download/AIO_Status_Saver");
     }
 
-    StatusFragment openStatusSaver(ActivityHost activity) {
-        StatusFragment fragment = new StatusFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** As the main screen's WhatsApp card opens it: the gallery on its status saver page. */
+    StatusFragment openStatusSaver(GalleryActivityNewUi activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        return (StatusFragment) activity.getSupportFragmentManager().findFragmentByTag("f2");
+    }
+
+    static GalleryActivityNewUi startFromTheWhatsAppCard() {
+        Intent card = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GalleryActivityNewUi.class).putExtra("position", 2);
+        return Robolectric.buildActivity(GalleryActivityNewUi.class, card).setup().get();
     }
 
     @Test
@@ -77,7 +80,7 @@ public class StatusSaverTest {
         StorageManager storage = (StorageManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.STORAGE_SERVICE);
         shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("emulated;0", Environment.getExternalStorageDirectory(), "Internal storage",
                 Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
-        ActivityHost activity = Robolectric.buildActivity(ActivityHost.class).setup().get();
+        GalleryActivityNewUi activity = startFromTheWhatsAppCard();
         StatusFragment fragment = openStatusSaver(activity);
 
         fragment.getView().findViewById(R.id.btnWhatsApp).performClick();
@@ -103,7 +106,7 @@ public class StatusSaverTest {
 
     @Test
     public void withoutWhatsAppTheNotInstalledMessageShows() {
-        ActivityHost activity = Robolectric.buildActivity(ActivityHost.class).setup().get();
+        GalleryActivityNewUi activity = startFromTheWhatsAppCard();
         StatusFragment fragment = openStatusSaver(activity);
 
         fragment.getView().findViewById(R.id.btnWhatsApp).performClick();

@@ -13,9 +13,11 @@ import app.dispatch2.ActivityHost;
 import app.download.AudioGalleryFragment;
 import app.download.StatusSaverGalleryFragment;
 import app.downloader.DownloadFragment;
+import app.downloader.StatusFragment;
 
 /**
- * The gallery: tabs for the downloaded files, the saved statuses and the saved audio.
+ * The gallery: tabs for the downloaded files, the saved statuses, the WhatsApp status saver and
+ * the saved audio; the "position" extra picks the first tab shown (the WhatsApp card opens 2).
  */
 public class GalleryActivityNewUi extends ActivityHost {
     public ViewPager2 viewPager;
@@ -31,6 +33,7 @@ public class GalleryActivityNewUi extends ActivityHost {
         adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), getLifecycle());
         adapter.addFragment(new DownloadFragment(), getString(R.string.tab_downloads));
         adapter.addFragment(new StatusSaverGalleryFragment(), getString(R.string.tab_statuses));
+        adapter.addFragment(new StatusFragment(), getString(R.string.whatsapp));
         adapter.addFragment(new AudioGalleryFragment(), getString(R.string.tab_audios));
         viewPager.setAdapter(adapter);
         viewPager.setUserInputEnabled(false);
@@ -38,5 +41,6 @@ public class GalleryActivityNewUi extends ActivityHost {
             tabLayout.addTab(tabLayout.newTab().setText((String) title));
         }
         tabLayout.addOnTabSelectedListener(new GalleryTabListener(this));
+        tabLayout.getTabAt(getIntent().getIntExtra("position", 0)).select();
     }
 }
