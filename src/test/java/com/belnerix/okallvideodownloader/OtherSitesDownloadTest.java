@@ -7,8 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.DialogInterface;
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -48,6 +49,16 @@ public class OtherSitesDownloadTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** The user's way: the paste-link card, the link typed into the link dialog, Download. */
+    static MainActivityNewUi pasteLink(String link) {
+        MainActivityNewUi activity = Robolectric.buildActivity(MainActivityNewUi.class).setup().get();
+        activity.findViewById(R.id.copylinkanddownloadcard).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_link)).setText(link);
+        dialog.findViewById(R.id.btn_download).performClick();
+        return activity;
+    }
+
     static ShadowDownloadManager downloads(Context context) {
         return shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
     }
@@ -56,9 +67,7 @@ public class OtherSitesDownloadTest {
     public void pastedTikTokLinkDownloadsTheApisVideo() throws Exception {
         WebSites.answer("dlapis.example", "/tiktok", 200,
                 "{\"data\":{\"av\":[{\"url\":\"https://v16.tiktokcdn.com/v/low.mp4\"},{\"url\":\"https://v16.tiktokcdn.com/v/best.mp4\"}]}}");
-        MainActivityNewUi activity = Robolectric.buildActivity(MainActivityNewUi.class).setup().get();
-
-        DownloadVideosMain.Start(activity, "https://www.tiktok.com/@someone/video/7100000000000000001");
+        MainActivityNewUi activity = pasteLink("https://www.tiktok.com/@someone/video/7100000000000000001");
         assertTrue(DownloadVideosMain.progressDialog.isShowing());
 
         ShadowDownloadManager manager = downloads(activity);
@@ -67,19 +76,31 @@ public class OtherSitesDownloadTest {
         assertEquals("https://v16.tiktokcdn.com/v/best.mp4", request.getUri().toString());
         assertTrue(request.getDestination().getPath().matches(".*/InstaStory/Tiktok_\\d+\\.mp4"));
         assertFalse(DownloadVideosMain.progressDialog.isShowing());
-        assertEquals("/tiktok?url=https%3A%2F%2Fwww.tiktok.com%2F%40someone%2Fvideo%2F7100000000000000001",
-                WebSites.requests().get(0).path);
+        assertTrue(WebSites.requests().stream().anyMatch(r -> r.host.equals("dlapis.example")
+                && r.path.equals("/tiktok?url=https%3A%2F%2Fwww.tiktok.com%2F%40someone%2Fvideo%2F7100000000000000001")));
+    }
+
+    @Test
+    public void tikTokAnswerWithoutVideoFallsBackToTheDownloadPage() throws Exception {
+        String cdn = "https://v19.tiktokcdn.com/" + "a".repeat(150) + "/video.mp4";
+        WebSites.answer("dlapis.example", "/tiktok", 200, "{\"data\":{\"av\":[]}}");
+        WebSites.answer("tiktokdownload.online", "/abc", 200, "<a href=\"https://play.google.com/store/x\">app</a>"
+                + "<a href=\"https://v19.tiktokcdn.com/short.mp4\">short</a><a href=\"" + cdn + "\">Download</a>");
+        MainActivityNewUi activity = pasteLink("https://www.tiktok.com/@someone/video/7100000000000000002");
+
+        ShadowDownloadManager manager = downloads(activity);
+        waitFor(() -> manager.getRequestCount() == 1);
+        assertEquals(cdn, shadowOf(manager.getRequest(0)).getUri().toString());
+        assertTrue(WebSites.requests().stream().anyMatch(r -> r.host.equals("tiktokdownload.online")
+                && r.method.equals("POST") && r.body.contains("https://www.tiktok.com/@someone/video/7100000000000000002")));
     }
 
     @Test
     public void failedApiAnswerShowsTheErrorMessage() throws Exception {
         WebSites.answer("dlapis.example", "/snack", 500, "{}");
-        MainActivityNewUi activity = Robolectric.buildActivity(MainActivityNewUi.class).setup().get();
+        MainActivityNewUi activity = pasteLink("https://www.snackvideo.com/@someone/video/5001");
 
-        DownloadVideosMain.Start(activity, "https://www.snackvideo.com/@someone/video/5001");
-
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(activity.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> activity.getString(R.string.download_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(DownloadVideosMain.progressDialog.isShowing());
         assertEquals(0, downloads(activity).getRequestCount());
     }
@@ -88,9 +109,7 @@ public class OtherSitesDownloadTest {
     public void genericLinkSavesTheDlApisVideoUnderItsTitle() throws Exception {
         WebSites.answer("dlapis.example", "/dlapis", 200,
                 "{\"title\":\"Clip\",\"url\":\"https://cdn.videosite.com/clip.webm\",\"ext\":\"webm\"}");
-        MainActivityNewUi activity = Robolectric.buildActivity(MainActivityNewUi.class).setup().get();
-
-        DownloadVideosMain.Start(activity, "https://videosite.com/watch/42");
+        MainActivityNewUi activity = pasteLink("https://videosite.com/watch/42");
 
         ShadowDownloadManager manager = downloads(activity);
         waitFor(() -> manager.getRequestCount() == 1);
@@ -104,9 +123,7 @@ public class OtherSitesDownloadTest {
         WebSites.answer("mashable.com", "/video/cat-video", 200,
                 "<html><head><meta property=\"og:video\" content=\"https://vdist.mashable.com/cat-1080.mp4\"></head>"
                         + "<body><video><source src=\"https://vdist.mashable.com/cat-480.mp4\"></video></body></html>");
-        MainActivityNewUi activity = Robolectric.buildActivity(MainActivityNewUi.class).setup().get();
-
-        DownloadVideosMain.Start(activity, "https://mashable.com/video/cat-video");
+        MainActivityNewUi activity = pasteLink("https://mashable.com/video/cat-video");
 
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();

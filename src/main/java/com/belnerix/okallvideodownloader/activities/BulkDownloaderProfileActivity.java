@@ -60,10 +60,9 @@ public class BulkDownloaderProfileActivity extends ActivityHost implements Callb
         adapter = new PostListAdapter(this, posts);
         binding.itemList.setLayoutManager(new GridLayoutManager(this, 3));
         binding.itemList.setAdapter(adapter);
-        // ActivityClickListener kind 1
-        binding.fab.setOnClickListener(v -> handleClick(this, v));
-        binding.titleText.setOnClickListener(v -> handleClick(this, v));
-        binding.subtitleText.setOnClickListener(v -> handleClick(this, v));
+        binding.fab.setOnClickListener(new ActivityClickListener(this, 1));
+        binding.titleText.setOnClickListener(new ActivityClickListener(this, 1));
+        binding.subtitleText.setOnClickListener(new ActivityClickListener(this, 1));
         binding.loadingBar.setVisibility(View.VISIBLE);
         InstagramService.create().getProfile(InstagramService.loginCookie(this), username).enqueue(this);
     }
