@@ -20,7 +20,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belnerix.okallvideodownloader.activities.DownloadAdapter;
 import com.belnerix.okallvideodownloader.activities.newUi.GalleryActivityNewUi;
 import com.google.android.material.tabs.TabLayout;
 
@@ -39,7 +38,6 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 
 import app.download.StatusSaverGalleryFragment;
 import app.downloader.StatusFragment;
-import app.ui.FileActionListener;
 import documentsprovider.FolderDocumentsProvider;
 
 /** J14 the WhatsApp status saver and J15 the saved statuses gallery. */
@@ -125,9 +123,9 @@ public class StatusSaverTest {
         RecyclerView list = GalleryTest.laidOut((RecyclerView) page.binding.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        // the delete confirm's yes (ItemClickListener 0 builds the dialog)
-        DownloadAdapter adapter = (DownloadAdapter) list.getAdapter();
-        new FileActionListener(adapter, status, 0, status.getAbsolutePath()).onClick(new android.app.Dialog(activity), DialogInterface.BUTTON_POSITIVE);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteID).performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(status.exists());

@@ -21,7 +21,7 @@ import app.ui.VideoItemViewHolder;
 
 /**
  * The saved-statuses grid: a tap opens the file (a video in the player, an image full screen),
- * share sends it, repost sends it to WhatsApp. service is told of deleted files.
+ * share sends it, repost sends it to WhatsApp, delete asks first. service is told of deleted files.
  */
 public final class DownloadAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public final Context context;
@@ -55,6 +55,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter implements View.
         holder.shareText.setOnClickListener(this);
         holder.repostText.setTag(position);
         holder.repostText.setOnClickListener(this);
+        holder.deleteText.setOnClickListener(new app.ui.ItemClickListener(this, position, 0));
     }
 
     @Override

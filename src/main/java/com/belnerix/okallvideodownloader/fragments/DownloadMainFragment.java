@@ -555,9 +555,6 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     public static void onSheetOptionClick(DownloadMainFragment f, Object sheet, Object option, View view) {
     }
 
-    public static void onSheetOptionClick(DownloadMainFragment fragment, androidx.biometric.nJY_2 sheet, androidx.biometric.NJT option, View view) {
-    }
-
     public static void applyFunction(UnaryFunction function, Object input) {
         function.invoke(input);
     }
@@ -574,8 +571,5 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
         if (requestCode == 200 && instagramCookie() != null) {
             loadStoryUsers();
         }
-    }
-
-    public static void onSheetOptionClick(DownloadMainFragment fragment, Object sheet, Object option, View view) {
     }
 }

@@ -2,6 +2,8 @@ package com.belnerix.okallvideodownloader.models.storymodels;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+
 /** One story item: media type 1 photo, 2 video. */
 public class ModelInstaItem {
     @SerializedName("id")
@@ -10,6 +12,8 @@ public class ModelInstaItem {
     public int media_type;
     @SerializedName("image_versions2")
     public ModelImageVersions image_versions2;
+    @SerializedName("video_versions")
+    public ArrayList<ModelCandi> video_versions;
     @SerializedName("user")
     public ModelUser user;
 
@@ -23,6 +27,10 @@ public class ModelInstaItem {
 
     public ModelImageVersions getImage_versions2() {
         return image_versions2;
+    }
+
+    public ArrayList<ModelCandi> getVideo_versions() {
+        return video_versions;
     }
 
     public ModelUser getUser() {
