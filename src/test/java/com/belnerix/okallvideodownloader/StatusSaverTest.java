@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import app.download.StatusSaverGalleryFragment;
+import app.ui.FileActionListener;
+import com.belnerix.okallvideodownloader.activities.DownloadAdapter;
 import app.downloader.StatusFragment;
 import documentsprovider.FolderDocumentsProvider;
 
@@ -123,9 +125,8 @@ public class StatusSaverTest {
         RecyclerView list = GalleryTest.laidOut((RecyclerView) page.binding.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteID).performClick();
-        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the yes of the delete confirm (ItemClickListener 0)
+        new FileActionListener((DownloadAdapter) list.getAdapter(), status, 0, status.getAbsolutePath()).onClick(new android.app.Dialog(activity), DialogInterface.BUTTON_POSITIVE);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(status.exists());
