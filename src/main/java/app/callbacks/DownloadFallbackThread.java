@@ -1,4 +1,3 @@
-// SKELETON (owner: issue 8) - replace with the owner's class
 package app.callbacks;
 
 import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment;

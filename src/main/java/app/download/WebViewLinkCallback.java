@@ -1,4 +1,3 @@
-// SKELETON (owner: issue 9) - replace with the owner's class
 package app.download;
 
 import android.os.Handler;
@@ -10,7 +9,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Ref;
 
-/** The old download page's twin of InstagramLinksCallback: only the constructors issue 8's files call. */
+/** The old download page's twin of InstagramLinksCallback. Its page answer is not read yet: the old page's web fallback is still to be written. */
 public final class WebViewLinkCallback implements ValueCallback<String> {
     public WebViewLinkCallback(Handler handler, DownloadMainFragment fragment, ArrayList videoLinks, ArrayList photoLinks, Ref.BooleanRef downloadStarted) {
     }
