@@ -29,6 +29,15 @@ public class InstaPrefsReader {
         preferences.edit().putString(USERID, pref.getPREFERENCE_USERID()).putString(SESSIONID, pref.getPREFERENCE_SESSIONID()).apply();
     }
 
+    /** The session as the Cookie header Instagram's requests send, or null when nobody is logged in. */
+    public String cookie() {
+        ModelInstagramPref pref = getPreference();
+        if (pref.getPREFERENCE_USERID() == null || pref.getPREFERENCE_USERID().equals(NOT_LOGGED_IN) || pref.getPREFERENCE_USERID().equals("")) {
+            return null;
+        }
+        return "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID();
+    }
+
     /** Logout: forgets the session. */
     public void clearPreference() {
         preferences.edit().clear().apply();

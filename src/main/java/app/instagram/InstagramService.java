@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.belnerix.okallvideodownloader.models.instawithlogin.ModelInstagramPref;
 import com.google.gson.JsonObject;
 
 import prefs.InstaPrefsReader;
@@ -42,10 +41,6 @@ public interface InstagramService {
 
     /** The stored login as a Cookie header, or null when no one is logged in. */
     static String loginCookie(Context context) {
-        ModelInstagramPref pref = new InstaPrefsReader(context).getPreference();
-        if (pref == null || pref.getPREFERENCE_USERID() == null || pref.getPREFERENCE_USERID().equals("oopsDintWork") || pref.getPREFERENCE_USERID().equals("")) {
-            return null;
-        }
-        return "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID();
+        return new InstaPrefsReader(context).cookie();
     }
 }

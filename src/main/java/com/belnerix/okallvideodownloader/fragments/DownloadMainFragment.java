@@ -206,12 +206,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
 
     /** The Instagram session cookie, or null when nobody is logged in. */
     public String instagramCookie() {
-        ModelInstagramPref pref = new InstaPrefsReader(myselectedActivity).getPreference();
-        if (pref == null || pref.getPREFERENCE_USERID() == null || pref.getPREFERENCE_USERID().equals("oopsDintWork")
-                || pref.getPREFERENCE_USERID().equals("")) {
-            return null;
-        }
-        return "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID();
+        return new InstaPrefsReader(myselectedActivity).cookie();
     }
 
     private void instagramGet(String path, Class type, InstaResponseHandler handler) {

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.androidnetworking.AndroidNetworking;
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
-import com.belnerix.okallvideodownloader.models.instawithlogin.ModelInstagramPref;
 import com.belnerix.okallvideodownloader.models.storymodels.InstaHIghlightModelClass;
 import com.belnerix.okallvideodownloader.models.storymodels.InstaStoryModelClass;
 import com.belnerix.okallvideodownloader.models.storymodels.ModelHighlightsUsrTray;
@@ -92,12 +91,7 @@ public class DownloadMainFragmentNewUi extends Fragment implements HighlightList
 
     /** The Instagram session cookie, or null when nobody is logged in. */
     public String instagramCookie() {
-        ModelInstagramPref pref = new InstaPrefsReader(requireActivity()).getPreference();
-        if (pref == null || pref.getPREFERENCE_USERID() == null || pref.getPREFERENCE_USERID().equals("oopsDintWork")
-                || pref.getPREFERENCE_USERID().equals("")) {
-            return null;
-        }
-        return "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID();
+        return new InstaPrefsReader(requireActivity()).cookie();
     }
 
     private void instagramGet(String path, Class type, StoryResponseHandler handler) {

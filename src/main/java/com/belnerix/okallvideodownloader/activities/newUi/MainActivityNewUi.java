@@ -53,7 +53,6 @@ import com.belnerix.okallvideodownloader.activities.AllSupportedApps;
 import com.belnerix.okallvideodownloader.activities.InstagramBulkDownloaderSearch;
 import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
 import com.belnerix.okallvideodownloader.activities.SubscriptionActivity;
-import com.belnerix.okallvideodownloader.models.instawithlogin.ModelInstagramPref;
 import com.belnerix.okallvideodownloader.webservices.DownloadVideosMain;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -590,14 +589,11 @@ public class MainActivityNewUi extends ActivityHost {
     }
 
     public boolean isLoggedIn() {
-        ModelInstagramPref pref = new InstaPrefsReader(this).getPreference();
-        return pref.getPREFERENCE_USERID() != null && !pref.getPREFERENCE_USERID().equals(InstaPrefsReader.NOT_LOGGED_IN)
-                && !pref.getPREFERENCE_USERID().equals("");
+        return loginCookie() != null;
     }
 
     public String loginCookie() {
-        ModelInstagramPref pref = new InstaPrefsReader(this).getPreference();
-        return "ds_user_id=" + pref.getPREFERENCE_USERID() + "; sessionid=" + pref.getPREFERENCE_SESSIONID();
+        return new InstaPrefsReader(this).cookie();
     }
 
     public void showLoginState() {
