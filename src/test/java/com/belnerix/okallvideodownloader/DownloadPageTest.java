@@ -9,12 +9,16 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
 import com.belnerix.okallvideodownloader.activities.MainActivity;
 import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment;
+import com.belnerix.okallvideodownloader.models.instawithlogin.ModelInstagramPref;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
+import prefs.InstaPrefsReader;
 import websites.WebSites;
 
 /** J5: a pasted Instagram link on the old main screen's download page saves the post's items. */
@@ -83,5 +88,27 @@ public class DownloadPageTest {
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(InstagramLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Unreadable answers, with and without the login, end in the downloader page of webViewInsta. */
+    @Test
+    public void unreadableAnswersFallBackToTheWebPage() {
+        new InstaPrefsReader(main).setPreference(new ModelInstagramPref("42", "s3ss10n"));
+        WebSites.answer("www.instagram.com", "/p/C0deAbc/", 200, "{}");
+        pasteAndDownload();
+        WebView web = page.webViewInsta;
+        waitFor(() -> main.getString(R.string.insta_web_page2).equals(shadowOf(web).getLastLoadedUrl()));
+        assertEquals(3, WebSites.requests().size());
+        assertTrue(WebSites.requests().get(2).headers.get("Cookie").contains("sessionid=s3ss10n"));
+
+        shadowOf(web).getWebViewClient().onPageFinished(web, main.getString(R.string.insta_web_page2));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("C0deAbc"));
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("null");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("/instagram-photo-download@_@"
+                + "https://dl.example/?token=v1@_@https://scontent.cdninstagram.com/p/pic.jpg");
+        waitFor(() -> manager.getRequestCount() == 2);
+        assertEquals("https://dl.example/?token=v1", shadowOf(manager.getRequest(0)).getUri().toString());
+        assertTrue(shadowOf(manager.getRequest(1)).getDestination().getPath().endsWith(".png"));
     }
 }

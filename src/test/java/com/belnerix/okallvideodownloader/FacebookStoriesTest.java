@@ -13,6 +13,8 @@ import android.content.Context;
 import android.os.Environment;
 import android.webkit.CookieManager;
 
+import com.belnerix.okallvideodownloader.facebookstorysaver.fbutils.LoginWithFB;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerix.okallvideodownloader.activities.newUi.DownloadMainFragmentNewUi;
@@ -70,5 +72,15 @@ public class FacebookStoriesTest {
         assertEquals("https://video.xx.fbcdn.net/s1.mp4", request.getUri().toString());
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         assertEquals(new File(downloads, "InstaStory/Facebook_story_s1.mp4").getPath(), request.getDestination().getPath());
+    }
+
+    @Test
+    public void withoutAFacebookLoginTheStoriesButtonOpensTheLogin() {
+        CookieManager.getInstance().removeAllCookies(null);
+        DownloadMainFragmentNewUi page = open();
+        page.getBinding().layoutSecond.performClick();
+        assertEquals(LoginWithFB.class.getName(),
+                shadowOf(page.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(WebSites.requests().isEmpty());
     }
 }

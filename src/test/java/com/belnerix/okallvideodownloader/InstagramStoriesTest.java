@@ -10,10 +10,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerix.okallvideodownloader.activities.newUi.DownloadMainFragmentNewUi;
+import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi;
 
 import java.util.function.BooleanSupplier;
 
@@ -69,11 +69,10 @@ public class InstagramStoriesTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The stories page as the new main screen shows it, below its cards. */
     static DownloadMainFragmentNewUi open() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DownloadMainFragmentNewUi page = new DownloadMainFragmentNewUi();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return page;
+        MainActivityNewUi main = Robolectric.buildActivity(MainActivityNewUi.class).setup().get();
+        return (DownloadMainFragmentNewUi) main.getSupportFragmentManager().findFragmentById(R.id.stories_page);
     }
 
     @Before

@@ -15,9 +15,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belnerix.okallvideodownloader.activities.AllSupportedApps;
+import com.belnerix.okallvideodownloader.activities.CoinsConsumableItemsActivity;
+import com.belnerix.okallvideodownloader.activities.GetLinkThroughWebView;
+import com.belnerix.okallvideodownloader.extraFeatures.EarningAppWebviewActivity;
+import com.belnerix.okallvideodownloader.extraFeatures.videolivewallpaper.MainActivityLivewallpaper;
 import com.belnerix.okallvideodownloader.activities.InstagramBulkDownloaderSearch;
 import com.belnerix.okallvideodownloader.activities.SubscriptionActivity;
 import com.belnerix.okallvideodownloader.activities.newUi.GalleryActivityNewUi;
@@ -143,5 +148,55 @@ public class MainScreenNewUiTest {
         linkDialog.dismiss();
         controller.pause().resume();
         assertEquals(linkDialog, ShadowDialog.getLatestDialog());
+    }
+
+    /** J11, J18, J22, J27: the screens the menu, a pasted link's site and the supported-apps rows open. */
+    @Test
+    public void menuRowsSiteLinksAndSupportedAppsOpenTheirScreens() {
+        MainActivityNewUi main = Robolectric.buildActivity(MainActivityNewUi.class).setup().get();
+        openMenu(main);
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_wallpaper).performClick();
+        assertEquals(MainActivityLivewallpaper.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        openMenu(main);
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_earning).performClick();
+        assertEquals(EarningAppWebviewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        openMenu(main);
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_coins).performClick();
+        assertEquals(CoinsConsumableItemsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        main.findViewById(R.id.copylinkanddownloadcard).performClick();
+        Dialog linkDialog = ShadowDialog.getLatestDialog();
+        ((EditText) linkDialog.findViewById(R.id.et_link)).setText("https://fb.watch/abc123/");
+        linkDialog.findViewById(R.id.btn_download).performClick();
+        Intent read = shadowOf(main).getNextStartedActivity();
+        assertEquals(GetLinkThroughWebView.class.getName(), read.getComponent().getClassName());
+        assertEquals("https://fb.watch/abc123/", read.getDataString());
+
+        AllSupportedApps apps = Robolectric.buildActivity(AllSupportedApps.class).setup().get();
+        ListView rows = apps.findViewById(R.id.supportedappslist);
+        ArrayList<String> opened = new ArrayList<>();
+        for (int row = 0; row < 3; row++) {
+            for (int way = 0; ; way++) {
+                shadowOf(rows).performItemClick(row);
+                Dialog latest = ShadowDialog.getLatestDialog();
+                if (!(latest instanceof androidx.appcompat.app.AlertDialog) || !latest.isShowing()) {
+                    break;
+                }
+                ListView ways = ((androidx.appcompat.app.AlertDialog) latest).getListView();
+                if (way == ways.getCount()) {
+                    latest.dismiss();
+                    break;
+                }
+                shadowOf(ways).performItemClick(way);
+                Intent started = shadowOf(apps).getNextStartedActivity();
+                opened.add(started.getComponent().getShortClassName() + " " + started.getDataString());
+            }
+        }
+        assertEquals(12, opened.size());
+        assertEquals(".facebookstorysaver.FacebookPrivateWebview https://www.facebook.com/", opened.get(0));
+        assertEquals(".tiktok_methods.FacebookDownloadCloudBypassWebview_method_2 https://www.facebook.com/", opened.get(2));
+        assertEquals(".extraFeatures.TikTokWebview https://www.tiktok.com/", opened.get(3));
+        assertEquals(".activities.TikTokDownloadWebview https://www.tiktok.com/", opened.get(4));
+        assertEquals(".tiktok_methods.TikTokDownloadCloudBypassWebview_method_7 https://www.tiktok.com/", opened.get(11));
     }
 }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.Button;
 
-import app.ads.CoinsCooldownTask;
 import com.belnerix.okallvideodownloader.activities.CoinsConsumableItemsActivity;
 
 import java.util.Calendar;
@@ -18,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import utils.DownloadUtils;
 
 import websites.WebSites;
 
@@ -31,15 +32,18 @@ public class NetworkTimeTest {
         WebSites.reset();
     }
 
+    /** A cooldown ending at endMillis was started earlier; the coins screen is opened again. */
     static CoinsConsumableItemsActivity runCooldown(long endMillis) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(DownloadUtils.PREFS, 0).edit()
+                .putLong(CoinsConsumableItemsActivity.COOLDOWN_END_KEY, endMillis).commit();
         CoinsConsumableItemsActivity screen = Robolectric.buildActivity(CoinsConsumableItemsActivity.class).setup().get();
-        screen.interstitialButton = new Button(screen);
-        screen.videoButton = new Button(screen);
-        new CoinsCooldownTask(screen, endMillis).execute();
-        for (int i = 0; i < 250 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+        for (int i = 0; i < 250 && WebSites.requests().stream().noneMatch(r -> r.host.equals("worldtimeapi.org")); i++) {
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 50 && screen.videoButton.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         return screen;
     }
 
@@ -55,7 +59,7 @@ public class NetworkTimeTest {
         // task's date keeps the milliseconds of its own clock, so the end is put at the second's end
         CoinsConsumableItemsActivity screen = runCooldown(network.getTimeInMillis() + 2 * 3600_000L + 999);
 
-        assertEquals("/api/timezone/" + zone, WebSites.requests().get(0).path);
+        assertEquals("/api/timezone/" + zone, WebSites.requests().stream().filter(r -> r.host.equals("worldtimeapi.org")).findFirst().get().path);
         assertEquals("02:00:00", screen.interstitialButton.getText().toString());
         assertEquals("02:00:00", screen.videoButton.getText().toString());
         assertFalse(screen.videoButton.isEnabled());

@@ -65,7 +65,8 @@ import websites.WebSites;
  * the texts of the screen in front (an open dialog's and a toast's too) and writes
  * target/screens/N-Name.png. The web sites are answered by the stand-in from -Dsites=DIR
  * (DIR/HOST/PATH); -Dfiles=DIR is copied into the device's external storage first;
- * -Dnew_ui=false starts the old main screen. At the end it prints the activities and outside
+ * -Dnew_ui=false starts the old main screen; -Dinstagram_login=ID:SESSION and -Dfacebook_cookie=COOKIE
+ * start logged in. At the end it prints the activities and outside
  * intents started, the download requests, the work enqueued, the files written and the requests
  * the web sites received.
  */
@@ -88,6 +89,15 @@ public class StartApp {
         if (!newUi.isEmpty()) {
             context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit()
                     .putBoolean("new_ui", Boolean.parseBoolean(newUi)).commit();
+        }
+        // The logins whose web pages cannot load here: Instagram's as J6 keeps it, Facebook's cookie.
+        String login = System.getProperty("instagram_login", "");
+        if (login.contains(":")) {
+            new prefs.InstaPrefsReader(context).setPreference(new com.belnerix.okallvideodownloader.models.instawithlogin
+                    .ModelInstagramPref(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1)));
+        }
+        if (!System.getProperty("facebook_cookie", "").isEmpty()) {
+            android.webkit.CookieManager.getInstance().setCookie("https://www.facebook.com/", System.getProperty("facebook_cookie"));
         }
         File storage = Environment.getExternalStorageDirectory();
         String files = System.getProperty("files", "");
@@ -265,6 +275,13 @@ public class StartApp {
             View view = withText(root, text);
             if (view != null) {
                 while (!view.isClickable() && view.getParent() instanceof View) {
+                    if (view.getParent() instanceof AdapterView) {
+                        // a row of a list (a dialog's choices): the list's item click
+                        AdapterView<?> list = (AdapterView<?>) view.getParent();
+                        int position = list.getPositionForView(view);
+                        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                        return;
+                    }
                     view = (View) view.getParent();
                 }
                 view.performClick();

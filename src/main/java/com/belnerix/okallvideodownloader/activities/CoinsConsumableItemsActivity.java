@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ads.AdsManager;
+import app.ads.CoinsCooldownTask;
 import app.dispatch2.ActivityHost;
 import utils.DownloadUtils;
 
@@ -30,6 +31,8 @@ public class CoinsConsumableItemsActivity extends ActivityHost {
     public static final int INTERSTITIAL_COINS = 5;
     public static final int VIDEO_COINS = 15;
     public static final long COOLDOWN_MS = 60000L;
+    /** When the running cooldown ends (ms); a screen opened before then resumes it (CoinsCooldownTask). */
+    public static final String COOLDOWN_END_KEY = "coins_cooldown_end";
 
     public final String logTag = "CoinsConsumableItems";
     public BillingClient billingClient;
@@ -59,6 +62,10 @@ public class CoinsConsumableItemsActivity extends ActivityHost {
         interstitialButton.setOnClickListener(new CoinsClickListener(this, 2));
         videoButton.setOnClickListener(new CoinsClickListener(this, 3));
         showCoins();
+        long cooldownEnd = getSharedPreferences(DownloadUtils.PREFS, MODE_PRIVATE).getLong(COOLDOWN_END_KEY, 0);
+        if (cooldownEnd > 0) {
+            new CoinsCooldownTask(this, cooldownEnd).execute();
+        }
 
         AdsManager.initAdUnitIds(this);
         AdsManager.loadInterstitialAd(this);
@@ -84,6 +91,8 @@ public class CoinsConsumableItemsActivity extends ActivityHost {
 
     /** Both ad buttons are disabled until the timer ends; the timer shows the time left on them. */
     public void startCooldown() {
+        getSharedPreferences(DownloadUtils.PREFS, MODE_PRIVATE).edit()
+                .putLong(COOLDOWN_END_KEY, System.currentTimeMillis() + COOLDOWN_MS).apply();
         interstitialButton.setEnabled(false);
         videoButton.setEnabled(false);
         new NavigationCountdownTimer(this, COOLDOWN_MS, 0).start();

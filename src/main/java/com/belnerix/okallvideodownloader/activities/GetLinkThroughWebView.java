@@ -19,6 +19,10 @@ import com.belnerix.okallvideodownloader.R;
  * within 3 s of a page load (checkRunnable), or a site it cannot read, shows a message and closes.
  */
 public class GetLinkThroughWebView extends ActivityHost {
+    /** The sites whose pages DispatchRunnable kind 15 reads (Instagram links take their own way). */
+    public static final String[] SITES = {"audiomack", "facebook.com", "fb.watch", "tiki", "threads.net", "ok.ru", "zili",
+            "bemate", "byte.co", "vidlit", "veer.tv", "fthis.gr", "fw.tv", "traileraddict"};
+
     public WebviewDownloadBinding binding;
     public String currentUrl;
     public String videoUrl;
@@ -39,6 +43,16 @@ public class GetLinkThroughWebView extends ActivityHost {
         webView.setWebViewClient(new LinkPageClient(this));
         currentUrl = getIntent().getDataString();
         webView.loadUrl(currentUrl);
+    }
+
+    /** Whether the link is of a site whose page this screen reads. */
+    public static boolean reads(String link) {
+        for (String site : SITES) {
+            if (link.contains(site)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** found: videoUrl is downloaded under its file's name; else the "no video" message. Closes the screen. */

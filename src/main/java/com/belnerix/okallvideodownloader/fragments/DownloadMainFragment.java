@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.androidnetworking.AndroidNetworking;
 import com.belnerix.okallvideodownloader.R;
+import com.belnerix.okallvideodownloader.facebookstorysaver.fbutils.LoginWithFB;
 import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
 import com.belnerix.okallvideodownloader.activities.MainActivity;
 import com.belnerix.okallvideodownloader.models.instawithlogin.ModelInstagramPref;
@@ -43,6 +46,7 @@ import java.util.List;
 import kotlin.jvm.internal.Ref;
 
 import app.callbacks.HighlightListener;
+import app.callbacks.InstaWebViewClient;
 import app.databinding.SearchPanelBinding;
 import app.dialog.DialogAction;
 import app.download.DialogClickListener;
@@ -178,14 +182,24 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
 
     /**
      * The logged-in format of the post, asked with the given cookie; a cookie already tried for this
-     * link ends the attempts with the private-post login prompt.
+     * link ends the attempts with the web-page fallback.
      */
     public void downloadInstagramImageOrVideodata(String url, String cookie) {
         if (!triedCookies.add(cookie)) {
-            myselectedActivity.runOnUiThread(new FragmentTask(this, 19));
+            myselectedActivity.runOnUiThread(() -> downloadFromWebPage(url));
             return;
         }
         new InstagramDownloadThread(url, cookie, 0, this, 1).start();
+    }
+
+    /** The web-page fallback: a downloader page in webViewInsta finds the post's files (WebViewLinkCallback). */
+    public void downloadFromWebPage(String url) {
+        webViewInsta.getSettings().setJavaScriptEnabled(true);
+        webViewInsta.getSettings().setDomStorageEnabled(true);
+        String link = postJsonUrl(url).replace("?__a=1&__d=dis", "");
+        webViewInsta.setWebViewClient(new InstaWebViewClient(link, this, new Handler(Looper.getMainLooper()),
+                new ArrayList<>(), new ArrayList<>(), new Ref.BooleanRef(), 1));
+        webViewInsta.loadUrl(getString(R.string.insta_web_page2));
     }
 
     public void dismissMyDialogFrag() {
@@ -260,8 +274,16 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
                 .getAsJSONObject(handler);
     }
 
-    /** The friends who have Facebook stories (StoriesResponseHandler kind 1 hands them to showFBSTORYData). */
+    /**
+     * The friends who have Facebook stories (StoriesResponseHandler kind 1 hands them to showFBSTORYData).
+     * Without a Facebook login (no c_user cookie) the Facebook login screen opens instead.
+     */
     public void loadFacebookStoryUsers() {
+        String cookie = CookieManager.getInstance().getCookie(FACEBOOK_STORIES);
+        if (cookie == null || !cookie.contains("c_user=")) {
+            startActivity(new Intent(myselectedActivity, LoginWithFB.class));
+            return;
+        }
         facebookGet(FACEBOOK_STORIES, new StoriesResponseHandler(this, 1));
     }
 

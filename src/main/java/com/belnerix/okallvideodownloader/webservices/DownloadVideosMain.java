@@ -3,12 +3,14 @@ package com.belnerix.okallvideodownloader.webservices;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.WindowManager;
 
 import com.androidnetworking.AndroidNetworking;
 import com.belnerix.okallvideodownloader.R;
+import com.belnerix.okallvideodownloader.activities.GetLinkThroughWebView;
 import com.belnerix.okallvideodownloader.models.dlapismodels.Video;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -31,7 +33,8 @@ import okhttp3.Response;
  * Downloads a pasted link of another site (not Instagram) through the web download APIs: TikTok,
  * Josh and Snack links through their site's API (answered in CardViewDelegateImpl kinds 1, 3 and the
  * default), Mashable links through DiskCacheDownloader, any other link through the generic dlApis
- * answer. A progress dialog shows while the API is asked.
+ * answer; links of the sites GetLinkThroughWebView reads go to that screen. A progress dialog
+ * shows while the API is asked.
  */
 public class DownloadVideosMain {
     /** Base of the web download APIs. Their address is not in the recovered sources: a placeholder host. */
@@ -49,6 +52,10 @@ public class DownloadVideosMain {
     /** Hands the link to the API of its site. */
     public static void Start(Activity context, String url) {
         activity = context;
+        if (GetLinkThroughWebView.reads(url)) {
+            context.startActivity(new Intent(context, GetLinkThroughWebView.class).setData(Uri.parse(url.trim())));
+            return;
+        }
         String host = String.valueOf(Uri.parse(url.trim()).getHost()).toLowerCase();
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getString(R.string.generating_link));

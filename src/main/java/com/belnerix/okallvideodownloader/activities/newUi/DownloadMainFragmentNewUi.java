@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.androidnetworking.AndroidNetworking;
 import com.belnerix.okallvideodownloader.R;
+import com.belnerix.okallvideodownloader.facebookstorysaver.fbutils.LoginWithFB;
 import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
 import com.belnerix.okallvideodownloader.models.storymodels.InstaHIghlightModelClass;
 import com.belnerix.okallvideodownloader.models.storymodels.InstaStoryModelClass;
@@ -129,8 +130,16 @@ public class DownloadMainFragmentNewUi extends Fragment implements HighlightList
                 .getAsJSONObject(callback);
     }
 
-    /** The friends who have Facebook stories (FbStoriesCallback mode 1 hands them to showFBSTORYData). */
+    /**
+     * The friends who have Facebook stories (FbStoriesCallback mode 1 hands them to showFBSTORYData).
+     * Without a Facebook login (no c_user cookie) the Facebook login screen opens instead.
+     */
     public void loadFacebookStoryUsers() {
+        String cookie = CookieManager.getInstance().getCookie(FACEBOOK_STORIES);
+        if (cookie == null || !cookie.contains("c_user=")) {
+            startActivity(new Intent(requireActivity(), LoginWithFB.class));
+            return;
+        }
         facebookGet(FACEBOOK_STORIES, new FbStoriesCallback(this, 1));
     }
 

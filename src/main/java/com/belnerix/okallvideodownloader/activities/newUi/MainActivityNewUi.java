@@ -49,7 +49,10 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.belnerix.okallvideodownloader.R;
+import com.belnerix.okallvideodownloader.extraFeatures.EarningAppWebviewActivity;
+import com.belnerix.okallvideodownloader.extraFeatures.videolivewallpaper.MainActivityLivewallpaper;
 import com.belnerix.okallvideodownloader.activities.AllSupportedApps;
+import com.belnerix.okallvideodownloader.activities.CoinsConsumableItemsActivity;
 import com.belnerix.okallvideodownloader.activities.InstagramBulkDownloaderSearch;
 import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
 import com.belnerix.okallvideodownloader.activities.SubscriptionActivity;
@@ -128,6 +131,10 @@ public class MainActivityNewUi extends ActivityHost {
         binding.toolbarHolder.toolbar.setNavigationOnClickListener(new MainActivityClickListener(this, 8));
         findViewById(R.id.img).setOnClickListener(new MainActivityClickListener(this, 9));
         showLoginState();
+        // The Instagram and Facebook stories page, below the cards.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.stories_page, new DownloadMainFragmentNewUi()).commit();
+        }
 
         billingClient = BillingClient.newBuilder(this).setListener(new MainActivityCallbacks(this)).build();
         billingClient.startConnection(new BillingSetupListener(this));
@@ -221,6 +228,9 @@ public class MainActivityNewUi extends ActivityHost {
         dialog.findViewById(R.id.menu_update).setOnClickListener(new MainDialogClickListener(ui, dialog, 6));
         dialog.findViewById(R.id.menu_remove_ads).setOnClickListener(new MainDialogClickListener(ui, dialog, 7));
         dialog.findViewById(R.id.menu_rate).setOnClickListener(new MainDialogClickListener(ui, dialog, 8));
+        dialog.findViewById(R.id.menu_wallpaper).setOnClickListener(v -> ui.openFromMenu(dialog, MainActivityLivewallpaper.class));
+        dialog.findViewById(R.id.menu_earning).setOnClickListener(v -> ui.openFromMenu(dialog, EarningAppWebviewActivity.class));
+        dialog.findViewById(R.id.menu_coins).setOnClickListener(v -> ui.openFromMenu(dialog, CoinsConsumableItemsActivity.class));
         dialog.findViewById(R.id.menu_exit).setOnClickListener(new MainDialogClickListener(dialog, ui));
         dialog.show();
     }
@@ -646,6 +656,12 @@ public class MainActivityNewUi extends ActivityHost {
         new AlertDialog.Builder(this).setTitle(title).setMessage(message)
                 .setPositiveButton(positive, new MainDialogClickListener2(this, kind))
                 .setNegativeButton(R.string.cancel, null).show();
+    }
+
+    /** A menu row that opens a screen: closes the menu and starts it. */
+    public void openFromMenu(Dialog menu, Class<?> screen) {
+        menu.dismiss();
+        startActivity(new Intent(this, screen));
     }
 
     public void openStorePage() {

@@ -21,6 +21,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import app.ads.AdsManager;
+import app.callbacks.AdFullScreenCallback;
 import app.databinding.SliderPanelBinding;
 import app.dispatch2.ActivityHost;
 import app.livewallpaper.listeners.SettingsToggleListener;
@@ -33,7 +35,8 @@ import com.belnerix.okallvideodownloader.R;
 /**
  * The video live wallpaper screen: pick a video, see its preview, tap the preview to set it as
  * the live wallpaper (CinimaWallService), and the sound, play-from-start and battery-saver
- * switches.
+ * switches. The screen's slider banner shows the in-app banners, and setting the wallpaper may
+ * show an interstitial (AdFullScreenCallback kind 2).
  */
 public class MainActivityLivewallpaper extends ActivityHost {
     public static int requestCode = 1001;
@@ -59,6 +62,9 @@ public class MainActivityLivewallpaper extends ActivityHost {
         binding.playBeginSwitch.setOnClickListener(new SettingsToggleListener(this, 1));
         binding.batterySaverSwitch.setOnClickListener(new SettingsToggleListener(this, 2));
 
+        AdsManager.setupSlider(this, binding.sliderView);
+        AdsManager.initAdUnitIds(this);
+        AdsManager.loadInterstitialAd(this);
         binding.buttonFirst.setOnClickListener(v -> pickVideo());
         binding.previewView.setOnClickListener(v -> setWallpaper());
         File video = CinimaWallService.videoFile(this);
@@ -119,6 +125,7 @@ public class MainActivityLivewallpaper extends ActivityHost {
             runOnUiThread(new ToastRunnable(this, 0));
             return;
         }
+        AdsManager.showInterstitialAd(this, new AdFullScreenCallback(this, 2));
         Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
         intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this, CinimaWallService.class));
         startActivity(intent);
