@@ -28,6 +28,7 @@ import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.facebookstorysaver.fbutils.LoginWithFB;
 import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
 import com.belnerix.okallvideodownloader.activities.MainActivity;
+import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi;
 import com.belnerix.okallvideodownloader.models.instawithlogin.ModelInstagramPref;
 import com.belnerix.okallvideodownloader.models.storymodels.InstaHIghlightModelClass;
 import com.belnerix.okallvideodownloader.models.storymodels.InstaStoryModelClass;
@@ -160,24 +161,11 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
         return progressDralogGenaratinglink;
     }
 
-    /** The post's JSON address: the link without its query, ending in "/", asked with ?__a=1&__d=dis. */
-    public static String postJsonUrl(String link) {
-        String url = link.trim();
-        int query = url.indexOf('?');
-        if (query >= 0) {
-            url = url.substring(0, query);
-        }
-        if (!url.endsWith("/")) {
-            url = url + "/";
-        }
-        return url + "?__a=1&__d=dis";
-    }
-
     /** Saves the photos and videos of an Instagram post or reel link. */
     public void startInstagramDownload(String link) {
         triedCookies.clear();
         new FragmentTask(this, 0).run();
-        new InstagramDownloadThread(postJsonUrl(link), "", 0, this, InstagramDownloadThread.DEFAULT_MODE).start();
+        new InstagramDownloadThread(MainActivityNewUi.postApiUrl(link), "", 0, this, InstagramDownloadThread.DEFAULT_MODE).start();
     }
 
     /**
@@ -196,8 +184,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     public void downloadFromWebPage(String url) {
         webViewInsta.getSettings().setJavaScriptEnabled(true);
         webViewInsta.getSettings().setDomStorageEnabled(true);
-        String link = postJsonUrl(url).replace("?__a=1&__d=dis", "");
-        webViewInsta.setWebViewClient(new InstaWebViewClient(link, this, new Handler(Looper.getMainLooper()),
+        webViewInsta.setWebViewClient(new InstaWebViewClient(MainActivityNewUi.postLink(url), this, new Handler(Looper.getMainLooper()),
                 new ArrayList<>(), new ArrayList<>(), new Ref.BooleanRef(), 1));
         webViewInsta.loadUrl(getString(R.string.insta_web_page2));
     }
@@ -279,8 +266,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
      * Without a Facebook login (no c_user cookie) the Facebook login screen opens instead.
      */
     public void loadFacebookStoryUsers() {
-        String cookie = CookieManager.getInstance().getCookie(FACEBOOK_STORIES);
-        if (cookie == null || !cookie.contains("c_user=")) {
+        if (!LoginWithFB.isLoggedIn(CookieManager.getInstance().getCookie(FACEBOOK_STORIES))) {
             startActivity(new Intent(myselectedActivity, LoginWithFB.class));
             return;
         }

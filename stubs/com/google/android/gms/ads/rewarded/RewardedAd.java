@@ -8,61 +8,28 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenAdStandIn;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-public class RewardedAd {
-    private final String adUnitId;
-    private FullScreenContentCallback callback;
-    private boolean shown;
-
+public class RewardedAd extends FullScreenAdStandIn {
     RewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new RewardedAd(adUnitId)));
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        boolean reused = shown;
-        shown = true;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            FullScreenContentCallback c = callback;
-            if (reused) {
-                if (c != null) {
-                    c.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
-                }
-                return;
+        play(listener == null ? null : () -> listener.onUserEarnedReward(new RewardItem() {
+            public int getAmount() {
+                return 1;
             }
-            if (c != null) {
-                c.onAdShowedFullScreenContent();
-                c.onAdImpression();
-            }
-            if (listener != null) {
-                listener.onUserEarnedReward(new RewardItem() {
-                    public int getAmount() {
-                        return 1;
-                    }
 
-                    public String getType() {
-                        return "reward";
-                    }
-                });
+            public String getType() {
+                return "reward";
             }
-            if (c != null) {
-                c.onAdDismissedFullScreenContent();
-            }
-        });
+        }));
     }
 }

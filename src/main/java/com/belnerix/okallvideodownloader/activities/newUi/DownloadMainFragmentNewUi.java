@@ -135,8 +135,7 @@ public class DownloadMainFragmentNewUi extends Fragment implements HighlightList
      * Without a Facebook login (no c_user cookie) the Facebook login screen opens instead.
      */
     public void loadFacebookStoryUsers() {
-        String cookie = CookieManager.getInstance().getCookie(FACEBOOK_STORIES);
-        if (cookie == null || !cookie.contains("c_user=")) {
+        if (!LoginWithFB.isLoggedIn(CookieManager.getInstance().getCookie(FACEBOOK_STORIES))) {
             startActivity(new Intent(requireActivity(), LoginWithFB.class));
             return;
         }

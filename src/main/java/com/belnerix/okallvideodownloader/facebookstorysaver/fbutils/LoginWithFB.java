@@ -36,6 +36,11 @@ public class LoginWithFB extends ActivityHost {
         webView.loadUrl(LOGIN_URL);
     }
 
+    /** Whether a Facebook cookie holds the session (c_user). */
+    public static boolean isLoggedIn(String cookie) {
+        return cookie != null && cookie.contains("c_user=");
+    }
+
     /** The login page's client: a loaded page that carries the session cookie ends the login. */
     public static final class LoginPageClient extends WebViewClient {
         public final LoginWithFB activity;
@@ -49,8 +54,7 @@ public class LoginWithFB extends ActivityHost {
             super.onPageFinished(view, url);
             activity.progressView.setVisibility(View.GONE);
             activity.contentView.setVisibility(View.VISIBLE);
-            String cookie = CookieManager.getInstance().getCookie(url);
-            if (cookie != null && cookie.contains("c_user=")) {
+            if (isLoggedIn(CookieManager.getInstance().getCookie(url))) {
                 CookieManager.getInstance().flush();
                 activity.setResult(RESULT_OK);
                 activity.finish();

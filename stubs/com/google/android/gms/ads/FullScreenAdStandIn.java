@@ -1,0 +1,50 @@
+// Part of the Google Mobile Ads SDK stand-in (no SDK class): what the full-screen ad stand-ins
+// (interstitial, app open, rewarded) share. A show runs the callbacks on the main thread after
+// show() returns, with the callback set by then, in the SDK's order; a second show fails.
+package com.google.android.gms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class FullScreenAdStandIn {
+    private final String adUnitId;
+    private FullScreenContentCallback callback;
+    private boolean shown;
+
+    protected FullScreenAdStandIn(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    /** Shows the ad; reward (or null) runs between the impression and the dismissal. */
+    protected void play(Runnable reward) {
+        boolean reused = shown;
+        shown = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            FullScreenContentCallback c = callback;
+            if (reused) {
+                if (c != null) {
+                    c.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
+                }
+                return;
+            }
+            if (c != null) {
+                c.onAdShowedFullScreenContent();
+                c.onAdImpression();
+            }
+            if (reward != null) {
+                reward.run();
+            }
+            if (c != null) {
+                c.onAdDismissedFullScreenContent();
+            }
+        });
+    }
+}
