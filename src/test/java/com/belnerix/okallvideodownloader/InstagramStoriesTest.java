@@ -92,7 +92,8 @@ public class InstagramStoriesTest {
         page.getBinding().layoutFirst.performClick();
         RecyclerView users = page.getBinding().storyUsersRecycler;
         waitFor(() -> rows(users) == 2);
-        assertEquals("ds_user_id=5150; sessionid=abc%3A123", WebSites.requests().get(0).headers.get("Cookie"));
+        assertEquals("ds_user_id=5150; sessionid=abc%3A123", WebSites.requests().stream()
+                .filter(r -> r.path.startsWith("/api/v1/feed/reels_tray/")).findFirst().get().headers.get("Cookie"));
 
         page.getBinding().searchFirst.setQuery("bob", false);
         waitFor(() -> rows(users) == 1);
