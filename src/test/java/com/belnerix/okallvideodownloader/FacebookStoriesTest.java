@@ -54,7 +54,8 @@ public class FacebookStoriesTest {
         page.getBinding().layoutSecond.performClick();
         RecyclerView friends = page.getBinding().fbUsersRecycler;
         waitFor(() -> rows(friends) == 2);
-        assertTrue(WebSites.requests().get(0).headers.get("Cookie").contains("c_user=4242"));
+        assertTrue(WebSites.requests().stream().filter(r -> r.path.equals("/stories/")).findFirst().get()
+                .headers.get("Cookie").contains("c_user=4242"));
 
         page.getBinding().searchSecond.setQuery("dev", false);
         waitFor(() -> rows(friends) == 1);

@@ -24,11 +24,13 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,6 +54,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
@@ -59,16 +63,18 @@ import documentsprovider.FolderDocumentsProvider;
 import websites.WebSites;
 
 /**
- * The start command (see README): launches the launcher activity, follows every activity that is
- * started, and plays the user steps of -Dsteps="STEP;STEP;..." (click:ID, click:"TEXT", type:ID=TEXT,
- * clip:TEXT, item:ID:N, longitem:ID:N, back, grant, pick:URI, wait:MS). After each step it prints
+ * The start command (see README): launches the launcher activity (or, with -Dshare=TEXT, the activity
+ * that takes TEXT shared to the app), follows every activity that is started, and plays the user steps
+ * of -Dsteps="STEP;STEP;..." (click:ID, click:"TEXT", type:ID=TEXT, clip:TEXT, item:ID:N,
+ * longitem:ID:N, refresh:ID, back, reopen, grant, pick:URI, wait:MS). After each step it prints
  * the texts of the screen in front (an open dialog's and a toast's too) and writes
  * target/screens/N-Name.png. The web sites are answered by the stand-in from -Dsites=DIR
- * (DIR/HOST/PATH); -Dfiles=DIR is copied into the device's external storage first;
+ * (DIR/HOST/PATH); -Dfiles=DIR is copied into the device's external storage (its public folders
+ * included) first;
  * -Dnew_ui=false starts the old main screen; -Dinstagram_login=ID:SESSION and -Dfacebook_cookie=COOKIE
  * start logged in. At the end it prints the activities and outside
  * intents started, the download requests, the work enqueued, the files written and the requests
- * the web sites received.
+ * the web sites received, with their headers.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +84,8 @@ public class StartApp {
     private final Deque<Activity> stack = new ArrayDeque<>();
     private final List<String> started = new ArrayList<>();
     private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
+    private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
+    private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
     private ShadowActivity.IntentForResult pending;
     private Activity pendingOwner;
     private String lastToast;
@@ -99,6 +107,9 @@ public class StartApp {
         if (!System.getProperty("facebook_cookie", "").isEmpty()) {
             android.webkit.CookieManager.getInstance().setCookie("https://www.facebook.com/", System.getProperty("facebook_cookie"));
         }
+        // One tree, as on a device: the external storage and its public folders (Download/, Movies/ ...).
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         File storage = Environment.getExternalStorageDirectory();
         String files = System.getProperty("files", "");
         if (!files.isEmpty()) {
@@ -123,14 +134,15 @@ public class StartApp {
             WebSites.serve(new File(sites));
         }
         new File("target/screens").mkdirs();
-        open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), null, -1);
-        show("start");
-        for (int n = 0; n < 5 && !stack.isEmpty(); n++) {
-            idle(5000);
-            if (!follow()) {
-                break;
-            }
-            show("next screen");
+        String share = System.getProperty("share", "");
+        if (share.isEmpty()) {
+            launch();
+        } else {
+            // As Android does when a user shares text to the app: the activity whose intent filter takes it.
+            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, share)
+                    .setPackage(context.getPackageName());
+            android.content.pm.ActivityInfo info = context.getPackageManager().resolveActivity(send, 0).activityInfo;
+            launch(send.setClassName(info.packageName, info.name));
         }
         for (String step : System.getProperty("steps", "").split(";")) {
             if (!step.isBlank()) {
@@ -143,10 +155,30 @@ public class StartApp {
         report(storage);
     }
 
-    private void step(String step) {
+    private void launch() throws Exception {
+        launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    private void launch(Intent intent) throws Exception {
+        open(intent, null, -1);
+        show("start");
+        for (int n = 0; n < 5 && !stack.isEmpty(); n++) {
+            idle(5000);
+            if (!follow()) {
+                break;
+            }
+            show("next screen");
+        }
+    }
+
+    private void step(String step) throws Exception {
         Activity activity = stack.peek();
         String name = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        if (activity == null && !name.equals("reopen") && !name.equals("wait")) {
+            System.out.println("   (the app has closed: " + step + " is not played)");
+            return;
+        }
         switch (name) {
             case "click":
                 if (arg.startsWith("\"")) {
@@ -156,7 +188,26 @@ public class StartApp {
                 }
                 break;
             case "type":
-                ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+                // a SearchView's text field is inside it
+                View field = find(arg.substring(0, arg.indexOf('=')));
+                ((EditText) (field instanceof EditText ? field : first(field, EditText.class))).setText(arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "refresh":
+                // the pull-to-refresh gesture: the spinner shows and the listener runs
+                SwipeRefreshLayout swipe = (SwipeRefreshLayout) find(arg);
+                java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+                listener.setAccessible(true);
+                swipe.setRefreshing(true);
+                ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+                break;
+            case "reopen":
+                // the user leaves the app (each screen closes) and opens it again from the launcher
+                while (!stack.isEmpty()) {
+                    Activity closing = stack.pop();
+                    closing.finish();
+                    close(closing);
+                }
+                launch();
                 break;
             case "clip":
                 ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
@@ -225,8 +276,15 @@ public class StartApp {
             } else if (front.isFinishing()) {
                 stack.pop();
                 Integer requestCode = requestCodes.remove(front);
-                if (requestCode != null && requestCode >= 0 && !stack.isEmpty()) {
-                    shadowOf(stack.peek()).callOnActivityResult(requestCode, shadowOf(front).getResultCode(), shadowOf(front).getResultIntent());
+                close(front);
+                if (!stack.isEmpty() && !stack.peek().isFinishing()) {
+                    // the screen below comes back as on a device: started, its result, resumed
+                    controllers.get(stack.peek()).restart();
+                    stopped.remove(stack.peek());
+                    if (requestCode != null && requestCode >= 0) {
+                        shadowOf(stack.peek()).callOnActivityResult(requestCode, shadowOf(front).getResultCode(), shadowOf(front).getResultIntent());
+                    }
+                    controllers.get(stack.peek()).resume();
                 }
                 changed = true;
             } else {
@@ -240,7 +298,15 @@ public class StartApp {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            if (from != null) {
+                controllers.get(from).pause();
+            }
             stack.push(controller.setup().visible().get());
+            if (from != null) {
+                controllers.get(from).stop();
+                stopped.add(from);
+            }
+            controllers.put(stack.peek(), controller);
             requestCodes.put(stack.peek(), requestCode);
         } catch (ClassNotFoundException e) {
             System.out.println("   (no such screen: " + intent.getComponent().getClassName() + ")");
@@ -248,15 +314,64 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Ends a screen that is closing: paused and stopped unless it was already, destroyed. */
+    private void close(Activity activity) {
+        try {
+            ActivityController<? extends Activity> controller = controllers.remove(activity);
+            if (!stopped.remove(activity)) {
+                controller.pause().stop();
+            }
+            controller.destroy();
+        } catch (RuntimeException e) {
+            System.out.println("   (" + activity.getClass().getSimpleName() + " did not close cleanly: " + e + ")");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first shown view with that id name: the open dialog's first, then the activity's. */
     private View find(String idName) {
         int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
         for (View root : roots()) {
-            View view = root.findViewById(id);
-            if (view != null && view.isShown()) {
+            View view = shown(root, id);
+            if (view != null) {
                 return view;
             }
         }
         throw new IllegalArgumentException("no view with id " + idName + " on the screen");
+    }
+
+    private static View shown(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view inside VIEW (itself included) of that class, or that passes the test. */
+    private static View first(View view, Class<?> type) {
+        return first(view, type::isInstance);
+    }
+
+    private static View first(View view, java.util.function.Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The open dialog's window first, then the activity's. */
@@ -271,6 +386,13 @@ public class StartApp {
     }
 
     private void clickText(String text) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        if (popup != null && shadowOf(popup).isShowing() && withTitle(popup.getMenu(), text) != null) {
+            // an item of the open popup menu
+            shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(withTitle(popup.getMenu(), text));
+            popup.dismiss();
+            return;
+        }
         for (View root : roots()) {
             View view = withText(root, text);
             if (view != null) {
@@ -360,7 +482,9 @@ public class StartApp {
             recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
             View item = recycler.findViewHolderForAdapterPosition(n).itemView;
             if (longPress) {
-                item.performLongClick();
+                // the view inside the row that holds the long-click listener when the row has none
+                View holder = first(item, View::isLongClickable);
+                (holder != null ? holder : item).performLongClick();
             } else {
                 item.performClick();
             }
@@ -466,7 +590,7 @@ public class StartApp {
             }
         }
         System.out.println("== Requests the web sites received:");
-        WebSites.requests().forEach(r -> System.out.println("   " + r));
+        WebSites.requests().forEach(r -> System.out.println("   " + r + "\n      " + r.headers));
     }
 
     private static String describe(Intent intent) {
