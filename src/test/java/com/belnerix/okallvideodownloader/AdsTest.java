@@ -16,10 +16,15 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.belnerix.okallvideodownloader.activities.CoinsConsumableItemsActivity;
 import com.belnerix.okallvideodownloader.activities.MainActivity;
-import com.belnerix.okallvideodownloader.activities.SubscriptionActivity;
 import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi;
+import com.belnerix.okallvideodownloader.extraFeatures.videolivewallpaper.CinimaWallService;
+import com.belnerix.okallvideodownloader.extraFeatures.videolivewallpaper.MainActivityLivewallpaper;
+import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment;
 import com.belnerix.okallvideodownloader.utils.AppOpenManager;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +48,7 @@ public class AdsTest {
         AdsManager.interstitialAd = null;
         AdsManager.rewardedAd = null;
         AdsManager.bannerAdView = null;
+        AdsManager.admobInterstitialId = AdsManager.admobBannerId = null;
         AdsManager.bannerLoadCount = 0;
         AdsManager.interstitialShowCount = 0;
         AdsManager.bannerAdEnabled = true;
@@ -71,34 +77,52 @@ public class AdsTest {
         return false;
     }
 
-    @Test
-    public void theNewMainScreenShowsTheBannerPlaceholder() {
-        MainActivityNewUi activity = Robolectric.buildActivity(MainActivityNewUi.class).setup().visible().get();
+    /** A link the app hands to its web-page reader (a screen it starts), so no request is sent. */
+    static final String LINK = "https://fb.watch/abc/";
+
+    /** The code shows an interstitial on half of the tries, picked at random. */
+    static void tryUntilAnInterstitialShows(Runnable download) {
+        for (int i = 0; i < 60 && AdsManager.interstitialShowCount == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            download.run();
+        }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static DownloadMainFragment downloadPage(MainActivity main) {
+        return (DownloadMainFragment) main.pagerAdapter.fragmentList.get(MainActivity.PAGE_DOWNLOAD);
+    }
+
+    @Test
+    public void theNewMainScreenShowsTheNativeAdInItsAdFrame() {
+        MainActivityNewUi activity = Robolectric.buildActivity(MainActivityNewUi.class).setup().visible().get();
         View holder = activity.findViewById(R.id.fl_adplaceholder);
+        InstagramStoriesTest.waitFor(() -> showsText(holder, "Ad"));
         assertEquals(View.VISIBLE, holder.getVisibility());
-        assertTrue(showsText(holder, "Ad"));
     }
 
     @Test
-    public void theNewMainScreenShowsNoBannerWithTheSubscription() throws Exception {
-        BillingClient.recordTestPurchase(RuntimeEnvironment.getApplication(), "subs",
-                new Purchase("{\"productId\":\"remove_ads\",\"purchaseState\":0}", "test"));
-        MainActivityNewUi activity = Robolectric.buildActivity(MainActivityNewUi.class).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        View holder = activity.findViewById(R.id.fl_adplaceholder);
-        assertTrue(holder.getVisibility() != View.VISIBLE || !showsText(holder, "Ad"));
-        assertTrue(DownloadUtils.isPurchased);
-    }
-
-    @Test
-    public void theMainScreenSliderShowsBannerPlaceholders() {
+    public void theMainScreenSliderPagesAreBannersOfTheBannerUnit() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        AdsManager.initAdUnitIds(activity);
-        AdsManager.setupSlider(activity, activity.binding.bannerSlider);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.binding.bannerSlider.getVisibility());
-        assertTrue(showsText(activity.binding.bannerSlider, "Ad"));
+        AdView page = (AdView) ((ViewGroup) activity.binding.bannerSlider.getChildAt(0)).getChildAt(0);
+        assertEquals(activity.getString(R.string.AdmobBanner), page.getAdUnitId());
+        assertTrue(showsText(page, "Ad"));
+    }
+
+    @Test
+    public void aDownloadFromTheNewMainScreenShowsAnInterstitial() {
+        MainActivityNewUi main = Robolectric.buildActivity(MainActivityNewUi.class).setup().get();
+        tryUntilAnInterstitialShows(() -> InstagramDownloadTest.pasteAndDownload(main, LINK));
+        assertEquals(1, AdsManager.interstitialShowCount);
+    }
+
+    @Test
+    public void aDownloadFromTheOldDownloadPageShowsAnInterstitial() {
+        DownloadMainFragment page = downloadPage(Robolectric.buildActivity(MainActivity.class).setup().get());
+        page.binding.searchInput.setText(LINK);
+        tryUntilAnInterstitialShows(page.binding.button::performClick);
+        assertEquals(1, AdsManager.interstitialShowCount);
     }
 
     @Test
@@ -134,28 +158,33 @@ public class AdsTest {
     }
 
     @Test
-    public void noAdsOnceTheSubscriptionIsFound() throws Exception {
+    public void aSubscriberSeesNoAdOnTheMainScreensOrTheWallpaperScreen() throws Exception {
         BillingClient.recordTestPurchase(RuntimeEnvironment.getApplication(), "subs",
                 new Purchase("{\"productId\":\"remove_ads\",\"purchaseState\":0}", "test"));
-        Robolectric.buildActivity(SubscriptionActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        // The old main screen first: its slider is set up before billing answers.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        AdsManager.initAdUnitIds(main);
-        AdsManager.setupSlider(main, main.binding.bannerSlider);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, main.binding.bannerSlider.getVisibility());
-        assertFalse(showsText(main.binding.bannerSlider, "Ad"));
 
-        CoinsConsumableItemsActivity activity = Robolectric.buildActivity(CoinsConsumableItemsActivity.class).setup().visible().get();
+        resetAds(); // the next start, with the new main screen first
+        MainActivityNewUi newMain = Robolectric.buildActivity(MainActivityNewUi.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
+        MainActivityLivewallpaper wallpaper = Robolectric.buildActivity(MainActivityLivewallpaper.class).setup().visible().get();
+        Files.write(CinimaWallService.videoFile(wallpaper).toPath(), new byte[8]);
+        CoinsConsumableItemsActivity coins = Robolectric.buildActivity(CoinsConsumableItemsActivity.class).setup().visible().get();
+        DownloadMainFragment page = downloadPage(main);
+        page.binding.searchInput.setText(LINK);
         for (int i = 0; i < 20; i++) {
-            activity.interstitialButton.performClick();
-            activity.videoButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
+            InstagramDownloadTest.pasteAndDownload(newMain, LINK);
+            page.binding.button.performClick();
+            wallpaper.binding.previewView.performClick();
+            coins.videoButton.performClick();
         }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, AdsManager.interstitialShowCount);
-        assertEquals(0, CoinsConsumableItemsActivity.getCoins(activity));
-        assertTrue(activity.videoButton.isEnabled());
+        assertEquals(0, CoinsConsumableItemsActivity.getCoins(coins));
+        assertFalse(showsText(newMain.findViewById(R.id.fl_adplaceholder), "Ad"));
+        assertEquals(View.GONE, wallpaper.binding.sliderView.getVisibility());
     }
 }

@@ -72,6 +72,8 @@ public class MainActivity extends ActivityHost implements PurchasesUpdatedListen
             }
         });
         binding.fab.setOnClickListener(new MainActivityClickListener(this, 0));
+        AdsManager.initAdUnitIds(this);
+        AdsManager.loadInterstitialAd(this);
         AdsManager.setupSlider(this, binding.bannerSlider);
         loadAllSubscribePackage();
         billingClient = BillingClient.newBuilder(this).setListener(this).build();
@@ -94,6 +96,7 @@ public class MainActivity extends ActivityHost implements PurchasesUpdatedListen
         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             DownloadUtils.isPurchased = true;
             AdsManager.removeAds();
+            binding.bannerSlider.setVisibility(View.GONE);
             new AnalyticsLogger(this).logEvent("ppp");
             binding.fab.setVisibility(View.GONE);
         }

@@ -46,6 +46,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Ref;
 
+import app.ads.AdsManager;
+import app.callbacks.AdFullScreenCallback;
 import app.callbacks.HighlightListener;
 import app.callbacks.InstaWebViewClient;
 import app.databinding.SearchPanelBinding;
@@ -298,7 +300,10 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
         String link = String.valueOf(f.binding.searchInput.getText()).trim();
         if (link.isEmpty()) {
             DownloadUtils.showMessage(f.myselectedActivity, f.getString(R.string.link_empty));
-        } else if (link.contains("instagram.com")) {
+            return;
+        }
+        AdsManager.showInterstitialAd(f.myselectedActivity, new AdFullScreenCallback(f, 3));
+        if (link.contains("instagram.com")) {
             f.startInstagramDownload(link);
         } else {
             com.belnerix.okallvideodownloader.webservices.DownloadVideosMain.Start(f.myselectedActivity, link);

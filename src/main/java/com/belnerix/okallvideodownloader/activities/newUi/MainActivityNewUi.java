@@ -22,6 +22,8 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import app.ads.AdsManager;
+import app.callbacks.AdFullScreenCallback;
 import app.callbacks.AdInitListener;
 import app.callbacks.BillingSetupListener;
 import app.callbacks.DialogClickListener;
@@ -52,14 +54,12 @@ import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.extraFeatures.EarningAppWebviewActivity;
 import com.belnerix.okallvideodownloader.extraFeatures.videolivewallpaper.MainActivityLivewallpaper;
 import com.belnerix.okallvideodownloader.activities.AllSupportedApps;
+import com.belnerix.okallvideodownloader.activities.BannerLoadTask;
 import com.belnerix.okallvideodownloader.activities.CoinsConsumableItemsActivity;
 import com.belnerix.okallvideodownloader.activities.InstagramBulkDownloaderSearch;
 import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
 import com.belnerix.okallvideodownloader.activities.SubscriptionActivity;
 import com.belnerix.okallvideodownloader.webservices.DownloadVideosMain;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -103,7 +103,6 @@ public class MainActivityNewUi extends ActivityHost {
     /** The language the language dialog has marked. */
     public String selectedLanguage = "";
     public boolean notificationsAllowed;
-    public AdView adView;
     public ActivityResultLauncher<String[]> storagePermissionLauncher;
     public ActivityResultLauncher<String> notificationPermissionLauncher;
 
@@ -131,6 +130,8 @@ public class MainActivityNewUi extends ActivityHost {
         binding.toolbarHolder.toolbar.setNavigationOnClickListener(new MainActivityClickListener(this, 8));
         findViewById(R.id.img).setOnClickListener(new MainActivityClickListener(this, 9));
         showLoginState();
+        AdsManager.initAdUnitIds(this);
+        AdsManager.loadInterstitialAd(this);
         // The Instagram and Facebook stories page, below the cards.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.stories_page, new DownloadMainFragmentNewUi()).commit();
@@ -474,7 +475,7 @@ public class MainActivityNewUi extends ActivityHost {
         });
     }
 
-    /** Ads are ready: a banner, unless the ads were removed. */
+    /** Ads are ready: the native ad in the ad frame, unless the ads were removed. */
     public static void onAdsInitialized(MainActivityNewUi ui, InitializationStatus status) {
         onAdsReady(ui, status);
     }
@@ -483,11 +484,7 @@ public class MainActivityNewUi extends ActivityHost {
         if (DownloadUtils.isPurchased || ui.isFinishing()) {
             return;
         }
-        ui.adView = new AdView(ui);
-        ui.adView.setAdSize(AdSize.BANNER);
-        ui.adView.setAdUnitId(ui.getString(R.string.banner_ad_unit_id));
-        ((android.widget.FrameLayout) ui.findViewById(R.id.fl_adplaceholder)).addView(ui.adView);
-        ui.adView.loadAd(new AdRequest.Builder().build());
+        new BannerLoadTask(ui, ui.findViewById(R.id.fl_adplaceholder), 0).execute(new Void[0]);
     }
 
     /** A purchase flow ended. */
@@ -505,6 +502,7 @@ public class MainActivityNewUi extends ActivityHost {
             return;
         }
         DownloadUtils.isPurchased = true;
+        AdsManager.removeAds();
         getSharedPreferences("whatsapp_pref", 0).edit().putString("inappads", "ppp").apply();
         runOnUiThread(() -> {
             binding.subscriptionFab.setVisibility(View.GONE);
@@ -526,6 +524,7 @@ public class MainActivityNewUi extends ActivityHost {
 
     /** Downloads a link: an Instagram post or reel here; other sites go to their own path. */
     public void startDownload(String link) {
+        AdsManager.showInterstitialAd(this, new AdFullScreenCallback(this, 0));
         if (!link.contains("instagram.com")) {
             DownloadVideosMain.Start(this, link);
             return;
