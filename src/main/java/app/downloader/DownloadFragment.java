@@ -42,7 +42,7 @@ public class DownloadFragment extends Fragment implements ItemCallback {
         // Below Android 10 the saved files need the storage permission.
         if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(requireActivity())
-                    .setMessage(R.string.storage_permission)
+                    .setMessage(R.string.storage_permission_message)
                     .setPositiveButton(R.string.yes, new FragmentStoragePermissionListener(this, 0))
                     .show();
         }

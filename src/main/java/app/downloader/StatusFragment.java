@@ -62,7 +62,7 @@ public class StatusFragment extends Fragment {
         refreshLayout.setOnRefreshListener(new SwipeRefreshTask(this, true));
         if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(context)
-                    .setMessage(R.string.storage_permission)
+                    .setMessage(R.string.storage_permission_message)
                     .setPositiveButton(R.string.yes, new StoragePermissionClickListener(this, 0))
                     .show();
         }
