@@ -2,20 +2,20 @@ package app.download;
 
 import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment;
 
-import app.actions.Consumer2;
-import app.events.ItemCallback;
+import callbacks.ActionCallback;
+import io.reactivex.functions.Action;
 
 /**
  * Sends both callback roles to static DownloadMainFragment handlers: run refreshes the list and
- * onMessage passes the text on.
+ * onStatus passes the text on.
  */
-public final class DownloadCallbacks implements Consumer2, ItemCallback {
+public final class DownloadCallbacks implements Action, ActionCallback {
     @Override
     public final void run() {
        DownloadMainFragment.refreshList(this.fragment);
     }
 
-    @Override public final void onMessage(String message) {
+    @Override public final void onStatus(String message) {
        DownloadMainFragment.handleMessage(this.fragment, message);
     }
 

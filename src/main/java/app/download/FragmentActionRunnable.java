@@ -3,13 +3,13 @@ package app.download;
 import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment;
 import com.belnerix.okallvideodownloader.models.instawithlogin.ModelInstagramPref;
 
-import app.actions.Consumer2;
+import io.reactivex.functions.Action;
 
 /**
  * Deferred Instagram fetch for DownloadMainFragment. Kind 0 fetches data, 1 fetches stories and
  * any other kind fetches the user, each with the stored text and preferences.
  */
-public final class FragmentActionRunnable implements Consumer2 {
+public final class FragmentActionRunnable implements Action {
 
    @Override
    public final void run() {

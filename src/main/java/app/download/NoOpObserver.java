@@ -1,11 +1,11 @@
 package app.download;
 
-import reactive.BaseCompletableObserver;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * Completable observer that ignores both completion and errors; the kind argument is not stored.
  */
-public final class NoOpObserver extends BaseCompletableObserver {
+public final class NoOpObserver extends DisposableCompletableObserver {
 
     public NoOpObserver(int kind) { }
     

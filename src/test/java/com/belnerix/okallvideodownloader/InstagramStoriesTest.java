@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerix.okallvideodownloader.activities.newUi.DownloadMainFragmentNewUi;
 import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi;
+import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
 import websites.WebSites;
 
@@ -121,5 +123,26 @@ public class InstagramStoriesTest {
         row(highlights, 0).performClick();
         waitFor(() -> rows(page.getBinding().highlightItemsRecycler) == 2);
         assertTrue(WebSites.requests().stream().anyMatch(r -> r.path.equals("/api/v1/feed/reels_media/?reel_ids=highlight:77")));
+    }
+
+    /** The old download page's stories button lists the users (FragmentActionRunnable 1), a tapped user's stories follow (2). */
+    @Test
+    public void theOldPageListsAndOpensStories() {
+        DownloadMainFragment page = (DownloadMainFragment) OldMainScreenTest.shownPage(OldMainScreenTest.launchOldMainScreen());
+        page.binding.layoutFirst.performClick();
+        waitFor(() -> rows(page.binding.storiesRecyclerView) == 2);
+        row(page.binding.storiesRecyclerView, 0).performClick();
+        waitFor(() -> rows(page.binding.storyItemsRecyclerView) == 2 && rows(page.binding.highlightsRecyclerView) == 1);
+        assertTrue(WebSites.requests().stream().anyMatch(r -> r.path.equals("/api/v1/feed/reels_media/?reel_ids=11")));
+    }
+
+    /** Its refresh asks for the users again (DownloadCallbacks run); a failed answer is told (DownloadCallbacks onStatus). */
+    @Test
+    public void theOldPageRefreshesAndTellsAFailure() {
+        DownloadMainFragment page = (DownloadMainFragment) OldMainScreenTest.shownPage(OldMainScreenTest.launchOldMainScreen());
+        WebSites.answer("i.instagram.com", "/api/v1/feed/reels_tray/", 500, "{}");
+        page.binding.textFirst.performClick();
+        waitFor(() -> page.getString(R.string.somthing).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("/api/v1/feed/reels_tray/", WebSites.requests().get(0).path);
     }
 }

@@ -1,11 +1,11 @@
 package com.belnerix.okallvideodownloader.activities;
 
-import observers.BaseCompletableObserver;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * Ignores both completion and errors, so any failure reported to it is silently dropped.
  */
-public final class NoOpCompletableObserver extends BaseCompletableObserver {
+public final class NoOpCompletableObserver extends DisposableCompletableObserver {
     @Override
     public final void onComplete() {
     }

@@ -28,6 +28,7 @@ import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.facebookstorysaver.fbutils.LoginWithFB;
 import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
 import com.belnerix.okallvideodownloader.activities.MainActivity;
+import com.belnerix.okallvideodownloader.activities.NoOpCompletableObserver;
 import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi;
 import com.belnerix.okallvideodownloader.models.instawithlogin.ModelInstagramPref;
 import com.belnerix.okallvideodownloader.models.storymodels.InstaHIghlightModelClass;
@@ -51,6 +52,9 @@ import app.callbacks.InstaWebViewClient;
 import app.databinding.SearchPanelBinding;
 import app.dialog.DialogAction;
 import app.download.DialogClickListener;
+import app.download.DownloadCallbacks;
+import app.download.FragmentActionRunnable;
+import app.download.NoOpObserver;
 import app.download.DownloadSearchListener;
 import app.download.FragmentClickListener;
 import app.download.FragmentTask;
@@ -68,6 +72,7 @@ import app.ui2.VideoAdapter;
 import callbacks.ItemCallback;
 import fbmodels.FbStoryModel;
 import fbmodels.FbStoryResponse;
+import io.reactivex.Completable;
 import prefs.InstaPrefsReader;
 import utils.DownloadUtils;
 
@@ -200,7 +205,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
 
     public void dismissProgressInstagramAndShowMessage() {
         dismissMyDialogFrag();
-        DownloadUtils.showMessage(myselectedActivity, getString(R.string.somthing));
+        new DownloadCallbacks(this).onStatus(getString(R.string.somthing));
     }
 
     // ---- Instagram stories ----
@@ -219,6 +224,11 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
                 .getAsObject(type, handler);
     }
 
+    /** An Instagram fetch run when subscribed: FragmentActionRunnable kind 0 a post's data, 1 the story users, 2 a user's stories. */
+    public void fetch(String text, int kind) {
+        Completable.fromAction(new FragmentActionRunnable(this, text, new InstaPrefsReader(myselectedActivity).getPreference(), kind)).subscribe(new NoOpObserver(kind));
+    }
+
     /** The users who have stories, or the login prompt when nobody is logged in. */
     public void loadStoryUsers() {
         if (instagramCookie() == null) {
@@ -230,11 +240,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
 
     @Override
     public void onclickUserStoryListeItem(int position, ModelUsrTray user) {
-        String pk = user.getUser() != null ? user.getUser().getPk() : user.getOwner().getPk();
-        instagramGet("feed/reels_media/?reel_ids=" + pk, ReelsMedia.class, new InstaResponseHandler(this, 1));
-        if (binding.checkFirst.isChecked()) {
-            instagramGet("highlights/" + pk + "/highlights_tray/", InstaHIghlightModelClass.class, new InstaResponseHandler(this, 0));
-        }
+        fetch(user.getUser() != null ? user.getUser().getPk() : user.getOwner().getPk(), 2);
     }
 
     @Override
@@ -299,7 +305,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
         if (link.isEmpty()) {
             DownloadUtils.showMessage(f.myselectedActivity, f.getString(R.string.link_empty));
         } else if (link.contains("instagram.com")) {
-            f.startInstagramDownload(link);
+            f.fetch(link, 0);
         } else {
             com.belnerix.okallvideodownloader.webservices.DownloadVideosMain.Start(f.myselectedActivity, link);
         }
@@ -317,7 +323,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
 
     /** 3: the Instagram story users. */
     public static void onStoriesClick(DownloadMainFragment f, View v) {
-        f.loadStoryUsers();
+        f.fetch(null, 1);
     }
 
     /** 4: the Facebook friends with stories. */
@@ -337,7 +343,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
 
     /** 7: reloads the story users. */
     public static void onRefreshClick(DownloadMainFragment f, View v) {
-        f.loadStoryUsers();
+        Completable.fromAction(new DownloadCallbacks(f)).subscribe(new NoOpCompletableObserver());
     }
 
     /** 8: shares the app's store link. */
@@ -547,9 +553,12 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
         f.loadStoryUsers();
     }
 
-    /** Shows the story users whose name holds the text. */
-    public static void fetchInstagramUser(DownloadMainFragment f, String text, ModelInstagramPref pref) {
-        f.binding.searchFirst.setQuery(text, false);
+    /** The stories of the user with that id, and the highlights too while checked. */
+    public static void fetchInstagramUser(DownloadMainFragment f, String pk, ModelInstagramPref pref) {
+        f.instagramGet("feed/reels_media/?reel_ids=" + pk, ReelsMedia.class, new InstaResponseHandler(f, 1));
+        if (f.binding.checkFirst.isChecked()) {
+            f.instagramGet("highlights/" + pk + "/highlights_tray/", InstaHIghlightModelClass.class, new InstaResponseHandler(f, 0));
+        }
     }
 
     /** A link handed over (DispatchRunnable kind 20): shown in the link field and saved. */
