@@ -21,6 +21,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerix.okallvideodownloader.activities.newUi.GalleryActivityNewUi;
+import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
@@ -63,8 +64,9 @@ public class StatusSaverTest {
     }
 
     static GalleryActivityNewUi startFromTheWhatsAppCard() {
-        Intent card = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GalleryActivityNewUi.class).putExtra("position", 2);
-        return Robolectric.buildActivity(GalleryActivityNewUi.class, card).setup().get();
+        MainActivityNewUi main = Robolectric.buildActivity(MainActivityNewUi.class).setup().get();
+        main.findViewById(R.id.whatsappcard).performClick();
+        return Robolectric.buildActivity(GalleryActivityNewUi.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
     }
 
     @Test

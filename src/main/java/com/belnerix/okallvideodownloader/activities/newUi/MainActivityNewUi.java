@@ -177,9 +177,9 @@ public class MainActivityNewUi extends ActivityHost {
         ui.showLinkDialog("");
     }
 
-    /** The WhatsApp card: the status saver (the gallery, whose tabs hold the saved statuses). */
+    /** The WhatsApp card: the status saver (the gallery on its status saver tab). */
     public static void onSecondViewClick(MainActivityNewUi ui, View view) {
-        ui.startActivity(new Intent(ui, GalleryActivityNewUi.class));
+        ui.startActivity(new Intent(ui, GalleryActivityNewUi.class).putExtra("position", 2));
     }
 
     /** The gallery button: the downloads gallery. */
