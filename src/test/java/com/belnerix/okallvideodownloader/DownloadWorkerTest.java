@@ -3,33 +3,37 @@ package com.belnerix.okallvideodownloader;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Environment;
 import android.os.Looper;
 
-import androidx.work.Configuration;
+import androidx.startup.AppInitializer;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.belnerix.okallvideodownloader.utils.work.DownloadWorker;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.UUID;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import websites.WebSites;
 
-/** J12: the worker a picked format is enqueued to saves that format of the link on the real WorkManager. */
+/** J12: the worker a picked format is enqueued to saves that format of the link on the WorkManager the app's manifest starts. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadWorkerTest {
     static final String INFO = "{\"title\":\"Clip\",\"formats\":["
@@ -40,17 +44,23 @@ public class DownloadWorkerTest {
     public void setUp() throws Exception {
         WebSites.start();
         WebSites.reset();
-        useWorkManager(RuntimeEnvironment.getApplication());
+        startProviders(RuntimeEnvironment.getApplication());
     }
 
     /**
-     * The real WorkManager for this test's application (the app's merged manifest starts it on a
-     * device), running its work on the calling thread as work-testing's helper does.
+     * As a new process starts: no WorkManager yet, then the providers the app's manifest declares
+     * (Robolectric 4.18.1 starts none), androidx.startup's starting WorkManager.
      */
-    static void useWorkManager(Context context) {
-        Configuration configuration = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration,
-                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+    static void startProviders(Context context) throws Exception {
+        for (Field field : new Field[] {WorkManagerImpl.class.getDeclaredField("sDefaultInstance"),
+                WorkManagerImpl.class.getDeclaredField("sDelegatedInstance"), AppInitializer.class.getDeclaredField("sInstance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
     }
 
     static WorkInfo runToEnd(Context context, UUID id) throws Exception {

@@ -39,7 +39,7 @@ public class FormatChoiceTest {
     public void setUp() throws Exception {
         WebSites.start();
         WebSites.reset();
-        DownloadWorkerTest.useWorkManager(RuntimeEnvironment.getApplication());
+        DownloadWorkerTest.startProviders(RuntimeEnvironment.getApplication());
     }
 
     static RecyclerView listedFormats(String link) throws InterruptedException {
@@ -68,7 +68,7 @@ public class FormatChoiceTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         List<WorkInfo> work = WorkManager.getInstance(list.getContext()).getWorkInfosForUniqueWork("download__22").get();
-        assertEquals(WorkInfo.State.SUCCEEDED, work.get(0).getState());
+        assertEquals(WorkInfo.State.SUCCEEDED, DownloadWorkerTest.runToEnd(list.getContext(), work.get(0).getId()).getState());
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "InstaStory/Clip_22.mp4");
         assertEquals("video bytes of 22", new String(Files.readAllBytes(file.toPath())));
     }

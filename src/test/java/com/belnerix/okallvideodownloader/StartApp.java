@@ -85,6 +85,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        DownloadWorkerTest.startProviders(context);
         String newUi = System.getProperty("new_ui", "");
         if (!newUi.isEmpty()) {
             context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit()
