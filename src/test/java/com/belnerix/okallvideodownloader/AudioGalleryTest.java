@@ -14,8 +14,9 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belnerix.okallvideodownloader.activities.MainActivity;
 import com.belnerix.okallvideodownloader.activities.newUi.GalleryActivityNewUi;
-import com.google.android.material.tabs.TabLayout;
+import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,10 +47,11 @@ public class AudioGalleryTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
     }
 
+    /** As the old download page's Audios opens it. */
     AudioGalleryFragment openAudioTab() {
-        GalleryActivityNewUi activity = Robolectric.buildActivity(GalleryActivityNewUi.class).setup().get();
-        TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        tabs.getTabAt(3).select();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((DownloadMainFragment) OldMainScreenTest.shownPage(main)).binding.layoutSeventh.performClick();
+        GalleryActivityNewUi activity = Robolectric.buildActivity(GalleryActivityNewUi.class, shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         AudioGalleryFragment page = (AudioGalleryFragment) activity.getSupportFragmentManager().findFragmentByTag("f3");
         GalleryTest.laidOut((RecyclerView) page.binding.secondView);

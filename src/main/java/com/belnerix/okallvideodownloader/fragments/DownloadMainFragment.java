@@ -28,6 +28,7 @@ import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.facebookstorysaver.fbutils.LoginWithFB;
 import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
 import com.belnerix.okallvideodownloader.activities.MainActivity;
+import com.belnerix.okallvideodownloader.activities.newUi.GalleryActivityNewUi;
 import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi;
 import com.belnerix.okallvideodownloader.models.instawithlogin.ModelInstagramPref;
 import com.belnerix.okallvideodownloader.models.storymodels.InstaHIghlightModelClass;
@@ -325,9 +326,9 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
         f.loadFacebookStoryUsers();
     }
 
-    /** 5: the saved audios, on the gallery page. */
+    /** 5: the saved audios, on the gallery's audio tab. */
     public static void onAudioClick(DownloadMainFragment f, View v) {
-        f.showPage(MainActivity.PAGE_GALLERY);
+        f.startActivity(new Intent(f.myselectedActivity, GalleryActivityNewUi.class).putExtra("position", 3));
     }
 
     /** 6: clears the link field. */
