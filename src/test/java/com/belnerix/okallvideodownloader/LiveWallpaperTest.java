@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
+import android.view.View;
 
 import com.belnerix.okallvideodownloader.extraFeatures.videolivewallpaper.CinimaWallService;
 import com.belnerix.okallvideodownloader.extraFeatures.videolivewallpaper.MainActivityLivewallpaper;
@@ -67,6 +68,7 @@ public class LiveWallpaperTest {
         screen.binding.batterySaverSwitch.performClick();
         screen.binding.settingSwitch.performClick();
         MainActivityLivewallpaper again = Robolectric.buildActivity(MainActivityLivewallpaper.class).setup().get();
+        InstagramStoriesTest.waitFor(() -> again.binding.previewView.getVisibility() == View.VISIBLE);
         assertTrue(again.binding.playBeginSwitch.isChecked());
         assertTrue(again.binding.batterySaverSwitch.isChecked());
         assertTrue(again.binding.settingSwitch.isChecked());

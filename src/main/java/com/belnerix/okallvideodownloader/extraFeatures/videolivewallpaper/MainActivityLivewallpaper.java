@@ -114,7 +114,7 @@ public class MainActivityLivewallpaper extends ActivityHost {
 
     /** A frame of the video in the preview; the loading view shows until Glide is done. */
     void showPreview(File video) {
-        binding.previewView.setVisibility(View.GONE);
+        binding.previewView.setVisibility(View.INVISIBLE);
         binding.loadingView.setVisibility(View.VISIBLE);
         Glide.with(this).load(Uri.fromFile(video)).listener(new WallpaperLoadListener(this)).into(binding.previewView);
     }
