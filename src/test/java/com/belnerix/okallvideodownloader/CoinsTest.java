@@ -22,14 +22,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import utils.DownloadUtils;
+import websites.WebSites;
 
 /** J22: coins from coin packs (billing, unpaid) and from ads, with the ad buttons' cooldown. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTest {
 
     @Before
-    public void reset() {
+    public void reset() throws Exception {
         AdsTest.resetAds();
+        WebSites.start();
     }
 
     /** What the main screen writes when billing finds no subscription: ads are on. */
@@ -38,7 +40,7 @@ public class CoinsTest {
                 .edit().putString("inappads", "nnn").commit();
     }
 
-    private static CoinsConsumableItemsActivity open() {
+    static CoinsConsumableItemsActivity open() {
         CoinsConsumableItemsActivity activity = Robolectric.buildActivity(CoinsConsumableItemsActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;

@@ -2,8 +2,10 @@ package com.belnerix.okallvideodownloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.belnerix.okallvideodownloader.activities.CoinsConsumableItemsActivity;
@@ -30,6 +32,8 @@ public class NetworkTimeTest {
     public void sites() throws Exception {
         WebSites.start();
         WebSites.reset();
+        WebSites.answer("worldtimeapi.org", "/api/timezone/" + TimeZone.getDefault().getID(), 200,
+                "{\"abbreviation\":\"X\",\"datetime\":\"2030-01-01T10:00:00.000000+00:00\",\"day_of_week\":2}");
     }
 
     /** A cooldown ending at endMillis was started earlier; the coins screen is opened again. */
@@ -50,8 +54,6 @@ public class NetworkTimeTest {
     @Test
     public void theNetworkDateDrivesTheCooldown() throws Exception {
         String zone = TimeZone.getDefault().getID();
-        WebSites.answer("worldtimeapi.org", "/api/timezone/" + zone, 200,
-                "{\"abbreviation\":\"X\",\"datetime\":\"2030-01-01T10:00:00.000000+00:00\",\"day_of_week\":2}");
         Calendar network = Calendar.getInstance(TimeZone.getTimeZone(zone));
         network.set(2030, Calendar.JANUARY, 1, 10, 0, 0);
         network.set(Calendar.MILLISECOND, 0);
@@ -63,5 +65,22 @@ public class NetworkTimeTest {
         assertEquals("02:00:00", screen.interstitialButton.getText().toString());
         assertEquals("02:00:00", screen.videoButton.getText().toString());
         assertFalse(screen.videoButton.isEnabled());
+    }
+
+    @Test
+    public void aCooldownStartedByAnAdIsStoredOnTheNetworkTime() throws Exception {
+        AdsTest.resetAds();
+        CoinsTest.noSubscription();
+        CoinsConsumableItemsActivity screen = CoinsTest.open();
+        screen.videoButton.performClick();
+        SharedPreferences prefs = screen.getSharedPreferences(DownloadUtils.PREFS, 0);
+        for (int i = 0; i < 250 && !prefs.contains(CoinsConsumableItemsActivity.COOLDOWN_END_KEY); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        CoinsConsumableItemsActivity again = runCooldown(prefs.getLong(CoinsConsumableItemsActivity.COOLDOWN_END_KEY, 0));
+
+        assertFalse(again.videoButton.isEnabled());
+        assertTrue(again.videoButton.getText().toString().startsWith("00:0"));
     }
 }

@@ -31,7 +31,7 @@ public class CoinsConsumableItemsActivity extends ActivityHost {
     public static final int INTERSTITIAL_COINS = 5;
     public static final int VIDEO_COINS = 15;
     public static final long COOLDOWN_MS = 60000L;
-    /** When the running cooldown ends (ms); a screen opened before then resumes it (CoinsCooldownTask). */
+    /** When the running cooldown ends (ms, on CoinsCooldownTask's clock); a screen opened before then resumes it. */
     public static final String COOLDOWN_END_KEY = "coins_cooldown_end";
 
     public final String logTag = "CoinsConsumableItems";
@@ -91,8 +91,7 @@ public class CoinsConsumableItemsActivity extends ActivityHost {
 
     /** Both ad buttons are disabled until the timer ends; the timer shows the time left on them. */
     public void startCooldown() {
-        getSharedPreferences(DownloadUtils.PREFS, MODE_PRIVATE).edit()
-                .putLong(COOLDOWN_END_KEY, System.currentTimeMillis() + COOLDOWN_MS).apply();
+        new CoinsCooldownTask(this, 0).execute();
         interstitialButton.setEnabled(false);
         videoButton.setEnabled(false);
         new NavigationCountdownTimer(this, COOLDOWN_MS, 0).start();
