@@ -61,6 +61,7 @@ public class SubscriptionTest {
         View row = list.getChildAt(0);
         assertNotNull(row);
         assertTrue(((TextView) row.findViewById(R.id.txt_product_name)).getText().toString().startsWith("remove_ads ("));
+        assertEquals("$0.99", ((TextView) row.findViewById(R.id.txt_price)).getText().toString());
         assertEquals(activity.getString(R.string.nosubscription), ShadowToast.getTextOfLatestToast());
         assertEquals("nnn", new AnalyticsLogger(activity).getAdsMode());
 

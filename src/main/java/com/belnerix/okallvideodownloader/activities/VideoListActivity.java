@@ -43,7 +43,7 @@ public class VideoListActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
         ProductDetails product = (ProductDetails) items.get(position);
         holder.productNameText.setText(product.getTitle());
         holder.descriptionText.setText(product.getName());
-        holder.priceText.setText(context.getString(R.string.remove_ads));
+        holder.priceText.setText(product.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice());
         holder.pendingClick = new Ahx_2(this, position);
     }
 
