@@ -397,6 +397,7 @@ public class StartApp {
         for (View root : roots()) {
             View view = withText(root, text);
             if (view != null) {
+                View word = view;
                 while (!view.isClickable() && view.getParent() instanceof View) {
                     if (view.getParent() instanceof AdapterView) {
                         // a row of a list (a dialog's choices): the list's item click
@@ -405,7 +406,8 @@ public class StartApp {
                         list.performItemClick(view, position, list.getItemIdAtPosition(position));
                         return;
                     }
-                    view = (View) view.getParent();
+                    View under = clickableUnder(word, (ViewGroup) view.getParent());
+                    view = under != null ? under : (View) view.getParent();
                 }
                 view.performClick();
                 return;
@@ -430,6 +432,23 @@ public class StartApp {
             }
         }
         throw new IllegalArgumentException("nothing on the screen shows \"" + text + "\"");
+    }
+
+    /** A word laid over a control: the tap goes to the clickable child of GROUP under the word's centre. */
+    private static View clickableUnder(View word, ViewGroup group) {
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        int x = at[0] + word.getWidth() / 2;
+        int y = at[1] + word.getHeight() / 2;
+        for (int i = group.getChildCount() - 1; i >= 0; i--) {
+            View child = group.getChildAt(i);
+            child.getLocationInWindow(at);
+            if (child.isClickable() && child.isShown() && x >= at[0] && x < at[0] + child.getWidth()
+                    && y >= at[1] && y < at[1] + child.getHeight()) {
+                return child;
+            }
+        }
+        return null;
     }
 
     private static View withText(View view, String text) {
