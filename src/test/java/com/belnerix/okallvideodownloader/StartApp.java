@@ -191,7 +191,7 @@ public class StartApp {
             case "type":
                 // a SearchView's text field is inside it
                 View field = find(arg.substring(0, arg.indexOf('=')));
-                ((EditText) (field instanceof EditText ? field : first(field, EditText.class))).setText(arg.substring(arg.indexOf('=') + 1));
+                ((EditText) first(field, EditText.class::isInstance)).setText(arg.substring(arg.indexOf('=') + 1));
                 break;
             case "refresh":
                 // the pull-to-refresh gesture: the spinner shows and the listener runs
@@ -357,11 +357,7 @@ public class StartApp {
         return null;
     }
 
-    /** The first view inside VIEW (itself included) of that class, or that passes the test. */
-    private static View first(View view, Class<?> type) {
-        return first(view, type::isInstance);
-    }
-
+    /** The first view inside VIEW (itself included) that passes the test. */
     private static View first(View view, java.util.function.Predicate<View> test) {
         if (test.test(view)) {
             return view;
