@@ -7,11 +7,15 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -31,6 +35,10 @@ import android.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.android.internal.view.menu.MenuPopupHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,9 +63,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
+import org.robolectric.shadows.util.DataSource;
 
 import documentsprovider.FolderDocumentsProvider;
 import websites.WebSites;
@@ -67,14 +77,14 @@ import websites.WebSites;
  * that takes TEXT shared to the app), follows every activity that is started, and plays the user steps
  * of -Dsteps="STEP;STEP;..." (click:ID, click:"TEXT", type:ID=TEXT, clip:TEXT, item:ID:N,
  * longitem:ID:N, refresh:ID, back, reopen, grant, pick:URI, wait:MS). After each step it prints
- * the texts of the screen in front (an open dialog's and a toast's too) and writes
+ * the texts of the screen in front (an open dialog's, a popup menu's and each toast's too) and writes
  * target/screens/N-Name.png. The web sites are answered by the stand-in from -Dsites=DIR
  * (DIR/HOST/PATH); -Dfiles=DIR is copied into the device's external storage (its public folders
  * included) first;
  * -Dnew_ui=false starts the old main screen; -Dinstagram_login=ID:SESSION and -Dfacebook_cookie=COOKIE
  * start logged in. At the end it prints the activities and outside
- * intents started, the download requests, the work enqueued, the files written and the requests
- * the web sites received, with their headers.
+ * intents started, the download requests, the work enqueued, the files written, the full-screen ads
+ * shown and the requests the web sites received, with their headers.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,12 +98,11 @@ public class StartApp {
     private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
     private ShadowActivity.IntentForResult pending;
     private Activity pendingOwner;
-    private String lastToast;
+    private int toasts;
     private int screen;
 
     @Test
     public void start() throws Exception {
-        DownloadWorkerTest.startProviders(context);
         String newUi = System.getProperty("new_ui", "");
         if (!newUi.isEmpty()) {
             context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit()
@@ -112,6 +121,8 @@ public class StartApp {
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         File storage = Environment.getExternalStorageDirectory();
+        // after the storage is in place: the app's file provider keeps the roots it starts with
+        DownloadWorkerTest.startProviders(context);
         String files = System.getProperty("files", "");
         if (!files.isEmpty()) {
             copyTree(new File(files).toPath(), storage.toPath());
@@ -127,6 +138,12 @@ public class StartApp {
                 PackageInfo info = new PackageInfo();
                 info.packageName = app;
                 shadowOf(context.getPackageManager()).installPackage(info);
+                // with a launcher activity, so that the app can open it
+                ComponentName launcher = new ComponentName(app, app + ".Main");
+                IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+                filter.addCategory(Intent.CATEGORY_LAUNCHER);
+                shadowOf(context.getPackageManager()).addActivityIfNotPresent(launcher);
+                shadowOf(context.getPackageManager()).addIntentFilterForActivity(launcher, filter);
             }
         }
         WebSites.start();
@@ -185,7 +202,10 @@ public class StartApp {
                 if (arg.startsWith("\"")) {
                     clickText(arg.replace("\"", ""));
                 } else {
-                    find(arg).performClick();
+                    View target = find(arg);
+                    if (enabled(target)) {
+                        target.performClick();
+                    }
                 }
                 break;
             case "type":
@@ -220,8 +240,8 @@ public class StartApp {
                         name.equals("longitem"));
                 break;
             case "back":
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) {
+                Dialog dialog = dialog();
+                if (dialog != null) {
                     dialog.onBackPressed();
                 } else {
                     activity.onBackPressed();
@@ -335,14 +355,41 @@ public class StartApp {
         for (View root : roots()) {
             View view = shown(root, id);
             if (view != null) {
+                inView(view);
                 return view;
             }
         }
         throw new IllegalArgumentException("no view with id " + idName + " on the screen");
     }
 
+    /** Scrolls the view into the screen, as a user does before touching it. */
+    private static void inView(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A pager's page that is not the one in front is off the screen. */
+    private static boolean offPage(View view) {
+        if (!(view.getParent() instanceof ViewGroup)) {
+            return false;
+        }
+        ViewGroup parent = (ViewGroup) view.getParent();
+        int middle = parent.getScrollX() + parent.getWidth() / 2;
+        return (parent instanceof ViewPager || parent instanceof RecyclerView && parent.getParent() instanceof ViewPager2)
+                && (view.getLeft() > middle || view.getRight() <= middle);
+    }
+
+    /** A disabled control takes no tap, as on a device. */
+    private static boolean enabled(View view) {
+        if (!view.isEnabled()) {
+            System.out.println("   (" + (view instanceof TextView ? "\"" + ((TextView) view).getText() + "\"" : view.getClass().getSimpleName())
+                    + " is disabled: the tap does nothing)");
+        }
+        return view.isEnabled();
+    }
+
     private static View shown(View view, int id) {
-        if (!view.isShown()) {
+        if (!view.isShown() || offPage(view)) {
             return null;
         }
         if (view.getId() == id) {
@@ -371,28 +418,40 @@ public class StartApp {
         return null;
     }
 
+    /** The open dialog over the screen in front (one over a covered screen is hidden with it). */
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return dialog != null && dialog.isShowing() && (!(owner instanceof Activity) || owner == stack.peek()) ? dialog : null;
+    }
+
     /** The open dialog's window first, then the activity's. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             roots.add(dialog.getWindow().getDecorView());
         }
         roots.add(stack.peek().getWindow().getDecorView());
         return roots;
     }
 
-    private void clickText(String text) {
+    private void clickText(String text) throws ReflectiveOperationException {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         if (popup != null && shadowOf(popup).isShowing() && withTitle(popup.getMenu(), text) != null) {
             // an item of the open popup menu
             shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(withTitle(popup.getMenu(), text));
             popup.dismiss();
+            window(popup).dismiss();
             return;
         }
         for (View root : roots()) {
             View view = withText(root, text);
             if (view != null) {
+                inView(view);
                 View word = view;
                 while (!view.isClickable() && view.getParent() instanceof View) {
                     if (view.getParent() instanceof AdapterView) {
@@ -405,7 +464,9 @@ public class StartApp {
                     View under = clickableUnder(word, (ViewGroup) view.getParent());
                     view = under != null ? under : (View) view.getParent();
                 }
-                view.performClick();
+                if (enabled(view)) {
+                    view.performClick();
+                }
                 return;
             }
         }
@@ -448,7 +509,7 @@ public class StartApp {
     }
 
     private static View withText(View view, String text) {
-        if (!view.isShown()) {
+        if (!view.isShown() || offPage(view)) {
             return null;
         }
         if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())
@@ -464,6 +525,13 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /** The popup window of a popup menu. */
+    private static MenuPopupHelper window(PopupMenu popup) throws ReflectiveOperationException {
+        java.lang.reflect.Field helper = PopupMenu.class.getDeclaredField("mPopup");
+        helper.setAccessible(true);
+        return (MenuPopupHelper) helper.get(popup);
     }
 
     private static MenuItem withTitle(Menu menu, String text) {
@@ -497,12 +565,13 @@ public class StartApp {
                     View.MeasureSpec.makeMeasureSpec(recycler.getHeight(), View.MeasureSpec.EXACTLY));
             recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
             View item = recycler.findViewHolderForAdapterPosition(n).itemView;
+            inView(item);
+            // the view inside the row that holds the listener when the row has none
+            View holder = first(item, longPress ? View::isLongClickable : View::hasOnClickListeners);
             if (longPress) {
-                // the view inside the row that holds the long-click listener when the row has none
-                View holder = first(item, View::isLongClickable);
                 (holder != null ? holder : item).performLongClick();
             } else {
-                item.performClick();
+                (holder != null ? holder : item).performClick();
             }
         } else if (list instanceof Spinner) {
             ((Spinner) list).setSelection(n);
@@ -551,17 +620,32 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         printTexts(root);
         picture(root, screen + "-" + activity.getClass().getSimpleName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             System.out.println("   [dialog]");
             printTexts(dialog.getWindow().getDecorView());
             picture(dialog.getWindow().getDecorView(), screen + "-dialog");
         }
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) {
-            System.out.println("   [toast] " + toast);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        if (popup != null && shadowOf(popup).isShowing()) {
+            System.out.println("   [menu]");
+            // Robolectric's popup menu opens no window: the menu's own popup draws it
+            MenuPopupHelper helper = window(popup);
+            if (!helper.isShowing()) {
+                helper.show();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            View list = helper.getPopup().getListView();
+            printTexts(list);
+            picture(list.getRootView(), screen + "-menu");
         }
-        lastToast = toast;
+        // each toast shown since the last step
+        List<android.widget.Toast> shownToasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        java.lang.reflect.Field text = ShadowToast.class.getDeclaredField("text");
+        text.setAccessible(true);
+        for (; toasts < shownToasts.size(); toasts++) {
+            System.out.println("   [toast] " + text.get(shadowOf(shownToasts.get(toasts))));
+        }
     }
 
     private static void picture(View root, String name) throws Exception {
@@ -605,6 +689,8 @@ public class StartApp {
                 }
             }
         }
+        System.out.println("== Full-screen ads shown:");
+        com.google.android.gms.ads.FullScreenAdStandIn.shown().forEach(s -> System.out.println("   " + s));
         System.out.println("== Requests the web sites received:");
         WebSites.requests().forEach(r -> System.out.println("   " + r + "\n      " + r.headers));
     }
@@ -622,14 +708,20 @@ public class StartApp {
                 if (Files.isDirectory(path)) {
                     Files.createDirectories(target);
                 } else {
-                    Files.copy(path, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    Files.copy(path, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING, java.nio.file.StandardCopyOption.COPY_ATTRIBUTES);
+                    if (target.toString().toLowerCase().matches(".*\\.(mp3|m4a|aac|wav|ogg|mp4|3gp|webm|mkv)")) {
+                        // Robolectric's media player plays what it knows (as 30 s of media)
+                        for (String source : new String[] {target.toString(), Uri.fromFile(target.toFile()).toString()}) {
+                            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source), new ShadowMediaPlayer.MediaInfo(30000, 0));
+                        }
+                    }
                 }
             }
         }
     }
 
     static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || offPage(view)) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
