@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // One string serves as the work tag, the unique work name and the taskId input, so
                 // clicks with the same downId share one unique work name.
-                final String TAg = formatsAdapter.workTag + "_" + downId;
+                final String TAg = formatsAdapter.workTag + downId;
 
                 input.put("taskId", TAg);
 

@@ -22,6 +22,7 @@ public final class ItemLongClickListener implements android.view.View.OnLongClic
     public final RecyclerView.Adapter holder;
     public final Object data;
     public final int position;
+    private final boolean isVideo;
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
@@ -51,7 +52,7 @@ public final class ItemLongClickListener implements android.view.View.OnLongClic
                 // Video lists pass the File to FileActionListener. Image lists pass only the
                 // labels and index to DialogChoiceListener. Both rely on the positional order of
                 // view, delete and share.
-                if (mediaFilesAdapter.isVideo) {
+                if (this.isVideo) {
                     String[] options = {context.getString(R.string.watch_arr), context.getString(R.string.del_arr), context.getString(R.string.share_arr)};
                     AlertDialog.Builder choiceBuilder = new AlertDialog.Builder(context);
                     choiceBuilder.setTitle(R.string.choose);
@@ -73,5 +74,6 @@ public final class ItemLongClickListener implements android.view.View.OnLongClic
         this.holder = adapter;
         this.data = data;
         this.position = position;
+        this.isVideo = adapter instanceof InstagramFileAdapter && ((InstagramFileAdapter) adapter).isVideo;
     }
 }

@@ -38,6 +38,8 @@ import app.AppState;
 import app.ads.AdsManager;
 import utils.DownloadUtils;
 
+import websites.WebSites;
+
 /** J23: the ads as AdsManager and the app-open manager place them, and none once the subscription is found. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -59,7 +61,9 @@ public class AdsTest {
     }
 
     @Before
-    public void reset() {
+    public void reset() throws Exception {
+        // the coins screen asks the network time: the JVM's HTTPS is routed to the stand-in before its first call
+        WebSites.start();
         resetAds();
     }
 

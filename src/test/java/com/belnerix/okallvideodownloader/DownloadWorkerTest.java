@@ -79,7 +79,7 @@ public class DownloadWorkerTest {
     static Data input(String formatId) {
         return new Data.Builder().putString("url", "https://videosite.com/watch/42").putString("name", "Clip_" + formatId)
                 .putString("formatId", formatId).putString("acodec", "mp4a").putString("vcodec", "avc1")
-                .putString("taskId", "download__" + formatId).putString("ext", "mp4").build();
+                .putString("taskId", "download_" + formatId).putString("ext", "mp4").build();
     }
 
     @Test

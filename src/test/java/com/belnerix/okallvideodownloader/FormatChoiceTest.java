@@ -67,7 +67,7 @@ public class FormatChoiceTest {
         list.getChildAt(1).findViewById(R.id.downloadqua).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<WorkInfo> work = WorkManager.getInstance(list.getContext()).getWorkInfosForUniqueWork("download__22").get();
+        List<WorkInfo> work = WorkManager.getInstance(list.getContext()).getWorkInfosForUniqueWork("download_22").get();
         assertEquals(WorkInfo.State.SUCCEEDED, DownloadWorkerTest.runToEnd(list.getContext(), work.get(0).getId()).getState());
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "InstaStory/Clip_22.mp4");
         assertEquals("video bytes of 22", new String(Files.readAllBytes(file.toPath())));

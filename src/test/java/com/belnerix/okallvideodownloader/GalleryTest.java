@@ -109,6 +109,18 @@ public class GalleryTest {
     }
 
     @Test
+    public void aPhotoBoundBeforeAVideoOffersTheImageOptions() throws IOException {
+        write(folder, "user_photo.jpg", 2000);
+        write(folder, "user_clip.mp4", 1000);
+        GalleryActivityNewUi activity = Robolectric.buildActivity(GalleryActivityNewUi.class).setup().get();
+        RecyclerView list = openGallery(activity);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainrelativelayout).performLongClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.viewimage), menu.getListView().getAdapter().getItem(0));
+    }
+
+    @Test
     public void aVideoOpensInThePlayer() throws IOException {
         write(folder, "user_clip.mp4", 2000);
         GalleryActivityNewUi activity = Robolectric.buildActivity(GalleryActivityNewUi.class).setup().get();

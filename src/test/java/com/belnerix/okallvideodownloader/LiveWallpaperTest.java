@@ -89,4 +89,16 @@ public class LiveWallpaperTest {
         assertEquals(screen.getString(R.string.error_emty_video), ShadowToast.getTextOfLatestToast());
         assertTrue(!CinimaWallService.videoFile(screen).exists());
     }
+
+    @Test
+    public void aBadPickAfterAGoodOneKeepsTheGoodVideo() throws Exception {
+        MainActivityLivewallpaper screen = Robolectric.buildActivity(MainActivityLivewallpaper.class).setup().get();
+        pick(screen, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}, () -> CinimaWallService.videoFile(screen).length() == 8);
+        String refused = screen.getString(R.string.error_emty_video);
+        pick(screen, new byte[0], () -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        assertEquals(8, CinimaWallService.videoFile(screen).length());
+        screen.binding.previewView.performClick();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(screen).getNextStartedActivity().getAction());
+    }
 }

@@ -102,6 +102,8 @@ public class MainScreenNewUiTest {
         linkDialog.findViewById(R.id.btn_download).performClick();
         assertSame(main, DownloadVideosMain.activity);
         assertTrue(DownloadVideosMain.progressDialog.isShowing());
+        // the site's answer (none given: 404) comes back on this test's main looper, not a later test's
+        InstagramStoriesTest.waitFor(() -> !DownloadVideosMain.progressDialog.isShowing());
     }
 
     @Test

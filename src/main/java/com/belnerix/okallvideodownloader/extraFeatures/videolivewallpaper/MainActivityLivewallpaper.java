@@ -90,20 +90,22 @@ public class MainActivityLivewallpaper extends ActivityHost {
         binding.loadingView.setVisibility(View.VISIBLE);
         new Thread(() -> {
             File video = CinimaWallService.videoFile(this);
-            try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(video)) {
+            // copied beside the saved video, which a bad pick leaves as it was
+            File picked = new File(video.getPath() + ".new");
+            try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(picked)) {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) > 0) {
                     out.write(buffer, 0, n);
                 }
             } catch (Exception e) {
-                video.delete();
+                picked.delete();
             }
             runOnUiThread(() -> {
-                if (video.length() > 0) {
+                if (picked.length() > 0 && picked.renameTo(video)) {
                     showPreview(video);
                 } else {
-                    video.delete();
+                    picked.delete();
                     binding.loadingView.setVisibility(View.GONE);
                     binding.previewView.setVisibility(View.VISIBLE);
                     new ToastRunnable(this, 1).run();
