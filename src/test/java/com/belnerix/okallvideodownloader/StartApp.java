@@ -353,7 +353,7 @@ public class StartApp {
     private View find(String idName) {
         int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
         for (View root : roots()) {
-            View view = shown(root, id);
+            View view = first(root, v -> v.getId() == id && onScreen(v));
             if (view != null) {
                 inView(view);
                 return view;
@@ -388,20 +388,14 @@ public class StartApp {
         return view.isEnabled();
     }
 
-    private static View shown(View view, int id) {
-        if (!view.isShown() || offPage(view)) {
-            return null;
-        }
-        if (view.getId() == id) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
+    /** Shown, and on no pager page but the one in front. */
+    private static boolean onScreen(View view) {
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (offPage(v)) {
+                return false;
             }
         }
-        return null;
+        return view.isShown();
     }
 
     /** The first view inside VIEW (itself included) that passes the test. */
@@ -449,7 +443,7 @@ public class StartApp {
             return;
         }
         for (View root : roots()) {
-            View view = withText(root, text);
+            View view = first(root, v -> showsText(v, text) && onScreen(v));
             if (view != null) {
                 inView(view);
                 View word = view;
@@ -508,23 +502,9 @@ public class StartApp {
         return null;
     }
 
-    private static View withText(View view, String text) {
-        if (!view.isShown() || offPage(view)) {
-            return null;
-        }
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())
-                || view.getContentDescription() != null && text.equalsIgnoreCase(view.getContentDescription().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static boolean showsText(View view, String text) {
+        return view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())
+                || view.getContentDescription() != null && text.equalsIgnoreCase(view.getContentDescription().toString());
     }
 
     /** The popup window of a popup menu. */
