@@ -215,6 +215,8 @@ public abstract class AdsManager {
             if ((bannerAdEnabled) && (bannerLoadCount < 10)) {
                 // Counted before loading, so failed loads use up the limit too.
                 bannerLoadCount = bannerLoadCount + 1;
+                // The earlier banner is destroyed before the field takes the new one.
+                destroyBannerAd();
                 bannerAdView = new AdView(activity);
                 bannerAdView.setAdSize(AdSize.BANNER);
                 bannerAdView.setAdUnitId(admobBannerId);

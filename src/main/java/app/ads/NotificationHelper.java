@@ -23,7 +23,9 @@ public final class NotificationHelper extends ContextWrapper {
 
    public final Notification.Builder buildNotification(String title, String text, PendingIntent pendingIntent, Uri uri) {
       // setDefaults(1) is DEFAULT_SOUND; auto-cancel removes the notification when tapped.
-      return (new Notification.Builder(this.getApplicationContext(), this.context.getPackageName())).setContentIntent(pendingIntent).setContentTitle(title).setContentText(text).setSmallIcon(com.belnerix.okallvideodownloader.R.drawable.ic_download_yellow).setSound(uri).setDefaults(1).setAutoCancel(true);
+      // Below API 26 there are no channels, so the builder takes no channel id there.
+      Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this.getApplicationContext(), this.context.getPackageName()) : new Notification.Builder(this.getApplicationContext());
+      return builder.setContentIntent(pendingIntent).setContentTitle(title).setContentText(text).setSmallIcon(com.belnerix.okallvideodownloader.R.drawable.ic_download_yellow).setSound(uri).setDefaults(1).setAutoCancel(true);
    }
 
    /**

@@ -14,7 +14,8 @@ import java.util.Date;
 import java.util.TimeZone;
 
 /**
- * Network time for the device's default zone; null when the request fails with an IOException.
+ * Network time for the device's default zone; null when the request fails or the answer holds no
+ * date in the expected form.
  */
 public abstract class TimeZoneFetchTask extends AsyncTask<Void, Void, Date> {
 	@Override public final Date doInBackground(Void... voids) {
@@ -30,8 +31,8 @@ public abstract class TimeZoneFetchTask extends AsyncTask<Void, Void, Date> {
 				response.append(line);
 			}
 			reader.close();
-			// A response without a "datetime" field throws ArrayIndexOutOfBoundsException, which
-			// is not caught here.
+			// A response without a "datetime" field, or with a shorter one, throws a runtime
+			// exception, caught below.
 			String networkDateTimeStr = response.toString().split("\"datetime\":\"")[1].split("\",\"")[0];
 			Calendar cal = Calendar.getInstance();
 			cal.setTimeZone(TimeZone.getTimeZone(zoneId));
@@ -39,7 +40,7 @@ public abstract class TimeZoneFetchTask extends AsyncTask<Void, Void, Date> {
 			// Calendar months start at 0.
 			cal.set(Integer.parseInt(networkDateTimeStr.substring(0, 4)), Integer.parseInt(networkDateTimeStr.substring(5, 7)) - 1, Integer.parseInt(networkDateTimeStr.substring(8, 10)), Integer.parseInt(networkDateTimeStr.substring(11, 13)), Integer.parseInt(networkDateTimeStr.substring(14, 16)), Integer.parseInt(networkDateTimeStr.substring(17, 19)));
 			return cal.getTime();
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e) {
 			e.printStackTrace();
 			return null;
 		} finally {

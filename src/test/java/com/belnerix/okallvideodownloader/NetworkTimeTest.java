@@ -2,6 +2,7 @@ package com.belnerix.okallvideodownloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.ads.TimeZoneFetchTask;
 
 import utils.DownloadUtils;
 
@@ -65,6 +68,12 @@ public class NetworkTimeTest {
         assertEquals("02:00:00", screen.interstitialButton.getText().toString());
         assertEquals("02:00:00", screen.videoButton.getText().toString());
         assertFalse(screen.videoButton.isEnabled());
+    }
+
+    @Test
+    public void anAnswerWithoutADateGivesNoDate() {
+        WebSites.answer("worldtimeapi.org", "/api/timezone/" + TimeZone.getDefault().getID(), 200, "{\"abbreviation\":\"X\"}");
+        assertNull(new TimeZoneFetchTask() { }.doInBackground());
     }
 
     @Test

@@ -6,6 +6,7 @@ import app.dispatch2.ActivityHost;
 
 import com.belnerix.okallvideodownloader.R;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class DLApiActivity extends ActivityHost {
@@ -24,7 +25,9 @@ public class DLApiActivity extends ActivityHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dlapi);
         // Each onCreate submits DownloadTask to a new single-thread executor, so it runs off the
-        // main thread.
-        Executors.newSingleThreadExecutor().submit(new DownloadTask(this, 0));
+        // main thread; the executor is shut down at once, so its thread ends after the task.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new DownloadTask(this, 0));
+        executor.shutdown();
     }
 }
