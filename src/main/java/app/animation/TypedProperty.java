@@ -16,12 +16,12 @@ public abstract class TypedProperty extends Property {
     public final void set(Object object, Object value) {
         // A null value throws NullPointerException when it is unboxed for the abstract setters.
         switch (valueType) {
-            case 0:
-                setFloatValue(object, (Float) value);
+            case 1:
+                setIntValue((Integer) value, object);
                 break;
 
             default:
-                setIntValue((Integer) value, object);
+                setFloatValue(object, (Float) value);
                 break;
         }
     }

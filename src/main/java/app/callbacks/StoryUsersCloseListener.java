@@ -24,7 +24,7 @@ public final class StoryUsersCloseListener implements SearchView.OnCloseListener
         // clears the user filter when the search view is closed
         StoryUsersAdapter storyUsersAdapter = fragment.storyUsersListAdapter;
         storyUsersAdapter.getFilter().filter("");
-        // Returning true tells SearchView the close was handled here.
-        return true;
+        // Returning false lets SearchView close as usual (clear the query, collapse to its icon).
+        return false;
     }
 }

@@ -26,9 +26,9 @@ public final class SearchCloseListener implements androidx.appcompat.widget.Sear
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Returns true on every path, even after a caught exception, which tells
-                // SearchView the close was handled and its default close behaviour is skipped.
-                return true;
+                // Returns false on every path, even after a caught exception, so SearchView still
+                // closes as usual.
+                return false;
             default:
                 try {
                     // This adapter may not exist yet, so it is filtered only when set; the story
@@ -41,7 +41,7 @@ public final class SearchCloseListener implements androidx.appcompat.widget.Sear
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return true;
+                return false;
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.activities.FullImageActivity;
+import com.belnerix.okallvideodownloader.utils.MyFileProvider;
 import com.belnerix.okallvideodownloader.models.SongInfo;
 
 import java.io.File;
@@ -104,7 +105,8 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     if (new File(((File) files.get(position)).getAbsolutePath()).exists()) {
                         try {
                             intent.setType("image/*");
-                            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(((File) files.get(position)).getAbsolutePath()));
+                            intent.putExtra(Intent.EXTRA_STREAM, MyFileProvider.getUriForFile(activity, activity.getPackageName(), (File) files.get(position)));
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.SharingimageSubject));
                             intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.SharingimageBody));
                             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.SharingimageTitle)));

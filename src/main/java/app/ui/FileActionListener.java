@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.activities.VideoPlayActivity;
 import com.belnerix.okallvideodownloader.activities.DownloadAdapter;
+import com.belnerix.okallvideodownloader.utils.MyFileProvider;
 
 import java.io.File;
 import java.io.Serializable;
@@ -107,7 +108,8 @@ public final class FileActionListener implements DialogInterface.OnClickListener
             if (file_direc.exists()) {
                 try {
                     intent.setType("video/mp4");
-                    intent.putExtra("android.intent.extra.STREAM", Uri.parse(file.getAbsolutePath()));
+                    intent.putExtra("android.intent.extra.STREAM", MyFileProvider.getUriForFile(mainActivity, mainActivity.getPackageName(), file));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra("android.intent.extra.SUBJECT", mainActivity.getString(R.string.SharingVideoSubject));
                     intent.putExtra("android.intent.extra.TEXT", mainActivity.getString(R.string.SharingVideoBody));
                     mainActivity.startActivity(Intent.createChooser(intent, mainActivity.getString(R.string.SharingVideoTitle)));
@@ -129,24 +131,25 @@ public final class FileActionListener implements DialogInterface.OnClickListener
             if (file.exists()) {
                 boolean deleted;
                 deleted = file.delete();
-                ItemCallback itemCallback = (ItemCallback) videoListActivity.service;
-                String absolutePath = file.getAbsolutePath();
-                itemCallback.deleteEntry(absolutePath);
-                ((ArrayList) list).remove(position);
-                notifier.notifyItemRemoved(position);
-                // Size is read after removal, so with 5 items and position 2 this passes (2, 4).
-                notifier.notifyItemRangeChanged(position, ((ArrayList) list).size());
-                videoListActivity.notifyDataSetChanged();
-                activity.runOnUiThread(new NoAppToastRunnable(videoListActivity, 5));
-
+                // A file that could not be deleted keeps its entry and its row.
                 if (deleted) {
+                    ItemCallback itemCallback = (ItemCallback) videoListActivity.service;
+                    String absolutePath = file.getAbsolutePath();
+                    itemCallback.deleteEntry(absolutePath);
+                    ((ArrayList) list).remove(position);
+                    notifier.notifyItemRemoved(position);
+                    // Size is read after removal, so with 5 items and position 2 this passes (2, 4).
+                    notifier.notifyItemRangeChanged(position, ((ArrayList) list).size());
+                    videoListActivity.notifyDataSetChanged();
+                    activity.runOnUiThread(new NoAppToastRunnable(videoListActivity, 5));
+
                     MediaScannerConnection.scanFile(activity, new String[]{path, path}
                             , new String[]{"image/jpg", "video/mp4"}
                             , new MediaScanListener());
                 }
             }
-            // Also reached when the file is already gone, so the dialog closes with nothing
-            // removed.
+            // Also reached when the file is already gone or was not deleted, so the dialog closes
+            // with nothing removed.
             dialogInterface.dismiss();
         } catch (Exception exception) {
             exception.printStackTrace();

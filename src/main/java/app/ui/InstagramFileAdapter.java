@@ -57,8 +57,9 @@ public final class InstagramFileAdapter extends RecyclerView.Adapter {
             // Files.probeContentType is in java.nio.file, which is available from API 26. Below
             // that the type is "", so the file name decides.
             contentType = (Build.VERSION.SDK_INT >= 26) ? Files.probeContentType(file.toPath()) : "";
-            // True when no type was probed. The extension check below then decides the kind.
-            isVideo = contentType.equals("");
+            // True when no type was probed (null or ""). The extension check below then decides
+            // the kind.
+            isVideo = contentType == null || contentType.equals("");
 
             ImageView playButton = ((ImageItemHolder) holder).playButton;
             if(!isVideo){
@@ -71,10 +72,10 @@ public final class InstagramFileAdapter extends RecyclerView.Adapter {
                     this.isVideo = true;
                 }
             }else{
-              file.getName().substring(file.getName().lastIndexOf("."));
+              file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
-              // Only .mp4, .webm and .mkv count as video, and endsWith is case-sensitive.
-              if(!file.getAbsolutePath().endsWith(".mp4") && !file.getAbsolutePath().endsWith(".webm") && !file.getAbsolutePath().endsWith(".mkv")){
+              // Only .mp4, .webm and .mkv count as video, in any case.
+              if(!file.getAbsolutePath().toLowerCase().endsWith(".mp4") && !file.getAbsolutePath().toLowerCase().endsWith(".webm") && !file.getAbsolutePath().toLowerCase().endsWith(".mkv")){
                   playButton.setVisibility(View.GONE);
                   this.isVideo = false;
               }else{

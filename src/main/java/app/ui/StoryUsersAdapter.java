@@ -45,8 +45,8 @@ public final class StoryUsersAdapter extends RecyclerView.Adapter implements Fil
         CircleImageView circleImageView = userItemHolder.avatar;
         Activity activity = this.activity;
         try {
-            // Rows with a media count of zero or less get no name, avatar or click listener from
-            // this method.
+            // Rows with a media count of zero or less get no name, avatar or click listener: what a
+            // recycled row showed before is cleared.
             if (((ModelUsrTray) this.users.get(i)).getMedia_count() > 0) {
                 try {
                     // The "" prefix turns a null username into the text "null". A null getUser()
@@ -61,10 +61,15 @@ public final class StoryUsersAdapter extends RecyclerView.Adapter implements Fil
                     }
                 }
                 try {
-                    // The full name has no owner fallback. On failure the text is left as it was.
+                    // The full name uses the same user-then-owner fallback as the name.
                     userItemHolder.fullName.setText("" + ((ModelUsrTray) this.users.get(i)).getUser().getFull_name());
                 } catch (Exception e) {
                     System.out.println("errorisnnnnnn: " + e.getMessage());
+                    try {
+                        userItemHolder.fullName.setText("" + ((ModelUsrTray) this.users.get(i)).getOwner().getFull_name());
+                    } catch (Exception e1) {
+                        System.out.println("errorisnnnnnn: " + e1.getMessage());
+                    }
                 }
                 try {
                     // The avatar uses the same user-then-owner fallback as the name.
@@ -87,6 +92,11 @@ public final class StoryUsersAdapter extends RecyclerView.Adapter implements Fil
                 } catch (Exception e) {
                     System.out.println("errorisnnnnnn: " + e.getMessage());
                 }
+            } else {
+                textView.setText("");
+                userItemHolder.fullName.setText("");
+                circleImageView.setImageResource(2131230913);
+                userItemHolder.itemLayout.setOnClickListener(null);
             }
         } catch (Exception e) {
             // The outer catch keeps any failure, including an out-of-range index, inside

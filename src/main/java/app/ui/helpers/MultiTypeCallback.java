@@ -84,12 +84,12 @@ public final class MultiTypeCallback implements
                 // work.
                 fragment.getClass();
                 try {
-                    // An empty userId skips the fetch and leaves the refresh indicator untouched;
-                    // it is only cleared after fetchData returns or throws.
+                    // An empty userId skips the fetch; the refresh indicator is cleared either way,
+                    // after fetchData returns or throws.
                     if (!fragment.userId.equals("")) {
                         fragment.fetchData();
-                        ((SwipeRefreshLayout) fragment.binding.swipeRefresh).setRefreshing(false);
                     }
+                    ((SwipeRefreshLayout) fragment.binding.swipeRefresh).setRefreshing(false);
                 } catch (Exception e) {
                     ((SwipeRefreshLayout) fragment.binding.swipeRefresh).setRefreshing(false);
                     e.printStackTrace();
@@ -102,8 +102,8 @@ public final class MultiTypeCallback implements
                 try {
                     if (!fragment2.userId.equals("")) {
                         fragment2.fetchData();
-                        ((SwipeRefreshLayout) fragment2.binding.swipeRefresh).setRefreshing(false);
                     }
+                    ((SwipeRefreshLayout) fragment2.binding.swipeRefresh).setRefreshing(false);
                 } catch (Exception e) {
                     ((SwipeRefreshLayout) fragment2.binding.swipeRefresh).setRefreshing(false);
                     e.printStackTrace();

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,6 +24,8 @@ import com.belnerix.okallvideodownloader.activities.newUi.GalleryActivityNewUi;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.downloader.DownloadFragment;
@@ -118,6 +123,37 @@ public class GalleryTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainrelativelayout).performLongClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.viewimage), menu.getListView().getAdapter().getItem(0));
+    }
+
+    @Test
+    public void aPhotoOrAVideoIsSharedAsAContentUri() throws Exception {
+        // one storage tree, as on a device; the file provider reads its roots from it anew
+        ShadowEnvironment.setExternalStorageDirectory(folder.getParentFile().getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        write(folder, "user_photo.jpg", 2000);
+        write(folder, "user_clip.mp4", 1000);
+        GalleryActivityNewUi activity = Robolectric.buildActivity(GalleryActivityNewUi.class).setup().get();
+        RecyclerView list = openGallery(activity);
+
+        for (int position = 0; position < 2; position++) {
+            list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.mainrelativelayout).performLongClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+            Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("content", shared.getScheme());
+            assertEquals(activity.getPackageName(), shared.getAuthority());
+        }
+    }
+
+    @Test
+    public void aFileOfNoKnownTypeShowsNoPlayButton() throws IOException {
+        write(folder, "user_note", 2000);
+        GalleryActivityNewUi activity = Robolectric.buildActivity(GalleryActivityNewUi.class).setup().get();
+        RecyclerView list = openGallery(activity);
+
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.playButtonImageadapter).getVisibility());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.belnerix.okallvideodownloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,6 +103,10 @@ public class InstagramStoriesTest {
         waitFor(() -> rows(users) == 1);
         page.getBinding().searchFirst.setQuery("", false);
         waitFor(() -> rows(users) == 2);
+        // the close button of the opened, emptied search box folds it back to its icon
+        page.getBinding().searchFirst.setIconified(false);
+        page.getBinding().searchFirst.findViewById(androidx.appcompat.R.id.search_close_btn).performClick();
+        assertTrue(page.getBinding().searchFirst.isIconified());
 
         row(users, 0).performClick();
         RecyclerView items = page.getBinding().storiesRecycler;
@@ -111,6 +117,23 @@ public class InstagramStoriesTest {
         ShadowDownloadManager manager = shadowOf((DownloadManager) page.requireActivity().getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, manager.getRequestCount());
         assertEquals("https://scontent.cdninstagram.com/s901.mp4", shadowOf(manager.getRequest(0)).getUri().toString());
+    }
+
+    @Test
+    public void aUserWithoutStoriesShowsNothingOfTheRowBefore() {
+        WebSites.answer("i.instagram.com", "/api/v1/feed/reels_tray/", 200, "{\"tray\":["
+                + "{\"media_count\":2,\"user\":{\"pk\":\"11\",\"username\":\"ann.travels\",\"full_name\":\"Ann\"}},"
+                + "{\"media_count\":0,\"user\":{\"pk\":\"33\",\"username\":\"carl\",\"full_name\":\"Carl\"}}]}");
+        DownloadMainFragmentNewUi page = open();
+        page.getBinding().layoutFirst.performClick();
+        RecyclerView users = page.getBinding().storyUsersRecycler;
+        waitFor(() -> rows(users) == 2);
+        row(users, 0);
+        page.getBinding().searchFirst.setQuery("carl", false);
+        waitFor(() -> rows(users) == 1);
+
+        assertEquals("", ((TextView) row(users, 0).findViewById(R.id.rec_item_username)).getText().toString());
+        assertFalse(row(users, 0).findViewById(R.id.rec_item_relativelative_layot).hasOnClickListeners());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.belnerix.okallvideodownloader.activities;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.models.StatusSaverGalleryModel;
+import com.belnerix.okallvideodownloader.utils.MyFileProvider;
 import com.bumptech.glide.Glide;
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +79,8 @@ public final class DownloadAdapter extends RecyclerView.Adapter implements View.
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(video ? "video/*" : "image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+        intent.putExtra(Intent.EXTRA_STREAM, MyFileProvider.getUriForFile(activity, activity.getPackageName(), new File(path)));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (view.getId() == R.id.repostID) {
             intent.setPackage("com.whatsapp");
             if (intent.resolveActivity(activity.getPackageManager()) == null) {
