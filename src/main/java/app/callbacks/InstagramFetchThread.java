@@ -80,6 +80,7 @@ public final class InstagramFetchThread extends Thread {
                     code = response.code();
                 } catch (Exception e) {
                     activity.dismissMyDialog();
+                    this.activity.runOnUiThread(new ErrorMessageRunnable(this.activity, 13));
                     return;
                 }
                 ResponseBody body = response.body();
@@ -175,14 +176,14 @@ public final class InstagramFetchThread extends Thread {
                         activity.dismissMyDialog();
                         return;
                     }
-                }
 
-                // Also runs after the 200 path and the retry hand-off. A failure here only
-                // dismisses the dialog.
-                try {
-                    System.out.println("working errpr \t Value: " + body.string());
-                } catch (Exception e) {
-                    activity.dismissMyDialog();
+                    // Runs after the retry hand-off only: the 200 path has already read the body.
+                    // A failure here only dismisses the dialog.
+                    try {
+                        System.out.println("working errpr \t Value: " + body.string());
+                    } catch (Exception e) {
+                        activity.dismissMyDialog();
+                    }
                 }
                 return;
             }
@@ -318,6 +319,7 @@ public final class InstagramFetchThread extends Thread {
                     }
                 } catch (Exception e) {
                     activity.dismissMyDialog();
+                    this.activity.runOnUiThread(new ErrorMessageRunnable(this.activity, 13));
                 }
         }
     }

@@ -141,8 +141,8 @@ public class AudioGalleryFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        // Stops the player and cancels pending play and progress callbacks so they do not run
-        // against the destroyed view.
+        // Stops and releases the player and cancels pending play and progress callbacks so they do
+        // not run against the destroyed view.
         super.onDestroyView();
         Log.d("Prog", "run: DESTROY CALLED");
         try {
@@ -150,6 +150,7 @@ public class AudioGalleryFragment extends Fragment {
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 this.mediaPlayer.reset();
+                this.mediaPlayer.release();
                 this.mediaPlayer = null;
             }
             this.mainHandler.removeCallbacks(this.playRunnable);

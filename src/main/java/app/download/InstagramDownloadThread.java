@@ -174,19 +174,18 @@ public final class InstagramDownloadThread extends Thread {
                     } else {
                         // Non-200 response: hand the link over to the fallback downloader
                         new DownloadFallbackThread(fragment, url, userAgentIndex, 1).start();
-                    }
 
-                    // Reached after both the 200 and non-200 branches; on the 200 path the body
-                    // was already read at 61, so this second string() call throws and lands in the
-                    // outer catch, which dismisses the dialog.
-                    String bodyinhj = "working errpr \t Value: " + body_1.string();
-                    System.out.println(bodyinhj);
+                        // Only here: the 200 path has already read the body.
+                        String bodyinhj = "working errpr \t Value: " + body_1.string();
+                        System.out.println(bodyinhj);
+                    }
 
                 } catch (Exception e) {
                     try {
                         String godkhhj = "response1122334455:   Failed1 " + e.getMessage();
                         System.out.println(godkhhj);
                         fragment.dismissMyDialogFrag();
+                        DownloadUtils.showMessage(fragment.myselectedActivity, fragment.getString(R.string.network_error));
                     } catch (Exception ignored) {
 
                     }
@@ -345,6 +344,7 @@ public final class InstagramDownloadThread extends Thread {
                         String godkhhj = "response1122334455:   Failed1 " + e.getMessage();
                         System.out.println(godkhhj);
                         fragment.dismissMyDialogFrag();
+                        DownloadUtils.showMessage(fragment.myselectedActivity, fragment.getString(R.string.network_error));
                     } catch (Exception ignored) {
 
                     }

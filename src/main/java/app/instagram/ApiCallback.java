@@ -44,8 +44,7 @@ public final class ApiCallback implements Callback {
                     dialog.dismiss();
                 }
                 // A null body, a missing field or a bad cast all land in the catch below. Nodes
-                // added before the failure stay in the list, but the adapter is not notified of
-                // them.
+                // added before the failure stay in the list, and the adapter is told of them.
                 try {
                     String jSONObject = ((JsonObject) response.body()).toString();
                     System.out.println("hvjksdhfhdkd " + jSONObject);
@@ -61,6 +60,7 @@ public final class ApiCallback implements Callback {
                     ((FollowersFragment) fragment).adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ((FollowersFragment) fragment).adapter.notifyDataSetChanged();
                 }
                 // The cursor is read separately so it is updated even if parsing failed. In that
                 // case edges still holds the previous page and its cursor is read again. Any
@@ -96,6 +96,7 @@ public final class ApiCallback implements Callback {
                     ((FollowingFragment) fragment).adapter.notifyDataSetChanged();
                 } catch (Exception e3) {
                     e3.printStackTrace();
+                    ((FollowingFragment) fragment).adapter.notifyDataSetChanged();
                 }
                 try {
                     ((FollowingFragment) fragment).endCursor = ((FollowingFragment) fragment).edges.getPage_info().getEnd_cursor();

@@ -47,14 +47,16 @@ public final class DispatchRunnable implements Runnable {
                     audioGalleryFragment.mediaPlayer = new MediaPlayer();
                     audioGalleryFragment.mediaPlayer.setDataSource(songInfo.getSongUrl());
                     // The image views switch only when setDataSource and prepareAsync do not
-                    // throw. On failure the views stay as they were, but mediaPlayer already holds
-                    // the new player.
+                    // throw. On failure the views stay as they were and the new player is
+                    // released.
                     audioGalleryFragment.mediaPlayer.prepareAsync();
                     audioGalleryFragment.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(audioGalleryFragment));
                     imageView.setVisibility(View.GONE);
                     otherImageView.setVisibility(View.VISIBLE);
                     return;
                 } catch (Exception e) {
+                    audioGalleryFragment.mediaPlayer.release();
+                    audioGalleryFragment.mediaPlayer = null;
                     return;
                 }
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -38,6 +40,7 @@ import app.download.AudioGalleryFragment;
 @RunWith(RobolectricTestRunner.class)
 public class AudioGalleryTest {
     File song;
+    ActivityController<GalleryActivityNewUi> gallery;
 
     @Before
     public void setUp() throws IOException {
@@ -51,7 +54,8 @@ public class AudioGalleryTest {
     AudioGalleryFragment openAudioTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((DownloadMainFragment) OldMainScreenTest.shownPage(main)).binding.layoutSeventh.performClick();
-        GalleryActivityNewUi activity = Robolectric.buildActivity(GalleryActivityNewUi.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        gallery = Robolectric.buildActivity(GalleryActivityNewUi.class, shadowOf(main).getNextStartedActivity()).setup();
+        GalleryActivityNewUi activity = gallery.get();
         shadowOf(Looper.getMainLooper()).idle();
         AudioGalleryFragment page = (AudioGalleryFragment) activity.getSupportFragmentManager().findFragmentByTag("f3");
         GalleryTest.laidOut((RecyclerView) page.binding.secondView);
@@ -76,6 +80,18 @@ public class AudioGalleryTest {
         row.findViewById(R.id.btnPause).performClick();
         assertNull(page.mediaPlayer);
         assertEquals(View.VISIBLE, row.findViewById(R.id.btnPlay).getVisibility());
+    }
+
+    @Test
+    public void leavingTheScreenReleasesThePlayer() {
+        AudioGalleryFragment page = openAudioTab();
+        ((RecyclerView) page.binding.secondView).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnPlay).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        MediaPlayer player = page.mediaPlayer;
+
+        gallery.pause().stop().destroy();
+
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
