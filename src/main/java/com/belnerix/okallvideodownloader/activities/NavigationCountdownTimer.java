@@ -19,11 +19,11 @@ public final class NavigationCountdownTimer extends CountDownTimer {
     public final int kind;
     public final ActivityHost target;
 
-    public NavigationCountdownTimer(ActivityHost activityHost, long j, int i) {
-        // Ticks once per second over j milliseconds in total.
-        super(j, 1000L);
-        this.kind = i;
-        this.target = activityHost;
+    public NavigationCountdownTimer(ActivityHost host, long durationMs, int kind) {
+        // Ticks once per second over durationMs milliseconds in total.
+        super(durationMs, 1000L);
+        this.kind = kind;
+        this.target = host;
     }
 
     @Override
@@ -42,11 +42,11 @@ public final class NavigationCountdownTimer extends CountDownTimer {
                 // newUiEnabled is read when the timer finishes, not when it starts. Either way the
                 // splash screen finishes after the next activity is started.
                 if (DownloadUtils.newUiEnabled) {
-                    SplashScreen splashScreen = (SplashScreen) this.target;
-                    splashScreen.startActivity(new Intent(splashScreen, (Class<?>) MainActivityNewUi.class));
+                    SplashScreen splash = (SplashScreen) this.target;
+                    splash.startActivity(new Intent(splash, MainActivityNewUi.class));
                 } else {
-                    SplashScreen splashScreen2 = (SplashScreen) this.target;
-                    splashScreen2.startActivity(new Intent(splashScreen2, (Class<?>) MainActivity.class));
+                    SplashScreen splash = (SplashScreen) this.target;
+                    splash.startActivity(new Intent(splash, MainActivity.class));
                 }
                 ((SplashScreen) this.target).finish();
                 return;
@@ -54,24 +54,24 @@ public final class NavigationCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         switch (this.kind) {
             case 0:
                 StringBuilder sb = new StringBuilder();
-                Object[] objArr = new Object[3];
+                Object[] timeParts = new Object[3];
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 // Splits the remaining time into whole hours, minutes within the hour and seconds
-                // within the minute, each truncated. For example, j = 3,725,000 gives 1, 2 and 5,
+                // within the minute, each truncated. For example, millisUntilFinished = 3,725,000 gives 1, 2 and 5,
                 // shown as "01:02:05". Hours above 99 print with more digits.
-                objArr[0] = Long.valueOf(timeUnit.toHours(j));
-                objArr[1] = Long.valueOf(timeUnit.toMinutes(j) - TimeUnit.HOURS.toMinutes(timeUnit.toHours(j)));
-                objArr[2] = Long.valueOf(timeUnit.toSeconds(j) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(j)));
-                sb.append(String.format("%02d:%02d:%02d", objArr));
-                String sb2 = sb.toString();
+                timeParts[0] = Long.valueOf(timeUnit.toHours(millisUntilFinished));
+                timeParts[1] = Long.valueOf(timeUnit.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(timeUnit.toHours(millisUntilFinished)));
+                timeParts[2] = Long.valueOf(timeUnit.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(millisUntilFinished)));
+                sb.append(String.format("%02d:%02d:%02d", timeParts));
+                String timeLeft = sb.toString();
                 CoinsConsumableItemsActivity coinsConsumableItemsActivity = (CoinsConsumableItemsActivity) this.target;
                 // Both buttons show the same remaining time while the cooldown runs.
-                coinsConsumableItemsActivity.interstitialButton.setText(sb2);
-                coinsConsumableItemsActivity.videoButton.setText(sb2);
+                coinsConsumableItemsActivity.interstitialButton.setText(timeLeft);
+                coinsConsumableItemsActivity.videoButton.setText(timeLeft);
                 return;
             default:
                 return;
