@@ -6,32 +6,32 @@ public final class TikTokDownloadListener implements DownloadListener {
     public final int kind;
     public final TikTokDownloadWebview webview;
 
-    public TikTokDownloadListener(TikTokDownloadWebview tikTokDownloadWebview, int i) {
-        this.kind = i;
-        this.webview = tikTokDownloadWebview;
+    public TikTokDownloadListener(TikTokDownloadWebview webview, int kind) {
+        this.kind = kind;
+        this.webview = webview;
     }
 
     @Override // android.webkit.DownloadListener
-    public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         switch (this.kind) {
-            case 0:
-                String str5 = TikTokDownloadWebview.TAG;
-                TikTokDownloadWebview tikTokDownloadWebview = this.webview;
+            case 0: {
+                TikTokDownloadWebview webview = this.webview;
                 // getClass() throws NullPointerException here if webview is null, before any
                 // download is requested.
-                tikTokDownloadWebview.getClass();
+                webview.getClass();
                 // The name is "Tiktok_video_" plus epoch milliseconds, so two downloads started in
                 // the same millisecond get the same name.
-                String str6 = "Tiktok_video_" + System.currentTimeMillis();
-                com.bumptech.glide.YJN.cOB1(tikTokDownloadWebview, str, str6, ".mp4");
+                String fileName = "Tiktok_video_" + System.currentTimeMillis();
+                com.bumptech.glide.YJN.cOB1(webview, url, fileName, ".mp4");
                 return;
-            default:
-                String str7 = TikTokDownloadWebview.TAG;
-                TikTokDownloadWebview tikTokDownloadWebview2 = this.webview;
-                tikTokDownloadWebview2.getClass();
-                String str8 = "Tiktok_video_" + System.currentTimeMillis();
-                com.bumptech.glide.YJN.cOB1(tikTokDownloadWebview2, str, str8, ".mp4");
+            }
+            default: {
+                TikTokDownloadWebview webview = this.webview;
+                webview.getClass();
+                String fileName = "Tiktok_video_" + System.currentTimeMillis();
+                com.bumptech.glide.YJN.cOB1(webview, url, fileName, ".mp4");
                 return;
+            }
         }
     }
 }
