@@ -23,77 +23,75 @@ public final class ReceiveValueHandler implements ValueCallback {
     public final int kind;
     public final Object owner;
 
-    public ReceiveValueHandler(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public ReceiveValueHandler(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(Object obj) {
-        int i = this.kind;
-        Object obj1 = this.owner;
+    public final void onReceiveValue(Object value) {
         // The value arrives as a String. A null passes the cast and reaches every branch
         // unchanged.
-        String str = (String) obj;
-        switch (i) {
+        String result = (String) value;
+        switch (kind) {
             case 0:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", str, ((TikTokDownloadWebview) ((WebViewHolder) obj1).target).tag);
+                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", result, ((TikTokDownloadWebview) ((WebViewHolder) owner).target).tag);
                 return;
             case 1:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", str, ((FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) obj1).target).tag);
+                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", result, ((FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) owner).target).tag);
                 return;
             case 2:
                 // Only this kind wraps the WebViewHolder one level deeper, in COR, instead of
                 // passing it directly as owner.
-                androidx.appcompat.widget.CoYr4_2 wrapper = (androidx.appcompat.widget.CoYr4_2) obj1;
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data download ", str, ((FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) wrapper.COR).target).tag);
+                androidx.appcompat.widget.CoYr4_2 wrapper = (androidx.appcompat.widget.CoYr4_2) owner;
+                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data download ", result, ((FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) wrapper.COR).target).tag);
                 // Only a value containing "http" ends the flow. Any other value, null included,
                 // just returns and the page stays open.
-                if (str != null && str.contains("http")) {
-                    FacebookDownloadCloudBypassWebview_method_1 facebookDownloadCloudBypassWebview_method_1 = (FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) wrapper.COR).target;
-                    Log.e(facebookDownloadCloudBypassWebview_method_1.tag, "binding.progressBar reciveing data http ".concat(str));
+                if (result != null && result.contains("http")) {
+                    FacebookDownloadCloudBypassWebview_method_1 facebookWebview = (FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) wrapper.COR).target;
+                    Log.e(facebookWebview.tag, "binding.progressBar reciveing data http ".concat(result));
                     // Drops every pending callback and message on this handler, so work queued
                     // earlier cannot run after the result has arrived.
-                    facebookDownloadCloudBypassWebview_method_1.handler.removeCallbacksAndMessages(null);
+                    facebookWebview.handler.removeCallbacksAndMessages(null);
                     // downloadStarted stops a second matching value from starting a duplicate
                     // download. It is set only after cOB1 returns, so an exception there leaves it
                     // false.
-                    if (!facebookDownloadCloudBypassWebview_method_1.downloadStarted) {
+                    if (!facebookWebview.downloadStarted) {
                         // The file name is "Facebook_" plus the current epoch milliseconds, saved
                         // with a ".mp4" extension.
-                        String str2 = "Facebook_" + System.currentTimeMillis();
+                        String fileName = "Facebook_" + System.currentTimeMillis();
                         // The value is the script's JSON-encoded string: quotes and "&" escapes are undone.
-                        com.bumptech.glide.YJN.cOB1(facebookDownloadCloudBypassWebview_method_1, str.replace("\"", "").replace("\\u0026", "&"), str2, ".mp4");
-                        facebookDownloadCloudBypassWebview_method_1.downloadStarted = true;
+                        com.bumptech.glide.YJN.cOB1(facebookWebview, result.replace("\"", "").replace("\\u0026", "&"), fileName, ".mp4");
+                        facebookWebview.downloadStarted = true;
                     }
                     // The dialog is dismissed only if it exists and is showing, and this happens
                     // before finish().
-                    Dialog dialog = facebookDownloadCloudBypassWebview_method_1.dialog;
+                    Dialog dialog = facebookWebview.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        facebookDownloadCloudBypassWebview_method_1.dialog.dismiss();
+                        facebookWebview.dialog.dismiss();
                     }
-                    facebookDownloadCloudBypassWebview_method_1.finish();
+                    facebookWebview.finish();
                     return;
                 }
                 return;
             case 3:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview) ((WebViewHolder) ((WebViewTaskHolder) obj1).holder).target).tag);
+                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview) ((WebViewHolder) ((WebViewTaskHolder) owner).holder).target).tag);
                 return;
             case 4:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_2) ((WebViewHolder) obj1).target).tag);
+                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_2) ((WebViewHolder) owner).target).tag);
                 return;
             case 5:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_3) ((WebViewHolder) obj1).target).tag);
+                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_3) ((WebViewHolder) owner).target).tag);
                 return;
             case 6:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_5) ((WebViewHolder) obj1).target).tag);
+                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_5) ((WebViewHolder) owner).target).tag);
                 return;
             case 7:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_6) ((WebViewHolder) obj1).target).tag);
+                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_6) ((WebViewHolder) owner).target).tag);
                 return;
             // Every kind above 6, and any negative kind, lands here.
             default:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_7) ((WebViewHolder) obj1).target).tag);
+                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_7) ((WebViewHolder) owner).target).tag);
                 return;
         }
     }
