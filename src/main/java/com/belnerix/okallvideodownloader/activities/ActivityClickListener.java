@@ -37,13 +37,11 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.target;
         // Every action above 14, and any negative one, falls to the default branch, which needs a
         // TikTokDownloadCloudBypassWebview_method_7 target.
-        switch (i) {
+        switch (action) {
             case 0: {
-                AllSupportedApps apps = (AllSupportedApps) obj;
+                AllSupportedApps apps = (AllSupportedApps) target;
                 try {
                     // A finishing activity cannot host a new dialog. Any other failure while
                     // building or showing it is caught, so the click then only logs.
@@ -62,19 +60,19 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 1:
                 // The clicked view is passed on so that one screen can use this listener for
                 // several buttons and branch on the view.
-                BulkDownloaderProfileActivity.handleClick((BulkDownloaderProfileActivity) obj, view);
+                BulkDownloaderProfileActivity.handleClick((BulkDownloaderProfileActivity) target, view);
                 return;
             case 2:
-                ((FullImageActivity) obj).onBackPressed();
+                ((FullImageActivity) target).onBackPressed();
                 return;
             case 3:
-                ((FullViewArrayActivity) obj).onBackPressed();
+                ((FullViewArrayActivity) target).onBackPressed();
                 return;
             case 4:
-                InstagramBulkDownloaderSearch.handleClick((InstagramBulkDownloaderSearch) obj, view);
+                InstagramBulkDownloaderSearch.handleClick((InstagramBulkDownloaderSearch) target, view);
                 return;
             case 5: {
-                Activity activity = (SubscriptionActivity) obj;
+                Activity activity = (SubscriptionActivity) target;
                 // Result code 0 is Activity.RESULT_CANCELED. The empty Intent carries no extras
                 // back to the caller.
                 activity.setResult(0, new Intent());
@@ -82,7 +80,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                Context context = (TikTokDownloadWebview) obj;
+                Context context = (TikTokDownloadWebview) target;
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.tiktok.com/"));
                     // setPackage limits the VIEW intent to that one app. If the app is absent,
@@ -96,7 +94,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                VideoDownloadHolder holder = (VideoDownloadHolder) obj;
+                VideoDownloadHolder holder = (VideoDownloadHolder) target;
                 // Gives a unique name per click, e.g. title "Clip" gives "Clip_123" at millis 123.
                 // A null title becomes "null_123" through string concatenation.
                 String fileName = holder.title + "_" + System.currentTimeMillis();
@@ -105,7 +103,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                TikTokWebview webview = (TikTokWebview) obj;
+                TikTokWebview webview = (TikTokWebview) target;
                 String url = webview.videoUrl;
                 // The URL must be non-null, non-empty and contain "http" somewhere. Otherwise the
                 // click does nothing and shows no message.
@@ -116,7 +114,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                Context context = (FacebookDownloadCloudBypassWebview_method_2) obj;
+                Context context = (FacebookDownloadCloudBypassWebview_method_2) target;
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.getfvid.com/"));
                     intent.setPackage("com.zhiliaoapp.musically");
@@ -129,7 +127,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 10: {
                 // Cases 10 to 14 and the default repeat case 6 and differ only in the target type,
                 // so a change to one usually belongs in all of them.
-                Context context = (TikTokDownloadCloudBypassWebview_method_2) obj;
+                Context context = (TikTokDownloadCloudBypassWebview_method_2) target;
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.tiktok.com/"));
                     intent.setPackage("com.zhiliaoapp.musically");
@@ -140,7 +138,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                Context context = (TikTokDownloadCloudBypassWebview_method_3) obj;
+                Context context = (TikTokDownloadCloudBypassWebview_method_3) target;
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.tiktok.com/"));
                     intent.setPackage("com.zhiliaoapp.musically");
@@ -151,7 +149,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                Context context = (TikTokDownloadCloudBypassWebview_method_4) obj;
+                Context context = (TikTokDownloadCloudBypassWebview_method_4) target;
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.tiktok.com/"));
                     intent.setPackage("com.zhiliaoapp.musically");
@@ -162,7 +160,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 13: {
-                Context context = (TikTokDownloadCloudBypassWebview_method_5) obj;
+                Context context = (TikTokDownloadCloudBypassWebview_method_5) target;
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.tiktok.com/"));
                     intent.setPackage("com.zhiliaoapp.musically");
@@ -173,7 +171,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 14: {
-                Context context = (TikTokDownloadCloudBypassWebview_method_6) obj;
+                Context context = (TikTokDownloadCloudBypassWebview_method_6) target;
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.tiktok.com/"));
                     intent.setPackage("com.zhiliaoapp.musically");
@@ -184,7 +182,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Context context = (TikTokDownloadCloudBypassWebview_method_7) obj;
+                Context context = (TikTokDownloadCloudBypassWebview_method_7) target;
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.tiktok.com/"));
                     intent.setPackage("com.zhiliaoapp.musically");
