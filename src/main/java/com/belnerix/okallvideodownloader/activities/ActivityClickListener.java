@@ -73,9 +73,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 5: {
                 Activity activity = (SubscriptionActivity) target;
-                // Result code 0 is Activity.RESULT_CANCELED. The empty Intent carries no extras
+                // RESULT_CANCELED, with an empty Intent that carries no extras
                 // back to the caller.
-                activity.setResult(0, new Intent());
+                activity.setResult(Activity.RESULT_CANCELED, new Intent());
                 activity.finish();
                 return;
             }
