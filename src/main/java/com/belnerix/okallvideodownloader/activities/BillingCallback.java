@@ -49,7 +49,7 @@ public final class BillingCallback implements BillingClientStateListener {
     }
 
     @Override
-    public final void onBillingSetupFinished(BillingResult permissionResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         int i = this.type;
         ActivityHost activityHost = this.owner;
 
@@ -63,12 +63,12 @@ public final class BillingCallback implements BillingClientStateListener {
 
                     ((RecyclerView) ((SubscriptionActivity) activityHost).binding.recyclerView).setVisibility(0);
                     ((SubscriptionActivity) activityHost).runOnUiThread(new SubscriptionUiRunnable((BillingCallback) this, 0));
-                    BillingClient servicesubscriptionActivity = ((SubscriptionActivity) activityHost).billingClient;
+                    BillingClient client = ((SubscriptionActivity) activityHost).billingClient;
 
                     MultiTypeCallback callback = new MultiTypeCallback(this, 15);
                     // "subs" asks for subscription purchases. The result goes to a callback built
                     // around this instance.
-                    servicesubscriptionActivity.queryPurchasesAsync("subs", callback);
+                    client.queryPurchasesAsync("subs", callback);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -85,7 +85,7 @@ public final class BillingCallback implements BillingClientStateListener {
                     e.printStackTrace();
                 }
             }
-        } else if (permissionResult.getResponseCode() == 0) {
+        } else if (billingResult.getResponseCode() == 0) {
             CoinsConsumableItemsActivity coinsConsumableItemsActivity = (CoinsConsumableItemsActivity) activityHost;
             Log.d(coinsConsumableItemsActivity.logTag, "showProducts ");
             QueryProductDetailsParams.Product.Builder builder = QueryProductDetailsParams.Product.newBuilder();
