@@ -1,9 +1,8 @@
 package com.belnerix.okallvideodownloader.activities;
 
 import android.util.Log;
-import android.widget.TextView;
+import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.collect.ImmutableList;
 import com.belnerix.okallvideodownloader.R;
@@ -37,7 +36,7 @@ public final class BillingCallback implements BillingClientStateListener {
         // A type 1 callback does nothing when the connection drops.
         if (i != 0) {
             if (i != 1) {
-                ((SubscriptionActivity) activityHost).runOnUiThread(new SubscriptionUiRunnable((BillingCallback) this, 1));
+                ((SubscriptionActivity) activityHost).runOnUiThread(new SubscriptionUiRunnable(this, 1));
             }
         } else {
             CoinsConsumableItemsActivity coinsConsumableItemsActivity = (CoinsConsumableItemsActivity) activityHost;
@@ -59,10 +58,10 @@ public final class BillingCallback implements BillingClientStateListener {
             if (i != 1) {
                 try {
                     System.out.println("mypurchase 2 = ");
-                    ((TextView) ((SubscriptionActivity) activityHost).binding.statusText).setVisibility(8);
+                    ((SubscriptionActivity) activityHost).binding.statusText.setVisibility(View.GONE);
 
-                    ((RecyclerView) ((SubscriptionActivity) activityHost).binding.recyclerView).setVisibility(0);
-                    ((SubscriptionActivity) activityHost).runOnUiThread(new SubscriptionUiRunnable((BillingCallback) this, 0));
+                    ((SubscriptionActivity) activityHost).binding.recyclerView.setVisibility(View.VISIBLE);
+                    ((SubscriptionActivity) activityHost).runOnUiThread(new SubscriptionUiRunnable(this, 0));
                     BillingClient client = ((SubscriptionActivity) activityHost).billingClient;
 
                     MultiTypeCallback callback = new MultiTypeCallback(this, 15);
