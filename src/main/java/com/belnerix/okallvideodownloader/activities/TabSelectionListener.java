@@ -19,24 +19,24 @@ public final class TabSelectionListener implements PageChangeCallback {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f) {
+    public final void onPageScrolled(int position, float positionOffset) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         switch (this.kind) {
             case 0:
                 FullViewArrayActivity fullViewArrayActivity = (FullViewArrayActivity) this.host;
-                fullViewArrayActivity.position = i;
+                fullViewArrayActivity.position = position;
                 System.out.println("Current position==" + fullViewArrayActivity.position);
                 break;
             // Keeps the bottom bar's active item in step with the page index that was swiped to.
             default:
-                ((SmoothBottomBar) ((InstagramFollowersList) this.host).bottomBarHolder.bottomBar).setItemActiveIndex(i);
+                ((SmoothBottomBar) ((InstagramFollowersList) this.host).bottomBarHolder.bottomBar).setItemActiveIndex(position);
                 break;
         }
     }
