@@ -3,8 +3,6 @@ package com.belnerix.okallvideodownloader.activities;
 import app.dispatch2.ActivityHost;
 import pager.PageChangeCallback;
 
-import me.ibrahimsn.lib.SmoothBottomBar;
-
 /**
  * Kind 0 expects a FullViewArrayActivity host and any other kind an InstagramFollowersList host. A
  * mismatch throws ClassCastException on the first page change.
@@ -36,7 +34,7 @@ public final class TabSelectionListener implements PageChangeCallback {
                 break;
             // Keeps the bottom bar's active item in step with the page index that was swiped to.
             default:
-                ((SmoothBottomBar) ((InstagramFollowersList) this.host).bottomBarHolder.bottomBar).setItemActiveIndex(position);
+                ((InstagramFollowersList) this.host).bottomBarHolder.bottomBar.setItemActiveIndex(position);
                 break;
         }
     }
