@@ -16,8 +16,8 @@ public final class BannerLoadTask extends AsyncTask {
     public final Activity activity;
     public final FrameLayout frameLayout;
 
-    public BannerLoadTask(Activity activity, FrameLayout frameLayout, int i) {
-        this.kind = i;
+    public BannerLoadTask(Activity activity, FrameLayout frameLayout, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.frameLayout = frameLayout;
     }

@@ -13,8 +13,8 @@ public final class CoinsClickListener implements View.OnClickListener {
     public final int kind;
     public final CoinsConsumableItemsActivity activity;
 
-    public CoinsClickListener(CoinsConsumableItemsActivity coinsConsumableItemsActivity, int i) {
-        this.kind = i;
+    public CoinsClickListener(CoinsConsumableItemsActivity coinsConsumableItemsActivity, int kind) {
+        this.kind = kind;
         this.activity = coinsConsumableItemsActivity;
     }
 

@@ -11,8 +11,8 @@ public final class TabSelectionListener implements PageChangeCallback {
     public final int kind;
     public final ActivityHost host;
 
-    public TabSelectionListener(ActivityHost activityHost, int i) {
-        this.kind = i;
+    public TabSelectionListener(ActivityHost activityHost, int kind) {
+        this.kind = kind;
         this.host = activityHost;
     }
 
