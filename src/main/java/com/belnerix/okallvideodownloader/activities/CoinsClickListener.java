@@ -31,7 +31,6 @@ public final class CoinsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CoinsConsumableItemsActivity coinsConsumableItemsActivity3 = this.activity;
-                int i = CoinsConsumableItemsActivity.requestCode;
                 // getClass() throws NullPointerException if the activity is null, before the
                 // interstitial is requested. AdCallback of kind 1 receives the outcome.
                 coinsConsumableItemsActivity3.getClass();
@@ -39,7 +38,6 @@ public final class CoinsClickListener implements View.OnClickListener {
                 return;
             default:
                 CoinsConsumableItemsActivity coinsConsumableItemsActivity4 = this.activity;
-                int i2 = CoinsConsumableItemsActivity.requestCode;
                 coinsConsumableItemsActivity4.getClass();
                 // The rewarded ad reports to PurchaseCallback instead of AdCallback.
                 AdsManager.showRewardedAd(this.activity, new PurchaseCallback(this.activity));
