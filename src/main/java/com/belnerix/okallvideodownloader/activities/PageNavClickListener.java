@@ -25,17 +25,17 @@ public final class PageNavClickListener implements View.OnClickListener {
         // 0 moves to the next page, anything else to the previous one.
         if (i != 0) {
             if (((ViewPager) fullViewArrayActivity.binding.viewPager).getCurrentItem() >= 0) {
-                ViewPager viewPager = (ViewPager) fullViewArrayActivity.binding.viewPager;
+                ViewPager pager = (ViewPager) fullViewArrayActivity.binding.viewPager;
                 // ViewPager clamps setCurrentItem into its page range, so stepping back from page
                 // 0 stays on page 0.
-                viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
+                pager.setCurrentItem(pager.getCurrentItem() - 1);
             }
 
         } else if (((ViewPager) fullViewArrayActivity.binding.viewPager).getCurrentItem() <= fullViewArrayActivity.mediaList.size()) {
-            ViewPager viewPager2 = (ViewPager) fullViewArrayActivity.binding.viewPager;
+            ViewPager pager = (ViewPager) fullViewArrayActivity.binding.viewPager;
             // The same clamping keeps a forward step on the last page when there is no page after
             // it.
-            viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
+            pager.setCurrentItem(pager.getCurrentItem() + 1);
         }
     }
 }
