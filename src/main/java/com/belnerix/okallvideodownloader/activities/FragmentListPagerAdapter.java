@@ -30,16 +30,16 @@ public final class FragmentListPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        Object obj;
-        ArrayList arrayList = this.fragmentList;
+        Object fragment;
+        ArrayList fragments = this.fragmentList;
 
         if (position == 0) {
-            obj = arrayList.get(0);
+            fragment = fragments.get(0);
         } else {
-            obj = arrayList.get(position);
+            fragment = fragments.get(position);
         }
 
-        return (Fragment) obj;
+        return (Fragment) fragment;
     }
 
     @Override
