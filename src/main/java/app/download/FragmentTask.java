@@ -25,37 +25,37 @@ public final class FragmentTask implements Runnable {
        // 10.
        switch (this.opcode) {
            case 0:
-               DownloadMainFragment.runTask0(this.fragment);
+               DownloadMainFragment.showProgressDialog(this.fragment);
                return;
            case 1:
-               DownloadMainFragment.runTask1(this.fragment);
+               DownloadMainFragment.dismissProgressDialog(this.fragment);
                return;
            case 2:
-               DownloadMainFragment.runTask2(this.fragment);
+               DownloadMainFragment.showLoading(this.fragment);
                return;
            case 3:
-               DownloadMainFragment.runTask3(this.fragment);
+               DownloadMainFragment.hideLoading(this.fragment);
                return;
            case 4:
-               DownloadMainFragment.runTask4(this.fragment);
+               DownloadMainFragment.clearLink(this.fragment);
                return;
            case 5:
-               DownloadMainFragment.runTask5(this.fragment);
+               DownloadMainFragment.showStoriesPanel(this.fragment);
                return;
            case 6:
-               DownloadMainFragment.runTask6(this.fragment);
+               DownloadMainFragment.hideStoriesPanel(this.fragment);
                return;
            case 7:
-               DownloadMainFragment.runTask7(this.fragment);
+               DownloadMainFragment.showFacebookLists(this.fragment);
                return;
            case 8:
-               DownloadMainFragment.runTask8(this.fragment);
+               DownloadMainFragment.hideFacebookLists(this.fragment);
                return;
            case 9:
-               DownloadMainFragment.runTask9(this.fragment);
+               DownloadMainFragment.showErrorMessage(this.fragment);
                return;
            case 10:
-               DownloadMainFragment.runTask10(this.fragment);
+               DownloadMainFragment.showNoStoryMessage(this.fragment);
                return;
            case 11:
                DownloadMainFragment downloadMainFragment3 = this.fragment;

@@ -344,7 +344,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
 
     /** 6: clears the link field. */
     public static void onDeleteClick(DownloadMainFragment f, View v) {
-        runTask4(f);
+        clearLink(f);
     }
 
     /** 7: reloads the story users. */
@@ -412,9 +412,9 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     /** 15: shows or hides the Facebook lists. */
     public static void onSortClick(DownloadMainFragment f, View v) {
         if (f.binding.checkSecond.isChecked()) {
-            runTask7(f);
+            showFacebookLists(f);
         } else {
-            runTask8(f);
+            hideFacebookLists(f);
         }
     }
 
@@ -426,9 +426,9 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     /** 17: shows or hides the Instagram stories panel. */
     public static void onTabClick(DownloadMainFragment f, View v) {
         if (f.binding.layoutEleventh.getVisibility() == View.VISIBLE) {
-            runTask6(f);
+            hideStoriesPanel(f);
         } else {
-            runTask5(f);
+            showStoriesPanel(f);
         }
     }
 
@@ -444,7 +444,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     // ---- the UI steps run on the main thread (FragmentTask kinds 0-10) ----
 
     /** Shows the "generating the link" progress dialog. */
-    public static void runTask0(DownloadMainFragment f) {
+    public static void showProgressDialog(DownloadMainFragment f) {
         if (f.progressDralogGenaratinglink == null) {
             f.progressDralogGenaratinglink = new ProgressDialog(f.myselectedActivity);
             f.progressDralogGenaratinglink.setMessage(f.getString(R.string.generating_link));
@@ -454,47 +454,47 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     }
 
     /** Closes the progress dialog. */
-    public static void runTask1(DownloadMainFragment f) {
+    public static void dismissProgressDialog(DownloadMainFragment f) {
         if (f.progressDralogGenaratinglink != null && f.progressDralogGenaratinglink.isShowing()) {
             f.progressDralogGenaratinglink.dismiss();
         }
     }
 
-    public static void runTask2(DownloadMainFragment f) {
+    public static void showLoading(DownloadMainFragment f) {
         f.binding.loadingView.setVisibility(View.VISIBLE);
     }
 
-    public static void runTask3(DownloadMainFragment f) {
+    public static void hideLoading(DownloadMainFragment f) {
         f.binding.loadingView.setVisibility(View.GONE);
     }
 
-    public static void runTask4(DownloadMainFragment f) {
+    public static void clearLink(DownloadMainFragment f) {
         f.binding.searchInput.setText("");
     }
 
-    public static void runTask5(DownloadMainFragment f) {
+    public static void showStoriesPanel(DownloadMainFragment f) {
         f.binding.layoutEleventh.setVisibility(View.VISIBLE);
     }
 
-    public static void runTask6(DownloadMainFragment f) {
+    public static void hideStoriesPanel(DownloadMainFragment f) {
         f.binding.layoutEleventh.setVisibility(View.GONE);
     }
 
-    public static void runTask7(DownloadMainFragment f) {
+    public static void showFacebookLists(DownloadMainFragment f) {
         f.binding.fbUsersRecyclerView.setVisibility(View.VISIBLE);
         f.binding.storiesRecycler.setVisibility(View.VISIBLE);
     }
 
-    public static void runTask8(DownloadMainFragment f) {
+    public static void hideFacebookLists(DownloadMainFragment f) {
         f.binding.fbUsersRecyclerView.setVisibility(View.GONE);
         f.binding.storiesRecycler.setVisibility(View.GONE);
     }
 
-    public static void runTask9(DownloadMainFragment f) {
+    public static void showErrorMessage(DownloadMainFragment f) {
         DownloadUtils.showMessage(f.myselectedActivity, f.getString(R.string.error_occ));
     }
 
-    public static void runTask10(DownloadMainFragment f) {
+    public static void showNoStoryMessage(DownloadMainFragment f) {
         DownloadUtils.showMessage(f.myselectedActivity, f.getString(R.string.nostoryfound));
     }
 
