@@ -29,16 +29,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       int defaultKind;
       switch(k) {
          case 0:
-            DownloadMainFragment.onAlertClick(f, dialog, which);
+            DownloadMainFragment.onLogoutCancelClick(f, dialog, which);
             break;
          case 1:
-            DownloadMainFragment.onPromptClick(f, dialog, which);
+            DownloadMainFragment.onLogoutConfirmClick(f, dialog, which);
             break;
          case 2:
             DownloadMainFragment.onChoiceClick(f, dialog, which);
             break;
          case 3:
-            DownloadMainFragment.onNoticeClick(f, dialog, which);
+            DownloadMainFragment.onHowToOkClick(f, dialog, which);
             break;
          case 4:
             // Kinds 4 to 9 and the default branch differ only in which class's DEFAULT_KIND they

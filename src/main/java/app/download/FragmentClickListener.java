@@ -22,22 +22,22 @@ public final class FragmentClickListener implements View.OnClickListener {
       switch(this.kind) {
          case 0 -> DownloadMainFragment.onSearchClick(fragment, v);
          case 1 -> DownloadMainFragment.onStatusClick(fragment, v);
-         case 2 -> DownloadMainFragment.onSavedClick(fragment, v);
+         case 2 -> DownloadMainFragment.onGalleryClick(fragment, v);
          case 3 -> DownloadMainFragment.onStoriesClick(fragment, v);
-         case 4 -> DownloadMainFragment.onVideosClick(fragment, v);
+         case 4 -> DownloadMainFragment.onFacebookStoriesClick(fragment, v);
          case 5 -> DownloadMainFragment.onAudioClick(fragment, v);
-         case 6 -> DownloadMainFragment.onDeleteClick(fragment, v);
+         case 6 -> DownloadMainFragment.onClearClick(fragment, v);
          case 7 -> DownloadMainFragment.onRefreshClick(fragment, v);
          case 8 -> DownloadMainFragment.onShareClick(fragment, v);
-         case 9 -> DownloadMainFragment.onOpenClick(fragment, v);
+         case 9 -> DownloadMainFragment.onOpenInstagramClick(fragment, v);
          case 10 -> DownloadMainFragment.onInfoClick(fragment, v);
-         case 11 -> DownloadMainFragment.onCopyClick(fragment, v);
+         case 11 -> DownloadMainFragment.onPasteClick(fragment, v);
          case 12 -> DownloadMainFragment.onLoginClick(fragment, v);
          case 13 -> DownloadMainFragment.onLogoutClick(fragment, v);
-         case 14 -> DownloadMainFragment.onFilterClick(fragment, v);
-         case 15 -> DownloadMainFragment.onSortClick(fragment, v);
-         case 16-> DownloadMainFragment.onMenuClick(fragment, v);
-         case 17 -> DownloadMainFragment.onTabClick(fragment, v);
+         case 14 -> DownloadMainFragment.onHighlightsCheckClick(fragment, v);
+         case 15 -> DownloadMainFragment.onFacebookCheckClick(fragment, v);
+         case 16-> DownloadMainFragment.onFacebookRefreshClick(fragment, v);
+         case 17 -> DownloadMainFragment.onStoriesPanelClick(fragment, v);
         
          default -> DownloadMainFragment.onMoreClick(fragment, v);
 

@@ -323,7 +323,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     }
 
     /** 2: the gallery page. */
-    public static void onSavedClick(DownloadMainFragment f, View v) {
+    public static void onGalleryClick(DownloadMainFragment f, View v) {
         f.showPage(MainActivity.PAGE_GALLERY);
     }
 
@@ -333,7 +333,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     }
 
     /** 4: the Facebook friends with stories. */
-    public static void onVideosClick(DownloadMainFragment f, View v) {
+    public static void onFacebookStoriesClick(DownloadMainFragment f, View v) {
         f.loadFacebookStoryUsers();
     }
 
@@ -343,7 +343,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     }
 
     /** 6: clears the link field. */
-    public static void onDeleteClick(DownloadMainFragment f, View v) {
+    public static void onClearClick(DownloadMainFragment f, View v) {
         clearLink(f);
     }
 
@@ -358,7 +358,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     }
 
     /** 9: opens Instagram (the app when installed). */
-    public static void onOpenClick(DownloadMainFragment f, View v) {
+    public static void onOpenInstagramClick(DownloadMainFragment f, View v) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/"));
         if (f.myselectedActivity.getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null) {
             intent.setPackage("com.instagram.android");
@@ -380,7 +380,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     }
 
     /** 11: pastes the clipboard's text into the link field. */
-    public static void onCopyClick(DownloadMainFragment f, View v) {
+    public static void onPasteClick(DownloadMainFragment f, View v) {
         ClipboardManager clipboard = (ClipboardManager) f.myselectedActivity.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = clipboard.getPrimaryClip();
         if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null) {
@@ -403,14 +403,14 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     }
 
     /** 14: the highlights of a tapped user are asked for too while checked. */
-    public static void onFilterClick(DownloadMainFragment f, View v) {
+    public static void onHighlightsCheckClick(DownloadMainFragment f, View v) {
         int visibility = f.binding.checkFirst.isChecked() ? View.VISIBLE : View.GONE;
         f.binding.highlightsRecyclerView.setVisibility(visibility);
         f.binding.highlightItemsRecyclerView.setVisibility(visibility);
     }
 
     /** 15: shows or hides the Facebook lists. */
-    public static void onSortClick(DownloadMainFragment f, View v) {
+    public static void onFacebookCheckClick(DownloadMainFragment f, View v) {
         if (f.binding.checkSecond.isChecked()) {
             showFacebookLists(f);
         } else {
@@ -419,12 +419,12 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     }
 
     /** 16: reloads the Facebook friends with stories. */
-    public static void onMenuClick(DownloadMainFragment f, View v) {
+    public static void onFacebookRefreshClick(DownloadMainFragment f, View v) {
         f.loadFacebookStoryUsers();
     }
 
     /** 17: shows or hides the Instagram stories panel. */
-    public static void onTabClick(DownloadMainFragment f, View v) {
+    public static void onStoriesPanelClick(DownloadMainFragment f, View v) {
         if (f.binding.layoutEleventh.getVisibility() == View.VISIBLE) {
             hideStoriesPanel(f);
         } else {
@@ -501,12 +501,12 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     // ---- dialog buttons (DialogClickListener kinds 0-3, DialogClickListener2) ----
 
     /** Logout prompt, cancel: keeps the login. */
-    public static void onAlertClick(DownloadMainFragment f, DialogInterface dialog, int which) {
+    public static void onLogoutCancelClick(DownloadMainFragment f, DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
     /** Logout prompt, OK: forgets the Instagram login and the web cookies. */
-    public static void onPromptClick(DownloadMainFragment f, DialogInterface dialog, int which) {
+    public static void onLogoutConfirmClick(DownloadMainFragment f, DialogInterface dialog, int which) {
         dialog.dismiss();
         new InstaPrefsReader(f.myselectedActivity).clearPreference();
         CookieManager.getInstance().removeAllCookies(null);
@@ -518,7 +518,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     }
 
     /** How-to dialog, OK. */
-    public static void onNoticeClick(DownloadMainFragment f, DialogInterface dialog, int which) {
+    public static void onHowToOkClick(DownloadMainFragment f, DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
