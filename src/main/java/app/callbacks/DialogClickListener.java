@@ -34,13 +34,13 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MainActivityNewUi.onDialogPrimaryClick(this.dialog, this.ui, this.str, view);
+                MainActivityNewUi.onClipboardDownloadClick(this.dialog, this.ui, this.str, view);
                 return;
             case 1:
-                MainActivityNewUi.onDialogSecondaryClick(this.dialog, this.ui, this.str, view);
+                MainActivityNewUi.onClipboardCancelClick(this.dialog, this.ui, this.str, view);
                 return;
             default:
-                MainActivityNewUi.onDialogTertiaryClick(this.dialog, this.ui, this.str, view);
+                MainActivityNewUi.onClipboardEditClick(this.dialog, this.ui, this.str, view);
                 return;
         }
     }

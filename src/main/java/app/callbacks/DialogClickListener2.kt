@@ -6,8 +6,8 @@ import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi
 import kotlin.jvm.internal.Ref
 
 /**
- * Mode 0 routes the click to onLinksDialogClick, and any other mode to
- * onLinksDialogSecondaryClick. The dialog and links are passed through unchanged.
+ * Mode 0 routes the click to onLinkPasteClick, and any other mode to
+ * onLinkDownloadClick. The dialog and links are passed through unchanged.
  */
 class DialogClickListener2(
     @JvmField val dialog: Dialog,
@@ -17,8 +17,8 @@ class DialogClickListener2(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
-            0 -> MainActivityNewUi.onLinksDialogClick(dialog, owner, links, view)
-            else -> MainActivityNewUi.onLinksDialogSecondaryClick(dialog, owner, links, view)
+            0 -> MainActivityNewUi.onLinkPasteClick(dialog, owner, links, view)
+            else -> MainActivityNewUi.onLinkDownloadClick(dialog, owner, links, view)
         }
     }
 }

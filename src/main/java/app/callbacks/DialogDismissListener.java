@@ -30,7 +30,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (actionId) {
 
             case 0:
-                MainActivityNewUi.onDialogViewClick(dialog, view);
+                MainActivityNewUi.onLinkClearClick(dialog, view);
                 return;
             case 1:
                 // The layout params are read but never used; only the dismissal has an effect

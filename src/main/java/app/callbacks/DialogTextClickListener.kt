@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Same routing as DialogClickListener2, but text is forwarded as well. Mode 0 goes to
- * onTextDialogClick, and any other mode to onTextDialogSecondaryClick.
+ * onLanguageClick, and any other mode to onLanguageApplyClick.
  */
 class DialogTextClickListener(
     @JvmField val dialog: Dialog,
@@ -18,8 +18,8 @@ class DialogTextClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
-            0 -> MainActivityNewUi.onTextDialogClick(dialog, owner, links, text, view)
-            else -> MainActivityNewUi.onTextDialogSecondaryClick(dialog, owner, links, text, view)
+            0 -> MainActivityNewUi.onLanguageClick(dialog, owner, links, text, view)
+            else -> MainActivityNewUi.onLanguageApplyClick(dialog, owner, links, text, view)
         }
     }
 }

@@ -27,34 +27,34 @@ public final class MainActivityClickListener implements View.OnClickListener {
         // above 8, reaches the tenth handler.
         switch (actionId) {
             case 0:
-                MainActivityNewUi.onFirstViewClick(activity, view);
+                MainActivityNewUi.onPasteLinkCardClick(activity, view);
                 return;
             case 1:
-                MainActivityNewUi.onSecondViewClick(activity, view);
+                MainActivityNewUi.onWhatsappCardClick(activity, view);
                 return;
             case 2:
-                MainActivityNewUi.onThirdViewClick(activity, view);
+                MainActivityNewUi.onGalleryClick(activity, view);
                 return;
             case 3:
-                MainActivityNewUi.onFourthViewClick(activity, view);
+                MainActivityNewUi.onSupportedAppsClick(activity, view);
                 return;
             case 4:
-                MainActivityNewUi.onFifthViewClick(activity, view);
+                MainActivityNewUi.onSettingsClick(activity, view);
                 return;
             case 5:
-                MainActivityNewUi.onSixthViewClick(activity, view);
+                MainActivityNewUi.onRemoveAdsClick(activity, view);
                 return;
             case 6:
-                MainActivityNewUi.onSeventhViewClick(activity, view);
+                MainActivityNewUi.onInstagramLoginClick(activity, view);
                 return;
             case 7:
-                MainActivityNewUi.onEighthViewClick(activity, view);
+                MainActivityNewUi.onBulkDownloaderClick(activity, view);
                 return;
             case 8:
-                MainActivityNewUi.onNinthViewClick(activity, view);
+                MainActivityNewUi.onMenuClick(activity, view);
                 return;
             default:
-                MainActivityNewUi.onTenthViewClick(activity, view);
+                MainActivityNewUi.onWhatsappIconClick(activity, view);
         }
     }
 }

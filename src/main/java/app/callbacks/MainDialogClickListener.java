@@ -41,34 +41,34 @@ public final class MainDialogClickListener implements View.OnClickListener {
         // the same one the two-argument constructor targets.
         switch (actionId) {
             case 0:
-                MainActivityNewUi.onFirstDialogViewClick(dialog, activity, view);
+                MainActivityNewUi.onLinkDialogLoginClick(dialog, activity, view);
                 return;
             case 1:
-                MainActivityNewUi.onSecondDialogViewClick(dialog, activity, view);
+                MainActivityNewUi.onMenuShareClick(dialog, activity, view);
                 return;
             case 2:
-                MainActivityNewUi.onThirdDialogViewClick(dialog, activity, view);
+                MainActivityNewUi.onMenuLanguageClick(dialog, activity, view);
                 return;
             case 3:
-                MainActivityNewUi.onFourthDialogViewClick(dialog, activity, view);
+                MainActivityNewUi.onMenuLogoutClick(dialog, activity, view);
                 return;
             case 4:
-                MainActivityNewUi.onFifthDialogViewClick(dialog, activity, view);
+                MainActivityNewUi.onMenuStorageClick(dialog, activity, view);
                 return;
             case 5:
-                MainActivityNewUi.onSixthDialogViewClick(dialog, activity, view);
+                MainActivityNewUi.onMenuNotificationsClick(dialog, activity, view);
                 return;
             case 6:
-                MainActivityNewUi.onSeventhDialogViewClick(dialog, activity, view);
+                MainActivityNewUi.onMenuUpdateClick(dialog, activity, view);
                 return;
             case 7:
-                MainActivityNewUi.onEighthDialogViewClick(dialog,   activity,view);
+                MainActivityNewUi.onMenuRemoveAdsClick(dialog,   activity,view);
                 return;
             case 8:
-                MainActivityNewUi.onNinthDialogViewClick(dialog, activity, view);
+                MainActivityNewUi.onMenuRateClick(dialog, activity, view);
                 return;
             default:
-                MainActivityNewUi.onTenthDialogViewClick(dialog, activity, view);
+                MainActivityNewUi.onMenuExitClick(dialog, activity, view);
         }
     }
 }

@@ -174,37 +174,37 @@ public class MainActivityNewUi extends ActivityHost {
     // ---- the cards and buttons of the screen (MainActivityClickListener 0-9) ----
 
     /** The paste-link card: the link dialog. */
-    public static void onFirstViewClick(MainActivityNewUi ui, View view) {
+    public static void onPasteLinkCardClick(MainActivityNewUi ui, View view) {
         ui.showLinkDialog("");
     }
 
     /** The WhatsApp card: the status saver (the gallery on its status saver tab). */
-    public static void onSecondViewClick(MainActivityNewUi ui, View view) {
+    public static void onWhatsappCardClick(MainActivityNewUi ui, View view) {
         ui.startActivity(new Intent(ui, GalleryActivityNewUi.class).putExtra("position", 2));
     }
 
     /** The gallery button: the downloads gallery. */
-    public static void onThirdViewClick(MainActivityNewUi ui, View view) {
+    public static void onGalleryClick(MainActivityNewUi ui, View view) {
         ui.startActivity(new Intent(ui, GalleryActivityNewUi.class));
     }
 
     /** The supported-apps button. */
-    public static void onFourthViewClick(MainActivityNewUi ui, View view) {
+    public static void onSupportedAppsClick(MainActivityNewUi ui, View view) {
         ui.startActivity(new Intent(ui, AllSupportedApps.class));
     }
 
     /** The settings button. */
-    public static void onFifthViewClick(MainActivityNewUi ui, View view) {
+    public static void onSettingsClick(MainActivityNewUi ui, View view) {
         ui.startActivity(new Intent(ui, SettingActivity.class));
     }
 
     /** The remove-ads button: the subscribe dialog. */
-    public static void onSixthViewClick(MainActivityNewUi ui, View view) {
+    public static void onRemoveAdsClick(MainActivityNewUi ui, View view) {
         ui.showAlert(R.string.remove_ads, R.string.subscribe_message, R.string.subscribe, 4);
     }
 
     /** The Instagram line: log in, or log out when logged in. */
-    public static void onSeventhViewClick(MainActivityNewUi ui, View view) {
+    public static void onInstagramLoginClick(MainActivityNewUi ui, View view) {
         if (ui.isLoggedIn()) {
             ui.showAlert(R.string.logout, R.string.logout_message, R.string.logout, 5);
         } else {
@@ -213,12 +213,12 @@ public class MainActivityNewUi extends ActivityHost {
     }
 
     /** The bulk-downloader card. */
-    public static void onEighthViewClick(MainActivityNewUi ui, View view) {
+    public static void onBulkDownloaderClick(MainActivityNewUi ui, View view) {
         ui.startActivity(new Intent(ui, InstagramBulkDownloaderSearch.class));
     }
 
     /** The toolbar's menu button: the menu dialog. */
-    public static void onNinthViewClick(MainActivityNewUi ui, View view) {
+    public static void onMenuClick(MainActivityNewUi ui, View view) {
         Dialog dialog = new Dialog(ui);
         dialog.setContentView(R.layout.dialog_main_menu);
         dialog.findViewById(R.id.menu_share).setOnClickListener(new MainDialogClickListener(ui, dialog, 1));
@@ -237,7 +237,7 @@ public class MainActivityNewUi extends ActivityHost {
     }
 
     /** The WhatsApp card's icon: WhatsApp itself, to watch the statuses before saving them. */
-    public static void onTenthViewClick(MainActivityNewUi ui, View view) {
+    public static void onWhatsappIconClick(MainActivityNewUi ui, View view) {
         Intent intent = ui.getPackageManager().getLaunchIntentForPackage("com.whatsapp");
         if (intent == null) {
             DownloadUtils.showMessage(ui, ui.getString(R.string.whatsapp_not_installed));
@@ -249,12 +249,12 @@ public class MainActivityNewUi extends ActivityHost {
     // ---- the views of the dialogs (MainDialogClickListener 0-9) ----
 
     /** The link dialog's Instagram line: log in, or log out when logged in. */
-    public static void onFirstDialogViewClick(Dialog dialog, MainActivityNewUi ui, View view) {
+    public static void onLinkDialogLoginClick(Dialog dialog, MainActivityNewUi ui, View view) {
         dialog.dismiss();
-        onSeventhViewClick(ui, view);
+        onInstagramLoginClick(ui, view);
     }
 
-    public static void onSecondDialogViewClick(Dialog dialog, MainActivityNewUi ui, View view) {
+    public static void onMenuShareClick(Dialog dialog, MainActivityNewUi ui, View view) {
         dialog.dismiss();
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
@@ -263,7 +263,7 @@ public class MainActivityNewUi extends ActivityHost {
     }
 
     /** Menu: the language dialog, one row a language and an apply button. */
-    public static void onThirdDialogViewClick(Dialog dialog, MainActivityNewUi ui, View view) {
+    public static void onMenuLanguageClick(Dialog dialog, MainActivityNewUi ui, View view) {
         dialog.dismiss();
         Dialog languages = new Dialog(ui);
         languages.setContentView(R.layout.dialog_language);
@@ -276,7 +276,7 @@ public class MainActivityNewUi extends ActivityHost {
         languages.show();
     }
 
-    public static void onFourthDialogViewClick(Dialog dialog, MainActivityNewUi ui, View view) {
+    public static void onMenuLogoutClick(Dialog dialog, MainActivityNewUi ui, View view) {
         dialog.dismiss();
         if (ui.isLoggedIn()) {
             ui.showAlert(R.string.logout, R.string.logout_message, R.string.logout, 5);
@@ -285,32 +285,32 @@ public class MainActivityNewUi extends ActivityHost {
         }
     }
 
-    public static void onFifthDialogViewClick(Dialog dialog, MainActivityNewUi ui, View view) {
+    public static void onMenuStorageClick(Dialog dialog, MainActivityNewUi ui, View view) {
         dialog.dismiss();
         ui.showAlert(R.string.storage_permission, R.string.storage_permission_message, R.string.allow, 6);
     }
 
-    public static void onSixthDialogViewClick(Dialog dialog, MainActivityNewUi ui, View view) {
+    public static void onMenuNotificationsClick(Dialog dialog, MainActivityNewUi ui, View view) {
         dialog.dismiss();
         ui.showAlert(R.string.notifications, R.string.notifications_message, R.string.allow, 2);
     }
 
-    public static void onSeventhDialogViewClick(Dialog dialog, MainActivityNewUi ui, View view) {
+    public static void onMenuUpdateClick(Dialog dialog, MainActivityNewUi ui, View view) {
         dialog.dismiss();
         ui.showAlert(R.string.update, R.string.update_message, R.string.update, 3);
     }
 
-    public static void onEighthDialogViewClick(Dialog dialog, MainActivityNewUi ui, View view) {
+    public static void onMenuRemoveAdsClick(Dialog dialog, MainActivityNewUi ui, View view) {
         dialog.dismiss();
         ui.showAlert(R.string.remove_ads, R.string.subscribe_message, R.string.subscribe, 4);
     }
 
-    public static void onNinthDialogViewClick(Dialog dialog, MainActivityNewUi ui, View view) {
+    public static void onMenuRateClick(Dialog dialog, MainActivityNewUi ui, View view) {
         dialog.dismiss();
         ui.showAlert(R.string.rate, R.string.rate_message, R.string.rate, 1);
     }
 
-    public static void onTenthDialogViewClick(Dialog dialog, MainActivityNewUi ui, View view) {
+    public static void onMenuExitClick(Dialog dialog, MainActivityNewUi ui, View view) {
         dialog.dismiss();
         ui.showExitDialog();
     }
@@ -318,12 +318,12 @@ public class MainActivityNewUi extends ActivityHost {
     // ---- the link dialog (DialogClickListener2, DialogDismissListener 0) ----
 
     /** Paste: the clipboard's text into the link field. */
-    public static void onLinksDialogClick(Dialog dialog, MainActivityNewUi ui, Ref.ObjectRef links, View view) {
+    public static void onLinkPasteClick(Dialog dialog, MainActivityNewUi ui, Ref.ObjectRef links, View view) {
         ((EditText) links.element).setText(ui.clipboardText());
     }
 
     /** Download: the link of the field. */
-    public static void onLinksDialogSecondaryClick(Dialog dialog, MainActivityNewUi ui, Ref.ObjectRef links, View view) {
+    public static void onLinkDownloadClick(Dialog dialog, MainActivityNewUi ui, Ref.ObjectRef links, View view) {
         String link = ((EditText) links.element).getText().toString().trim();
         if (link.isEmpty()) {
             DownloadUtils.showMessage(ui, ui.getString(R.string.enter_link));
@@ -334,34 +334,34 @@ public class MainActivityNewUi extends ActivityHost {
     }
 
     /** Clear: empties the link field. */
-    public static void onDialogViewClick(Dialog dialog, View view) {
+    public static void onLinkClearClick(Dialog dialog, View view) {
         ((EditText) dialog.findViewById(R.id.et_link)).setText("");
     }
 
     // ---- the clipboard link dialog (DialogClickListener 0-2) ----
 
-    public static void onDialogPrimaryClick(Dialog dialog, MainActivityNewUi ui, String link, View view) {
+    public static void onClipboardDownloadClick(Dialog dialog, MainActivityNewUi ui, String link, View view) {
         dialog.dismiss();
         ui.startDownload(link);
     }
 
-    public static void onDialogSecondaryClick(Dialog dialog, MainActivityNewUi ui, String link, View view) {
+    public static void onClipboardCancelClick(Dialog dialog, MainActivityNewUi ui, String link, View view) {
         dialog.dismiss();
     }
 
-    public static void onDialogTertiaryClick(Dialog dialog, MainActivityNewUi ui, String link, View view) {
+    public static void onClipboardEditClick(Dialog dialog, MainActivityNewUi ui, String link, View view) {
         dialog.dismiss();
         ui.showLinkDialog(link);
     }
 
     // ---- the language dialog (DialogTextClickListener 0, 1) ----
 
-    public static void onTextDialogClick(Dialog dialog, MainActivityNewUi ui, Ref.ObjectRef selected, String language, View view) {
+    public static void onLanguageClick(Dialog dialog, MainActivityNewUi ui, Ref.ObjectRef selected, String language, View view) {
         selected.element = language;
         ((TextView) dialog.findViewById(R.id.language_chosen)).setText(((TextView) view).getText());
     }
 
-    public static void onTextDialogSecondaryClick(Dialog dialog, MainActivityNewUi ui, Ref.ObjectRef selected, String language, View view) {
+    public static void onLanguageApplyClick(Dialog dialog, MainActivityNewUi ui, Ref.ObjectRef selected, String language, View view) {
         dialog.dismiss();
         ui.selectedLanguage = (String) selected.element;
         ui.showAlert(R.string.language, R.string.language_message, R.string.apply, 7);
