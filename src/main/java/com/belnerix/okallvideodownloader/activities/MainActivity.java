@@ -127,18 +127,18 @@ public class MainActivity extends ActivityHost implements PurchasesUpdatedListen
     }
 
     /** The subscription button: the remove-ads subscription screen. */
-    public static void onFirstClick(MainActivity activity, View view) {
+    public static void onSubscriptionClick(MainActivity activity, View view) {
         activity.startActivity(new Intent(activity, SubscriptionActivity.class));
     }
 
     /** Exit dialog, exit. */
-    public static void onSecondClick(MainActivity activity, View view) {
+    public static void onExitClick(MainActivity activity, View view) {
         activity.exitDialog.dismiss();
         activity.finishAffinity();
     }
 
     /** Exit dialog, rate: the app's store page. */
-    public static void onThirdClick(MainActivity activity, View view) {
+    public static void onRateClick(MainActivity activity, View view) {
         activity.exitDialog.dismiss();
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));

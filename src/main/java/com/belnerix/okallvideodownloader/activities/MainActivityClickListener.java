@@ -3,8 +3,8 @@ package com.belnerix.okallvideodownloader.activities;
 import android.view.View;
 
 /**
- * Maps kind to a MainActivity handler: 0 to onFirstClick, 1 to onSecondClick, and any other value
- * to onThirdClick.
+ * Maps kind to a MainActivity handler: 0 to onSubscriptionClick, 1 to onExitClick, and any other value
+ * to onRateClick.
  */
 public final class MainActivityClickListener implements View.OnClickListener {
     public final int kind;
@@ -19,13 +19,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MainActivity.onFirstClick(this.activity, view);
+                MainActivity.onSubscriptionClick(this.activity, view);
                 return;
             case 1:
-                MainActivity.onSecondClick(this.activity, view);
+                MainActivity.onExitClick(this.activity, view);
                 return;
             default:
-                MainActivity.onThirdClick(this.activity, view);
+                MainActivity.onRateClick(this.activity, view);
                 return;
         }
     }
