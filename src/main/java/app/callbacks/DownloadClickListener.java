@@ -20,10 +20,10 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                DownloadMainFragmentNewUi.onPrimaryButtonClick(this.ui, v);
+                DownloadMainFragmentNewUi.onInstagramStoriesClick(this.ui, v);
                 return;
             default:
-                DownloadMainFragmentNewUi.onSecondaryButtonClick(this.ui, v);
+                DownloadMainFragmentNewUi.onFacebookStoriesClick(this.ui, v);
                 return;
         }
     }

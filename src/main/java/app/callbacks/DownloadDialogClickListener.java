@@ -27,10 +27,10 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
         // values, falls through to the second handler.
         switch (actionId) {
             case 0:
-                DownloadMainFragmentNewUi.onFirstDialogButtonClick(fragment, dialogInterface, i);
+                DownloadMainFragmentNewUi.onLoginPromptLoginClick(fragment, dialogInterface, i);
                 return;
             default:
-                DownloadMainFragmentNewUi.onSecondDialogButtonClick(fragment, dialogInterface, i);
+                DownloadMainFragmentNewUi.onLoginPromptCancelClick(fragment, dialogInterface, i);
         }
     }
 }

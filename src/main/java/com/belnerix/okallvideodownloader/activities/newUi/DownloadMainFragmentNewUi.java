@@ -155,7 +155,7 @@ public class DownloadMainFragmentNewUi extends Fragment implements HighlightList
     }
 
     /** The Instagram stories button: the story users, or the login prompt when not logged in. */
-    public static void onPrimaryButtonClick(DownloadMainFragmentNewUi f, View v) {
+    public static void onInstagramStoriesClick(DownloadMainFragmentNewUi f, View v) {
         if (f.instagramCookie() != null) {
             f.loadStoryUsers();
             return;
@@ -169,17 +169,17 @@ public class DownloadMainFragmentNewUi extends Fragment implements HighlightList
     }
 
     /** The Facebook stories button. */
-    public static void onSecondaryButtonClick(DownloadMainFragmentNewUi f, View v) {
+    public static void onFacebookStoriesClick(DownloadMainFragmentNewUi f, View v) {
         f.loadFacebookStoryUsers();
     }
 
     /** Login prompt, positive: opens the Instagram login screen (request 200). */
-    public static void onFirstDialogButtonClick(DownloadMainFragmentNewUi f, DialogInterface dialog, int which) {
+    public static void onLoginPromptLoginClick(DownloadMainFragmentNewUi f, DialogInterface dialog, int which) {
         dialog.dismiss();
         f.startActivityForResult(new Intent(f.requireActivity(), InstagramLoginActivity.class), 200);
     }
 
-    public static void onSecondDialogButtonClick(DownloadMainFragmentNewUi f, DialogInterface dialog, int which) {
+    public static void onLoginPromptCancelClick(DownloadMainFragmentNewUi f, DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
