@@ -11,6 +11,6 @@ public final class NoOpCompletableObserver extends DisposableCompletableObserver
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable e) {
     }
 }
