@@ -21,13 +21,10 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        int i = this.kind;
-        ActivityHost activityHost = this.owner;
-
-        if (i != 0) {
-            MainActivityNewUi.onDialogDismissed((MainActivityNewUi) activityHost, dialog);
+        if (kind != 0) {
+            MainActivityNewUi.onDialogDismissed((MainActivityNewUi) owner, dialog);
         } else {
-            MainActivity.onDialogDismissed((MainActivity) activityHost, dialog);
+            MainActivity.onDialogDismissed((MainActivity) owner, dialog);
         }
     }
 }
