@@ -19,20 +19,17 @@ public final class PageNavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.direction;
-        FullViewArrayActivity fullViewArrayActivity = this.activity;
-
         // 0 moves to the next page, anything else to the previous one.
-        if (i != 0) {
-            if (((ViewPager) fullViewArrayActivity.binding.viewPager).getCurrentItem() >= 0) {
-                ViewPager pager = (ViewPager) fullViewArrayActivity.binding.viewPager;
+        if (direction != 0) {
+            if (((ViewPager) activity.binding.viewPager).getCurrentItem() >= 0) {
+                ViewPager pager = (ViewPager) activity.binding.viewPager;
                 // ViewPager clamps setCurrentItem into its page range, so stepping back from page
                 // 0 stays on page 0.
                 pager.setCurrentItem(pager.getCurrentItem() - 1);
             }
 
-        } else if (((ViewPager) fullViewArrayActivity.binding.viewPager).getCurrentItem() <= fullViewArrayActivity.mediaList.size()) {
-            ViewPager pager = (ViewPager) fullViewArrayActivity.binding.viewPager;
+        } else if (((ViewPager) activity.binding.viewPager).getCurrentItem() <= activity.mediaList.size()) {
+            ViewPager pager = (ViewPager) activity.binding.viewPager;
             // The same clamping keeps a forward step on the last page when there is no page after
             // it.
             pager.setCurrentItem(pager.getCurrentItem() + 1);
