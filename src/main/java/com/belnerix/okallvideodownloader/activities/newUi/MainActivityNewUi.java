@@ -28,7 +28,6 @@ import app.callbacks.AdInitListener;
 import app.callbacks.BillingSetupListener;
 import app.callbacks.DialogClickListener;
 import app.callbacks.DialogClickListener2;
-import com.belnerix.okallvideodownloader.webservices.DownloadVideosMain;
 import app.callbacks.DialogDismissListener;
 import app.callbacks.DialogTextClickListener;
 import app.callbacks.InstaDownloadCallback;
