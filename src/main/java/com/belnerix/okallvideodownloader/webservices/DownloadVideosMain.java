@@ -37,7 +37,7 @@ import okhttp3.Response;
  * shows while the API is asked.
  */
 public class DownloadVideosMain {
-    /** Base of the web download APIs. Their address is not in the recovered sources: a placeholder host. */
+    /** Base of the web download APIs. Their address is not known here: a placeholder host. */
     public static String apiBase = "https://dlapis.example/";
 
     public static Activity activity;
