@@ -63,7 +63,7 @@ public final class MainActivityCallbacks implements ConsentInformation.OnConsent
 
     @Override
     public final void onActivityResult(Object result) {
-        MainActivityNewUi.setFlag(activity, (Boolean) result);
+        MainActivityNewUi.onNotificationPermissionResult(activity, (Boolean) result);
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class CallbackDispatcher
 	public void onActivityResult(Object result) {
 		// The activity result must be a Map, otherwise this throws ClassCastException before the
 		// handler runs.
-		MainActivityNewUi.handleMapResult((Map) result);
+		MainActivityNewUi.onStoragePermissionsResult((Map) result);
 	}
 
 	@Override

@@ -378,7 +378,7 @@ public class MainActivityNewUi extends ActivityHost {
         ui.openStorePage();
     }
 
-    /** Notifications: asks for the permission (its answer comes to setFlag). */
+    /** Notifications: asks for the permission (its answer comes to onNotificationPermissionResult). */
     public static void onPermissionDialogClick(MainActivityNewUi ui, DialogInterface dialog, int which) {
         dialog.dismiss();
         ui.notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
@@ -402,7 +402,7 @@ public class MainActivityNewUi extends ActivityHost {
         DownloadUtils.showMessage(ui, ui.getString(R.string.logged_out));
     }
 
-    /** Storage: asks for the storage permissions (their answer comes to handleMapResult). */
+    /** Storage: asks for the storage permissions (their answer comes to onStoragePermissionsResult). */
     public static void onStorageDialogClick(MainActivityNewUi ui, DialogInterface dialog, int which) {
         dialog.dismiss();
         ui.storagePermissionLauncher.launch(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
@@ -425,12 +425,12 @@ public class MainActivityNewUi extends ActivityHost {
     // ---- results, consent, ads and billing ----
 
     /** The notifications permission's answer. */
-    public static void setFlag(MainActivityNewUi ui, Boolean granted) {
+    public static void onNotificationPermissionResult(MainActivityNewUi ui, Boolean granted) {
         ui.notificationsAllowed = Boolean.TRUE.equals(granted);
     }
 
     /** The storage permissions' answer. */
-    public static void handleMapResult(Map result) {
+    public static void onStoragePermissionsResult(Map result) {
         Log.d("permissions", "storage permissions: " + result);
     }
 
