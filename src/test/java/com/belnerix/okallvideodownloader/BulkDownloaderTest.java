@@ -118,7 +118,7 @@ public class BulkDownloaderTest {
         InstagramFollowersList followers = Robolectric.buildActivity(InstagramFollowersList.class, opened).setup().get();
         FollowersFragment page = (FollowersFragment) followers.pages[0];
         waitFor(() -> page.binding != null && page.binding.recyclerView.getChildCount() == 2);
-        assertEquals(0, followers.bottomBarHolder.viewPager.getCurrentItem());
+        assertEquals(0, followers.binding.viewPager.getCurrentItem());
         assertEquals("ANN", rowName(page.binding.recyclerView, 0));
 
         // scrolled to the end with a next page: the load-more button shows and loads it
@@ -135,10 +135,10 @@ public class BulkDownloaderTest {
         assertEquals(View.GONE, page.binding.fab.getVisibility());
 
         // swiping to the following page moves the bottom bar; tapping the bar moves the pages
-        followers.bottomBarHolder.viewPager.setCurrentItem(1);
-        assertTrue(followers.bottomBarHolder.bottomBar.getChildAt(1).isSelected());
-        followers.bottomBarHolder.bottomBar.getChildAt(0).performClick();
-        assertEquals(0, followers.bottomBarHolder.viewPager.getCurrentItem());
+        followers.binding.viewPager.setCurrentItem(1);
+        assertTrue(followers.binding.bottomBar.getChildAt(1).isSelected());
+        followers.binding.bottomBar.getChildAt(0).performClick();
+        assertEquals(0, followers.binding.viewPager.getCurrentItem());
     }
 
     @Test

@@ -16,21 +16,21 @@ import app.instagram.FollowingFragment;
  * first page), one page each, switched by the bottom bar or by swiping.
  */
 public class InstagramFollowersList extends ActivityHost {
-    public FollowersListBinding bottomBarHolder;
+    public FollowersListBinding binding;
     public final Fragment[] pages = {new FollowersFragment(), new FollowingFragment()};
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bottomBarHolder = FollowersListBinding.inflate(getLayoutInflater());
-        setContentView(bottomBarHolder.rootLayout);
+        binding = FollowersListBinding.inflate(getLayoutInflater());
+        setContentView(binding.rootLayout);
         setTitle(getIntent().getStringExtra("username"));
         Bundle args = new Bundle();
         args.putString("userId", getIntent().getStringExtra("userId"));
         for (Fragment page : pages) {
             page.setArguments(args);
         }
-        bottomBarHolder.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override
             public Fragment getItem(int position) {
@@ -42,13 +42,13 @@ public class InstagramFollowersList extends ActivityHost {
                 return pages.length;
             }
         });
-        bottomBarHolder.viewPager.addOnPageChangeListener(new TabSelectionListener(this, 1));
-        bottomBarHolder.bottomBar.setOnItemSelectedListener(position -> {
-            bottomBarHolder.viewPager.setCurrentItem(position);
+        binding.viewPager.addOnPageChangeListener(new TabSelectionListener(this, 1));
+        binding.bottomBar.setOnItemSelectedListener(position -> {
+            binding.viewPager.setCurrentItem(position);
             return true;
         });
         int position = getIntent().getIntExtra("position", 0);
-        bottomBarHolder.viewPager.setCurrentItem(position);
-        bottomBarHolder.bottomBar.setItemActiveIndex(position);
+        binding.viewPager.setCurrentItem(position);
+        binding.bottomBar.setItemActiveIndex(position);
     }
 }

@@ -34,7 +34,7 @@ public final class TabSelectionListener implements PageChangeCallback {
                 break;
             // Keeps the bottom bar's active item in step with the page index that was swiped to.
             default:
-                ((InstagramFollowersList) this.host).bottomBarHolder.bottomBar.setItemActiveIndex(position);
+                ((InstagramFollowersList) this.host).binding.bottomBar.setItemActiveIndex(position);
                 break;
         }
     }
