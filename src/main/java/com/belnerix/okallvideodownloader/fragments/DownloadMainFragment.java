@@ -323,7 +323,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     }
 
     /** 2: the gallery page. */
-    public static void onSavedClick(DownloadMainFragment f, View v) {
+    public static void onGalleryClick(DownloadMainFragment f, View v) {
         f.showPage(MainActivity.PAGE_GALLERY);
     }
 
@@ -333,7 +333,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     }
 
     /** 4: the Facebook friends with stories. */
-    public static void onVideosClick(DownloadMainFragment f, View v) {
+    public static void onFacebookStoriesClick(DownloadMainFragment f, View v) {
         f.loadFacebookStoryUsers();
     }
 
@@ -343,8 +343,8 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     }
 
     /** 6: clears the link field. */
-    public static void onDeleteClick(DownloadMainFragment f, View v) {
-        runTask4(f);
+    public static void onClearClick(DownloadMainFragment f, View v) {
+        clearLink(f);
     }
 
     /** 7: reloads the story users. */
@@ -358,7 +358,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     }
 
     /** 9: opens Instagram (the app when installed). */
-    public static void onOpenClick(DownloadMainFragment f, View v) {
+    public static void onOpenInstagramClick(DownloadMainFragment f, View v) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/"));
         if (f.myselectedActivity.getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null) {
             intent.setPackage("com.instagram.android");
@@ -380,7 +380,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     }
 
     /** 11: pastes the clipboard's text into the link field. */
-    public static void onCopyClick(DownloadMainFragment f, View v) {
+    public static void onPasteClick(DownloadMainFragment f, View v) {
         ClipboardManager clipboard = (ClipboardManager) f.myselectedActivity.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = clipboard.getPrimaryClip();
         if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null) {
@@ -403,32 +403,32 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     }
 
     /** 14: the highlights of a tapped user are asked for too while checked. */
-    public static void onFilterClick(DownloadMainFragment f, View v) {
+    public static void onHighlightsCheckClick(DownloadMainFragment f, View v) {
         int visibility = f.binding.checkFirst.isChecked() ? View.VISIBLE : View.GONE;
         f.binding.highlightsRecyclerView.setVisibility(visibility);
         f.binding.highlightItemsRecyclerView.setVisibility(visibility);
     }
 
     /** 15: shows or hides the Facebook lists. */
-    public static void onSortClick(DownloadMainFragment f, View v) {
+    public static void onFacebookCheckClick(DownloadMainFragment f, View v) {
         if (f.binding.checkSecond.isChecked()) {
-            runTask7(f);
+            showFacebookLists(f);
         } else {
-            runTask8(f);
+            hideFacebookLists(f);
         }
     }
 
     /** 16: reloads the Facebook friends with stories. */
-    public static void onMenuClick(DownloadMainFragment f, View v) {
+    public static void onFacebookRefreshClick(DownloadMainFragment f, View v) {
         f.loadFacebookStoryUsers();
     }
 
     /** 17: shows or hides the Instagram stories panel. */
-    public static void onTabClick(DownloadMainFragment f, View v) {
+    public static void onStoriesPanelClick(DownloadMainFragment f, View v) {
         if (f.binding.layoutEleventh.getVisibility() == View.VISIBLE) {
-            runTask6(f);
+            hideStoriesPanel(f);
         } else {
-            runTask5(f);
+            showStoriesPanel(f);
         }
     }
 
@@ -444,7 +444,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     // ---- the UI steps run on the main thread (FragmentTask kinds 0-10) ----
 
     /** Shows the "generating the link" progress dialog. */
-    public static void runTask0(DownloadMainFragment f) {
+    public static void showProgressDialog(DownloadMainFragment f) {
         if (f.progressDralogGenaratinglink == null) {
             f.progressDralogGenaratinglink = new ProgressDialog(f.myselectedActivity);
             f.progressDralogGenaratinglink.setMessage(f.getString(R.string.generating_link));
@@ -454,59 +454,59 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     }
 
     /** Closes the progress dialog. */
-    public static void runTask1(DownloadMainFragment f) {
+    public static void dismissProgressDialog(DownloadMainFragment f) {
         if (f.progressDralogGenaratinglink != null && f.progressDralogGenaratinglink.isShowing()) {
             f.progressDralogGenaratinglink.dismiss();
         }
     }
 
-    public static void runTask2(DownloadMainFragment f) {
+    public static void showLoading(DownloadMainFragment f) {
         f.binding.loadingView.setVisibility(View.VISIBLE);
     }
 
-    public static void runTask3(DownloadMainFragment f) {
+    public static void hideLoading(DownloadMainFragment f) {
         f.binding.loadingView.setVisibility(View.GONE);
     }
 
-    public static void runTask4(DownloadMainFragment f) {
+    public static void clearLink(DownloadMainFragment f) {
         f.binding.searchInput.setText("");
     }
 
-    public static void runTask5(DownloadMainFragment f) {
+    public static void showStoriesPanel(DownloadMainFragment f) {
         f.binding.layoutEleventh.setVisibility(View.VISIBLE);
     }
 
-    public static void runTask6(DownloadMainFragment f) {
+    public static void hideStoriesPanel(DownloadMainFragment f) {
         f.binding.layoutEleventh.setVisibility(View.GONE);
     }
 
-    public static void runTask7(DownloadMainFragment f) {
+    public static void showFacebookLists(DownloadMainFragment f) {
         f.binding.fbUsersRecyclerView.setVisibility(View.VISIBLE);
         f.binding.storiesRecycler.setVisibility(View.VISIBLE);
     }
 
-    public static void runTask8(DownloadMainFragment f) {
+    public static void hideFacebookLists(DownloadMainFragment f) {
         f.binding.fbUsersRecyclerView.setVisibility(View.GONE);
         f.binding.storiesRecycler.setVisibility(View.GONE);
     }
 
-    public static void runTask9(DownloadMainFragment f) {
+    public static void showErrorMessage(DownloadMainFragment f) {
         DownloadUtils.showMessage(f.myselectedActivity, f.getString(R.string.error_occ));
     }
 
-    public static void runTask10(DownloadMainFragment f) {
+    public static void showNoStoryMessage(DownloadMainFragment f) {
         DownloadUtils.showMessage(f.myselectedActivity, f.getString(R.string.nostoryfound));
     }
 
     // ---- dialog buttons (DialogClickListener kinds 0-3, DialogClickListener2) ----
 
     /** Logout prompt, cancel: keeps the login. */
-    public static void onAlertClick(DownloadMainFragment f, DialogInterface dialog, int which) {
+    public static void onLogoutCancelClick(DownloadMainFragment f, DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
     /** Logout prompt, OK: forgets the Instagram login and the web cookies. */
-    public static void onPromptClick(DownloadMainFragment f, DialogInterface dialog, int which) {
+    public static void onLogoutConfirmClick(DownloadMainFragment f, DialogInterface dialog, int which) {
         dialog.dismiss();
         new InstaPrefsReader(f.myselectedActivity).clearPreference();
         CookieManager.getInstance().removeAllCookies(null);
@@ -518,7 +518,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
     }
 
     /** How-to dialog, OK. */
-    public static void onNoticeClick(DownloadMainFragment f, DialogInterface dialog, int which) {
+    public static void onHowToOkClick(DownloadMainFragment f, DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
