@@ -7,40 +7,40 @@ import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi;
 
 /**
  * Kind 0 calls the primary handler, 1 the secondary, and any other value the tertiary; the dialog,
- * activity and string are passed through unchanged.
+ * activity and link are passed through unchanged.
  */
 public final class DialogClickListener implements View.OnClickListener {
     final Dialog dialog;
     private final int kind;
     final MainActivityNewUi ui;
-    final String str;
+    final String link;
 
-    public DialogClickListener(Dialog dialog2, String str2, MainActivityNewUi mainActivityNewUi) {
+    public DialogClickListener(Dialog clipDialog, String link, MainActivityNewUi mainActivityNewUi) {
 
         this.kind = 0;
-        this.dialog = dialog2;
-        this.str = str2;
+        this.dialog = clipDialog;
+        this.link = link;
         this.ui = mainActivityNewUi;
     }
 
-    public DialogClickListener(Dialog dialog2, MainActivityNewUi mainActivityNewUi, String str2, int i) {
+    public DialogClickListener(Dialog clipDialog, MainActivityNewUi mainActivityNewUi, String link, int i) {
         this.kind = i;
-        this.dialog = dialog2;
+        this.dialog = clipDialog;
         this.ui = mainActivityNewUi;
-        this.str = str2;
+        this.link = link;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MainActivityNewUi.onDialogPrimaryClick(this.dialog, this.ui, this.str, view);
+                MainActivityNewUi.onDialogPrimaryClick(this.dialog, this.ui, this.link, view);
                 return;
             case 1:
-                MainActivityNewUi.onDialogSecondaryClick(this.dialog, this.ui, this.str, view);
+                MainActivityNewUi.onDialogSecondaryClick(this.dialog, this.ui, this.link, view);
                 return;
             default:
-                MainActivityNewUi.onDialogTertiaryClick(this.dialog, this.ui, this.str, view);
+                MainActivityNewUi.onDialogTertiaryClick(this.dialog, this.ui, this.link, view);
                 return;
         }
     }
