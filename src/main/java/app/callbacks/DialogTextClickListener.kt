@@ -6,20 +6,20 @@ import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi
 import kotlin.jvm.internal.Ref
 
 /**
- * Same routing as DialogClickListener2, but text is forwarded as well. Mode 0 goes to
+ * Same routing as DialogClickListener2, but language is forwarded as well. Mode 0 goes to
  * onTextDialogClick, and any other mode to onTextDialogSecondaryClick.
  */
 class DialogTextClickListener(
     @JvmField val dialog: Dialog,
     @JvmField val owner: MainActivityNewUi,
-    @JvmField val links: Ref.ObjectRef<*>,
-    @JvmField val text: String,
+    @JvmField val selected: Ref.ObjectRef<*>,
+    @JvmField val language: String,
     @JvmField val mode: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
-            0 -> MainActivityNewUi.onTextDialogClick(dialog, owner, links, text, view)
-            else -> MainActivityNewUi.onTextDialogSecondaryClick(dialog, owner, links, text, view)
+            0 -> MainActivityNewUi.onTextDialogClick(dialog, owner, selected, language, view)
+            else -> MainActivityNewUi.onTextDialogSecondaryClick(dialog, owner, selected, language, view)
         }
     }
 }
