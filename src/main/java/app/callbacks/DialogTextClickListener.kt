@@ -6,7 +6,7 @@ import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi
 import kotlin.jvm.internal.Ref
 
 /**
- * Same routing as DialogClickListener2, but language is forwarded as well. Mode 0 goes to
+ * Same routing as LinkDialogClickListener, but language is forwarded as well. Mode 0 goes to
  * onTextDialogClick, and any other mode to onTextDialogSecondaryClick.
  */
 class DialogTextClickListener(

@@ -27,7 +27,7 @@ import app.callbacks.AdFullScreenCallback;
 import app.callbacks.AdInitListener;
 import app.callbacks.BillingSetupListener;
 import app.callbacks.DialogClickListener;
-import app.callbacks.DialogClickListener2;
+import app.callbacks.LinkDialogClickListener;
 import com.belnerix.okallvideodownloader.webservices.DownloadVideosMain;
 import app.callbacks.DialogDismissListener;
 import app.callbacks.DialogTextClickListener;
@@ -315,7 +315,7 @@ public class MainActivityNewUi extends ActivityHost {
         ui.showExitDialog();
     }
 
-    // ---- the link dialog (DialogClickListener2, DialogDismissListener 0) ----
+    // ---- the link dialog (LinkDialogClickListener, DialogDismissListener 0) ----
 
     /** Paste: the clipboard's text into the link field. */
     public static void onLinksDialogClick(Dialog dialog, MainActivityNewUi ui, Ref.ObjectRef links, View view) {
@@ -617,8 +617,8 @@ public class MainActivityNewUi extends ActivityHost {
         Ref.ObjectRef<EditText> links = new Ref.ObjectRef<>();
         links.element = dialog.findViewById(R.id.et_link);
         links.element.setText(link);
-        dialog.findViewById(R.id.btn_paste).setOnClickListener(new DialogClickListener2(dialog, this, links, 0));
-        dialog.findViewById(R.id.btn_download).setOnClickListener(new DialogClickListener2(dialog, this, links, 1));
+        dialog.findViewById(R.id.btn_paste).setOnClickListener(new LinkDialogClickListener(dialog, this, links, 0));
+        dialog.findViewById(R.id.btn_download).setOnClickListener(new LinkDialogClickListener(dialog, this, links, 1));
         dialog.findViewById(R.id.btn_clear).setOnClickListener(new DialogDismissListener(dialog, 0));
         dialog.findViewById(R.id.btn_close).setOnClickListener(new DialogDismissListener(dialog, 1));
         TextView login = dialog.findViewById(R.id.tv_login);

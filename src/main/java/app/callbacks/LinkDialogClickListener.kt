@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Mode 0 routes the click to onLinksDialogClick, and any other mode to
  * onLinksDialogSecondaryClick. The dialog and links are passed through unchanged.
  */
-class DialogClickListener2(
+class LinkDialogClickListener(
     @JvmField val dialog: Dialog,
     @JvmField val owner: MainActivityNewUi,
     @JvmField val links: Ref.ObjectRef<*>,
