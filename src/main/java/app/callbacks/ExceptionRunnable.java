@@ -37,7 +37,7 @@ public final class ExceptionRunnable implements Runnable {
                     // Add buttons (the button IDs help identify which button is clicked)
                     dialog.setButton(AlertDialog.BUTTON_POSITIVE,
                             activity.getString(R.string.logininsta),
-                            new MainDialogClickListener2(activity,8));
+                            new MainAlertDialogClickListener(activity,8));
                     dialog.setButton(AlertDialog.BUTTON_NEGATIVE,
                             activity.getString(R.string.cancel),
                             new DialogDismissListener(6));

@@ -39,7 +39,7 @@ import app.callbacks.InstagramWebViewClient;
 import app.callbacks.MainActivityCallbacks;
 import app.callbacks.MainActivityClickListener;
 import app.callbacks.MainDialogClickListener;
-import app.callbacks.MainDialogClickListener2;
+import app.callbacks.MainAlertDialogClickListener;
 import app.databinding.MainNewDesignBinding;
 import app.dispatch.CallbackDispatcher;
 import app.dispatch2.ActivityHost;
@@ -367,7 +367,7 @@ public class MainActivityNewUi extends ActivityHost {
         ui.showAlert(R.string.language, R.string.language_message, R.string.apply, 7);
     }
 
-    // ---- AlertDialog buttons (MainDialogClickListener2 0-7) ----
+    // ---- AlertDialog buttons (MainAlertDialogClickListener 0-7) ----
 
     public static void onExitDialogClick(MainActivityNewUi ui, DialogInterface dialog, int which) {
         dialog.dismiss();
@@ -645,15 +645,15 @@ public class MainActivityNewUi extends ActivityHost {
 
     public void showExitDialog() {
         new AlertDialog.Builder(this).setTitle(R.string.exit).setMessage(R.string.exit_message)
-                .setPositiveButton(R.string.exit, new MainDialogClickListener2(this, 0))
-                .setNeutralButton(R.string.rate, new MainDialogClickListener2(this, 1))
+                .setPositiveButton(R.string.exit, new MainAlertDialogClickListener(this, 0))
+                .setNeutralButton(R.string.rate, new MainAlertDialogClickListener(this, 1))
                 .setNegativeButton(R.string.cancel, null).show();
     }
 
-    /** An AlertDialog whose positive button runs MainDialogClickListener2 of the kind. */
+    /** An AlertDialog whose positive button runs MainAlertDialogClickListener of the kind. */
     public void showAlert(int title, int message, int positive, int kind) {
         new AlertDialog.Builder(this).setTitle(title).setMessage(message)
-                .setPositiveButton(positive, new MainDialogClickListener2(this, kind))
+                .setPositiveButton(positive, new MainAlertDialogClickListener(this, kind))
                 .setNegativeButton(R.string.cancel, null).show();
     }
 

@@ -10,11 +10,11 @@ import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi;
  * Kinds 0 to 7 map to named dialog handlers; 8 and above all dismiss the dialog and open the
  * Instagram login.
  */
-public final class MainDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class MainAlertDialogClickListener implements DialogInterface.OnClickListener {
     final MainActivityNewUi activity;
     private final int kind;
 
-    public MainDialogClickListener2(MainActivityNewUi mainActivityNewUi, int i) {
+    public MainAlertDialogClickListener(MainActivityNewUi mainActivityNewUi, int i) {
         this.kind = i;
         this.activity = mainActivityNewUi;
     }
