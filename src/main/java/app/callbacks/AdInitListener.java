@@ -11,9 +11,9 @@ public final class AdInitListener implements OnInitializationCompleteListener {
     final MainActivityNewUi ui;
     private final int kind;
 
-    public AdInitListener(MainActivityNewUi ui2, int i) {
+    public AdInitListener(MainActivityNewUi activity, int i) {
         this.kind = i;
-        this.ui = ui2;
+        this.ui = activity;
     }
 
     @Override

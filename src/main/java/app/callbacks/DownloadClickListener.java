@@ -11,9 +11,9 @@ public final class DownloadClickListener implements View.OnClickListener {
     final DownloadMainFragmentNewUi ui;
     private final int kind;
 
-    public DownloadClickListener(DownloadMainFragmentNewUi ui2, int i) {
+    public DownloadClickListener(DownloadMainFragmentNewUi fragment, int i) {
         this.kind = i;
-        this.ui = ui2;
+        this.ui = fragment;
     }
 
     @Override

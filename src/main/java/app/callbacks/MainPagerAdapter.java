@@ -15,10 +15,10 @@ import app.download.StatusFragment;
 public final class MainPagerAdapter extends COM3_2 {
     private final int pageCount;
 
-    public MainPagerAdapter(FragmentManager fragmentManager, int pageCount2) {
+    public MainPagerAdapter(FragmentManager fragmentManager, int pageCount) {
         super(fragmentManager);
 
-        this.pageCount = pageCount2;
+        this.pageCount = pageCount;
     }
 
     @Override
@@ -27,10 +27,10 @@ public final class MainPagerAdapter extends COM3_2 {
     }
 
     @Override
-    public final Fragment getItem(int n) {
+    public final Fragment getItem(int position) {
         // Each call builds a new fragment; position fixes the tab order list, gallery, status,
         // history.
-        switch (n) {
+        switch (position) {
             case 0:
                 return new ListFragment();
             case 1:

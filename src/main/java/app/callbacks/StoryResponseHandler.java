@@ -36,9 +36,9 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
     // Selects which of the bundled handlers this instance runs.
     private final int kind;
 
-    public StoryResponseHandler(DownloadMainFragmentNewUi ui2, int i) {
+    public StoryResponseHandler(DownloadMainFragmentNewUi fragment, int i) {
         this.kind = i;
-        this.ui = ui2;
+        this.ui = fragment;
     }
 
     @Override
