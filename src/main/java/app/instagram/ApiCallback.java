@@ -24,9 +24,9 @@ public final class ApiCallback implements Callback {
     public final int variant;
     public final Fragment fragment;
 
-    public ApiCallback(Fragment obj, int i) {
+    public ApiCallback(Fragment listFragment, int i) {
         this.variant = i;
-        this.fragment = obj;
+        this.fragment = listFragment;
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class ApiCallback implements Callback {
                 // A null body, a missing field or a bad cast all land in the catch below. Nodes
                 // added before the failure stay in the list, and the adapter is told of them.
                 try {
-                    String jSONObject = ((JsonObject) response.body()).toString();
-                    System.out.println("hvjksdhfhdkd " + jSONObject);
-                    ((FollowersFragment) fragment).model = (InstagramFollowersModel) new Gson().fromJson(jSONObject, InstagramFollowersModel.class);
+                    String followersJson = ((JsonObject) response.body()).toString();
+                    System.out.println("hvjksdhfhdkd " + followersJson);
+                    ((FollowersFragment) fragment).model = new Gson().fromJson(followersJson, InstagramFollowersModel.class);
                     ((FollowersFragment) fragment).edges = ((FollowersFragment) fragment).model.getData().getUser().getEdge_followed_by();
                     // Nodes are appended rather than replacing the list, so each page extends what
                     // is already shown.
@@ -84,9 +84,9 @@ public final class ApiCallback implements Callback {
                     dialog2.dismiss();
                 }
                 try {
-                    String jSONObject2 = ((JsonObject) response.body()).toString();
-                    System.out.println("hvjksdhfhdkd " + jSONObject2);
-                    ((FollowingFragment) fragment).model = (InstagramFollowersModel) new Gson().fromJson(jSONObject2, InstagramFollowersModel.class);
+                    String followingJson = ((JsonObject) response.body()).toString();
+                    System.out.println("hvjksdhfhdkd " + followingJson);
+                    ((FollowingFragment) fragment).model = new Gson().fromJson(followingJson, InstagramFollowersModel.class);
                     ((FollowingFragment) fragment).edges = ((FollowingFragment) fragment).model.getData().getUser().getEdge_follow();
                     for (int i2 = 0; i2 < ((FollowingFragment) fragment).edges.getEdges().size(); i2++) {
                         Node node2 = ((Edge) ((FollowingFragment) fragment).edges.getEdges().get(i2)).getNode();
