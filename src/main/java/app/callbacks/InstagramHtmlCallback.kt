@@ -66,15 +66,15 @@ class InstagramHtmlCallback(
                         // Ref sees them.
                         videoLinks.element = DownloadUtils.removeDuplicates(videoLinks.element)
                         photoLinks.element = DownloadUtils.removeDuplicates(photoLinks.element)
-                        for (i in videoLinks.element) {
+                        for (link in videoLinks.element) {
 
                             // Name layout: username + "_instagram_" + current millis + "_" +
                             // file-name part, e.g. user_instagram_<millis>_<name>.
-                            YJN.cOB1(host, i, host.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(i), ".mp4")
+                            YJN.cOB1(host, link, host.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(link), ".mp4")
                         }
-                        for (j in photoLinks.element) {
+                        for (link in photoLinks.element) {
 
-                            YJN.cOB1(host, j, host.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(j), ".png")
+                            YJN.cOB1(host, link, host.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(link), ".png")
                         }
                     }
                 }
@@ -103,15 +103,15 @@ class InstagramHtmlCallback(
                     if (videoLinks.element != null || photoLinks.element != null || videoLinks.element.size > 0 || photoLinks.element.size > 0) {
                         videoLinks.element = DownloadUtils.removeDuplicates(videoLinks.element)
                         photoLinks.element = DownloadUtils.removeDuplicates(photoLinks.element)
-                        for (i in videoLinks.element) {
+                        for (link in videoLinks.element) {
 
                             // Mode 1 names files without a username prefix and needs
                             // myselectedActivity set, or !! throws.
-                            YJN.cOB1(host.myselectedActivity!!, i, "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(i), ".mp4")
+                            YJN.cOB1(host.myselectedActivity!!, link, "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(link), ".mp4")
                         }
-                        for (j in photoLinks.element) {
+                        for (link in photoLinks.element) {
 
-                            YJN.cOB1(host.myselectedActivity!!, j, "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(j), ".png")
+                            YJN.cOB1(host.myselectedActivity!!, link, "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(link), ".png")
                         }
                     }
                 }

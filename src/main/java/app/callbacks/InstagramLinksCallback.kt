@@ -109,20 +109,20 @@ class InstagramLinksCallback private constructor(
                     downloadStarted.element = true
                     // Videos are handed over before photos; each name reads currentTimeMillis
                     // separately, so names in one batch may share or differ in timestamp.
-                    for (i in videoLinks) {
+                    for (link in videoLinks) {
                         YJN.cOB1(activity,
-                            i,
+                            link,
                             activity.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(
-                                i
+                                link
                             ),
                             ".mp4"
                         )
                     }
-                    for (j in photoLinks) {
+                    for (link in photoLinks) {
                         YJN.cOB1(activity,
-                            j,
+                            link,
                             activity.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(
-                                j
+                                link
                             ),
                             ".png"
                         )
