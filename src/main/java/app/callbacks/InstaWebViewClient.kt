@@ -52,9 +52,9 @@ class InstaWebViewClient(
                     // first input element and clicks the button at index 5. The leading
                     // "javascript:" parses as a statement label, so evaluateJavascript runs the
                     // rest unchanged.
-                    val postDelayScript = "javascript:(function() { var ell = document.getElementsByTagName('input');ell[0].value =${JSONObject.quote(scriptInput)};var bbb = document.getElementsByTagName('button');bbb[5].click();})();"
+                    val fillFormScript = "javascript:(function() { var ell = document.getElementsByTagName('input');ell[0].value =${JSONObject.quote(scriptInput)};var bbb = document.getElementsByTagName('button');bbb[5].click();})();"
                     (owner as MainActivityNewUi).binding.instaWebView.evaluateJavascript(
-                        postDelayScript,
+                        fillFormScript,
                         InstagramLinksCallback(handler, owner, photoLinks, videoLinks, downloadStarted)
                     )
                 } catch (e: Exception) {
@@ -70,9 +70,9 @@ class InstaWebViewClient(
                 super.onPageFinished(view, httpPath)
                 Log.d("workkkk url", "binding!!.progressBar reciveing datainsta $httpPath")
                 try {
-                    val postDelayScript = "javascript:(function() { var ell = document.getElementsByTagName('input');ell[0].value =${JSONObject.quote(scriptInput)};var bbb = document.getElementsByTagName('button');bbb[5].click();})();"
+                    val fillFormScript = "javascript:(function() { var ell = document.getElementsByTagName('input');ell[0].value =${JSONObject.quote(scriptInput)};var bbb = document.getElementsByTagName('button');bbb[5].click();})();"
                     (owner as DownloadMainFragment).webViewInsta.evaluateJavascript(
-                        postDelayScript,
+                        fillFormScript,
                         WebViewLinkCallback(handler, owner, photoLinks, videoLinks, downloadStarted)
                     )
                 } catch (e: Exception) {
@@ -138,18 +138,18 @@ class InstaWebViewClient(
                 // and never reaches the network. All other requests take the default path. A null
                 // URL throws.
                 return if (url!!.contains("google") || url.contains("facebook")) {
-                    val input_data = "".toByteArray()
-                    val bis = ByteArrayInputStream(input_data)
-                    WebResourceResponse("text/plain", "UTF-8", bis)
+                    val emptyBody = "".toByteArray()
+                    val bodyStream = ByteArrayInputStream(emptyBody)
+                    WebResourceResponse("text/plain", "UTF-8", bodyStream)
                 } else {
                     super.shouldInterceptRequest(view, url)
                 }
             }
             else -> {
                 return if (url!!.contains("google") || url.contains("facebook")) {
-                    val input_data = "".toByteArray()
-                    val bis = ByteArrayInputStream(input_data)
-                    WebResourceResponse("text/plain", "UTF-8", bis)
+                    val emptyBody = "".toByteArray()
+                    val bodyStream = ByteArrayInputStream(emptyBody)
+                    WebResourceResponse("text/plain", "UTF-8", bodyStream)
                 } else {
                     super.shouldInterceptRequest(view, url)
                 }

@@ -44,10 +44,10 @@ class WebViewScriptTask(
                 // order in mode 0.
                 val videoLinks = first as ArrayList<String>
                 val photoLinks = second as ArrayList<String>
-                val boolRef = third as Ref.BooleanRef
+                val downloadStarted = third as Ref.BooleanRef
                 mainActivity.binding.instaWebView.evaluateJavascript(
                     "(function() { var text='';var aaa = document.getElementsByTagName('a');for (var i = 0; i < aaa.length; i++) {  text += aaa[i].getAttribute('href')+'@_@';}var withoutLast3 = text.slice(0, -3);return withoutLast3+''; })();",
-                    InstagramLinksCallback(mainActivity, videoLinks, photoLinks, boolRef, handler)
+                    InstagramLinksCallback(mainActivity, videoLinks, photoLinks, downloadStarted, handler)
                 )
             }
             2 -> {
@@ -64,10 +64,10 @@ class WebViewScriptTask(
                 val fragment = owner as DownloadMainFragment
                 val videoLinks = first as ArrayList<*>
                 val photoLinks = second as ArrayList<*>
-                val boolRef = third as Ref.BooleanRef
+                val downloadStarted = third as Ref.BooleanRef
                 fragment.webViewInsta.evaluateJavascript(
                     "(function() { var text='';var aaa = document.getElementsByTagName('a');for (var i = 0; i < aaa.length; i++) {  text += aaa[i].getAttribute('href')+'@_@';}var withoutLast3 = text.slice(0, -3);return withoutLast3+''; })();",
-                    WebViewLinkCallback(fragment, videoLinks, photoLinks, boolRef, handler)
+                    WebViewLinkCallback(fragment, videoLinks, photoLinks, downloadStarted, handler)
                 )
             }
         }
