@@ -21,11 +21,10 @@ class LinkScanCallback(
     @JvmField val downloadStarted: BooleanArray,
     @JvmField val mode: Int
 ) : ValueCallback<String> {
-    override fun onReceiveValue(s: String?) {
+    override fun onReceiveValue(value: String?) {
         when (mode) {
             0 -> {
                 val mainActivity = owner as MainActivityNewUi
-                val value = s as String?
                 downloadClicked[0] = true
                 Log.d("workkkk0", "binding.progressBar reciveing data1 $value")
                 try {
@@ -46,7 +45,6 @@ class LinkScanCallback(
             }
             else -> {
                 val fragment = owner as DownloadMainFragment
-                val value = s as String?
                 downloadClicked[0] = true
                 Log.d("workkkk0", "binding!!.progressBar reciveing data1 $value")
                 try {
