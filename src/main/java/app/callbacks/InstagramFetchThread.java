@@ -86,9 +86,9 @@ public final class InstagramFetchThread extends Thread {
                 ResponseBody body = response.body();
                 if (code == 200) {
                     try {
-                        String s = body.string();
+                        String json = body.string();
                         Type type = (new InstaTypeTokenHolder()).getType();
-                        ModelInstagramResponse modelInstagramResponse = (ModelInstagramResponse) (new Gson()).fromJson(s, type);
+                        ModelInstagramResponse modelInstagramResponse = (ModelInstagramResponse) (new Gson()).fromJson(json, type);
                         // A non-null sidecar means a multi-item post. Each child is handled on its
                         // own, and the owner's username prefix is shared by every file name.
                         if (modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getEdge_sidecar_to_children() != null) {
@@ -210,19 +210,19 @@ public final class InstagramFetchThread extends Thread {
                     }
 
                     ResponseBody body = response.body();
-                    String value = body.string();
-                    System.out.println("working errpr \t Value: " + value);
+                    String json = body.string();
+                    System.out.println("working errpr \t Value: " + json);
                     try {
                         Type type = (new InstaWithLoginTypeToken()).getType();
-                        ModelInstaWithLogin modelIstgrm = (ModelInstaWithLogin) (new Gson()).fromJson(value, type);
+                        ModelInstaWithLogin loginPost = (ModelInstaWithLogin) (new Gson()).fromJson(json, type);
                         // Only the first item is ever used. An empty items list throws and reaches
                         // the parse fallback below.
-                        System.out.println("workkkkk777 " + ((Item) modelIstgrm.getItems().get(0)).getCode());
+                        System.out.println("workkkkk777 " + ((Item) loginPost.getItems().get(0)).getCode());
                         // Media type 8 is treated as a carousel, and each element is downloaded on
                         // its own. Any other type goes to the single-item branch.
-                        if (((Item) modelIstgrm.getItems().get(0)).getMediaType() == 8) {
-                            this.activity.setMyInstaUsername(((Item) modelIstgrm.getItems().get(0)).getUser().getUsername() + "_");
-                            List carouselMedia = ((Item) modelIstgrm.getItems().get(0)).getCarouselMedia();
+                        if (((Item) loginPost.getItems().get(0)).getMediaType() == 8) {
+                            this.activity.setMyInstaUsername(((Item) loginPost.getItems().get(0)).getUser().getUsername() + "_");
+                            List carouselMedia = ((Item) loginPost.getItems().get(0)).getCarouselMedia();
                             int i = 0;
                             int size = carouselMedia.size();
 
@@ -256,9 +256,9 @@ public final class InstagramFetchThread extends Thread {
                                 }
                             }
                         } else {
-                            Item item = (Item) modelIstgrm.getItems().get(0);
+                            Item item = (Item) loginPost.getItems().get(0);
 
-                            this.activity.setMyInstaUsername(((Item) modelIstgrm.getItems().get(0)).getUser().getUsername() + "_");
+                            this.activity.setMyInstaUsername(((Item) loginPost.getItems().get(0)).getUser().getUsername() + "_");
                             // Type 2 saves the first video version as ".mp4". Everything else
                             // falls to the first image candidate as ".png".
                             if (item.getMediaType() == 2) {
