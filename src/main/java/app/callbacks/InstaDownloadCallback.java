@@ -48,15 +48,15 @@ public final class InstaDownloadCallback implements Callback {
         switch (i) {
             case 0:
                 {
-                    Object obj = response.body();
-                    String message = "response1122334455 ress :   " + obj;
+                    Object body = response.body();
+                    String message = "response1122334455 ress :   " + body;
                     System.out.println((Object) message);
 
                     try {
                         Type type = new InstagramResponseTypeToken().getType();
                         GsonBuilder gsonBuilder = new GsonBuilder();
                         Gson gson = gsonBuilder.create();
-                        ModelInstagramResponse modelInstagramResponse = gson.fromJson(String.valueOf(obj), type);
+                        ModelInstagramResponse modelInstagramResponse = gson.fromJson(String.valueOf(body), type);
                         if (modelInstagramResponse != null) {
                             // An object with sidecar children holds several media items, one per
                             // node; without it the shortcode media itself is the single item to
