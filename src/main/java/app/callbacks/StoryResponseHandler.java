@@ -182,20 +182,20 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
     }
 
     @Override
-    public boolean onQueryTextSubmit(String str) {
+    public boolean onQueryTextSubmit(String query) {
         // Submission is never consumed, so the SearchView keeps its default handling.
         switch (this.kind) {
             case 0:
                 return false;
             default:
-                System.out.println(StringLogger.concat("dhsahdhashdk ss ", str));
+                System.out.println(StringLogger.concat("dhsahdhashdk ss ", query));
                 return false;
         }
     }
 
     @Override
     public boolean onQueryTextChange(String str) {
-        boolean z;
+        boolean handled;
 
         switch (this.kind) {
             case 0:
@@ -219,9 +219,9 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    z = false;
+                    handled = false;
                 }
-                return z;
+                return handled;
         }
     }
 }

@@ -27,13 +27,13 @@ public final class LoginWebChromeClient extends WebChromeClient {
     /**
      * The int only selects this constructor; its value is ignored and mode is always 1.
      */
-    public LoginWebChromeClient(LoginWithFB LoginWithFB, int unused) {
+    public LoginWebChromeClient(LoginWithFB loginWithFB, int unused) {
         this.mode = 1;
-        this.owner = LoginWithFB;
+        this.owner = loginWithFB;
     }
 
-    public LoginWebChromeClient(LoginWithFB LoginWithFB) {
-        this(LoginWithFB, 0);
+    public LoginWebChromeClient(LoginWithFB loginWithFB) {
+        this(loginWithFB, 0);
     }
 
     @Override
