@@ -29,12 +29,12 @@ class InstagramLinksCallback private constructor(
 
     /** mode 0. */
     constructor(
-        handlerTimeout: Handler,
+        handler: Handler,
         activity: MainActivityNewUi,
         videoLinks: ArrayList<String>,
         photoLinks: ArrayList<String>,
         downloadStarted: Ref.BooleanRef
-    ) : this(0, activity, videoLinks, photoLinks, downloadStarted, handlerTimeout)
+    ) : this(0, activity, videoLinks, photoLinks, downloadStarted, handler)
 
     /** mode 1. */
     constructor(
