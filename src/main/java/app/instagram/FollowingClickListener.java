@@ -3,7 +3,6 @@ package app.instagram;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
 
 public final class FollowingClickListener implements View.OnClickListener {
@@ -24,7 +23,7 @@ public final class FollowingClickListener implements View.OnClickListener {
             // The button is set to View.GONE (8) before loading, so it can't be tapped again while
             // this page is being fetched.
             case 0:
-                ((FloatingActionButton) followingFragment.binding.fab).setVisibility(8);
+                followingFragment.binding.fab.setVisibility(View.GONE);
                 followingFragment.loadPage();
                 return;
             default:
