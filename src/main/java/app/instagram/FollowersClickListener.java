@@ -27,8 +27,6 @@ public final class FollowersClickListener implements View.OnClickListener {
                 followersFragment.loadPage();
                 return;
             default:
-                int i = FollowersFragment.LOGIN_REQUEST_CODE;
-                followersFragment.getClass();
                 // This opens the login screen with a plain startActivity, so no result is
                 // delivered back to this fragment.
                 followersFragment.startActivity(new Intent(followersFragment.requireActivity(), InstagramLoginActivity.class));

@@ -27,8 +27,6 @@ public final class FollowingClickListener implements View.OnClickListener {
                 followingFragment.loadPage();
                 return;
             default:
-                int i = FollowingFragment.LOGIN_REQUEST_CODE;
-                followingFragment.getClass();
                 // This opens the login screen with a plain startActivity, so no result is
                 // delivered back to this fragment.
                 followingFragment.startActivity(new Intent(followingFragment.requireActivity(), InstagramLoginActivity.class));
