@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -51,12 +52,11 @@ public final class FbStoriesCallback implements JSONObjectRequestListener {
                     // Stories are laid out three per row.
                     fragment.getBinding().recyclerViewFbStories.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 3));
                     fragment.getBinding().recyclerViewFbStories.setAdapter(fragment.fbstory_adapter);
-                    // 8 is View.GONE.
-                    fragment.getBinding().progressBar.setVisibility(8);
+                    fragment.getBinding().progressBar.setVisibility(View.GONE);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     DownloadUtils.showMessage(fragment.getActivity(), "Failed to load stories");
-                    fragment.getBinding().progressBar.setVisibility(8);
+                    fragment.getBinding().progressBar.setVisibility(View.GONE);
                 }
                 return;
             default:
@@ -67,7 +67,7 @@ public final class FbStoriesCallback implements JSONObjectRequestListener {
                     Log.e("tag1", "data succeed");
                     fragment.showFBSTORYData(storyResponse);
                 }
-                fragment.getBinding().progressBar.setVisibility(8);
+                fragment.getBinding().progressBar.setVisibility(View.GONE);
         }
 
     }
@@ -81,11 +81,11 @@ public final class FbStoriesCallback implements JSONObjectRequestListener {
             case 0:
                 DownloadUtils.showMessage(fragment.getActivity(), "Failed to load stories");
                 Log.e("tag1", "data faild" + error);
-                fragment.getBinding().progressBar.setVisibility(8);
+                fragment.getBinding().progressBar.setVisibility(View.GONE);
                 return;
             default:
                 Log.e("tag1", "data faild" + error);
-                fragment.getBinding().progressBar.setVisibility(8);
+                fragment.getBinding().progressBar.setVisibility(View.GONE);
         }
     }
 
