@@ -20,7 +20,6 @@ public final class ErrorToastRunnable implements Runnable {
     // Every kind shows the same error message.
     @Override
     public final void run() {
-        SettingActivity settingActivity = this.activity;
-        DownloadUtils.showMessage(settingActivity, settingActivity.getString(R.string.error_occ));
+        DownloadUtils.showMessage(activity, activity.getString(R.string.error_occ));
     }
 }
