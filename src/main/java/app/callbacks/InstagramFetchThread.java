@@ -88,7 +88,7 @@ public final class InstagramFetchThread extends Thread {
                     try {
                         String json = body.string();
                         Type type = (new InstaTypeTokenHolder()).getType();
-                        ModelInstagramResponse modelInstagramResponse = (ModelInstagramResponse) (new Gson()).fromJson(json, type);
+                        ModelInstagramResponse modelInstagramResponse = new Gson().fromJson(json, type);
                         // A non-null sidecar means a multi-item post. Each child is handled on its
                         // own, and the owner's username prefix is shared by every file name.
                         if (modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getEdge_sidecar_to_children() != null) {
@@ -214,7 +214,7 @@ public final class InstagramFetchThread extends Thread {
                     System.out.println("working errpr \t Value: " + json);
                     try {
                         Type type = (new InstaWithLoginTypeToken()).getType();
-                        ModelInstaWithLogin loginPost = (ModelInstaWithLogin) (new Gson()).fromJson(json, type);
+                        ModelInstaWithLogin loginPost = new Gson().fromJson(json, type);
                         // Only the first item is ever used. An empty items list throws and reaches
                         // the parse fallback below.
                         System.out.println("workkkkk777 " + ((Item) loginPost.getItems().get(0)).getCode());
