@@ -62,7 +62,7 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
                 } catch (Exception e) {
                     e.printStackTrace();
                     System.out.println(StringLogger.concat("response1122334455_storyERROR:  ", e.getMessage()));
-                    this.ui.getBinding().progressView.setVisibility(8);
+                    this.ui.getBinding().progressView.setVisibility(View.GONE);
                 }
                 return;
             case 1:
@@ -96,9 +96,9 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
                 } catch (Exception e2) {
                     // On failure the grid is hidden, so a stale adapter from an earlier user is
                     // not left on screen.
-                    this.ui.getBinding().storiesRecycler.setVisibility(8);
+                    this.ui.getBinding().storiesRecycler.setVisibility(View.GONE);
                     e2.printStackTrace();
-                    this.ui.getBinding().progressView.setVisibility(8);
+                    this.ui.getBinding().progressView.setVisibility(View.GONE);
                     DownloadUtils.showMessage(this.ui.getActivity(), this.ui.getString(R.string.nostoryfound));
                 }
                 return;
@@ -124,9 +124,9 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
                     RecyclerView.Adapter<?> listAllHighlightsOfUserAdapter2 = this.ui.listAllHighlightsOfUserAdapter;
                     listAllHighlightsOfUserAdapter2.notifyDataSetChanged();
                 } catch (Exception e3) {
-                    this.ui.getBinding().highlightItemsRecycler.setVisibility(8);
+                    this.ui.getBinding().highlightItemsRecycler.setVisibility(View.GONE);
                     e3.printStackTrace();
-                    this.ui.getBinding().progressView.setVisibility(8);
+                    this.ui.getBinding().progressView.setVisibility(View.GONE);
                     DownloadUtils.showMessage(this.ui.getActivity(), this.ui.getString(R.string.nostoryfound));
                 }
                 return;
@@ -145,7 +145,7 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
                 } catch (Exception e4) {
                     e4.printStackTrace();
                     System.out.println(StringLogger.concat("response1122334455_storyERROR:  ", e4.getMessage()));
-                    this.ui.getBinding().progressView.setVisibility(8);
+                    this.ui.getBinding().progressView.setVisibility(View.GONE);
                 }
                 return;
         }
@@ -161,22 +161,22 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
             case 0:
                 anError.printStackTrace();
                 System.out.println(StringLogger.concat("response1122334455_storyERROR:  ", anError.getMessage()));
-                this.ui.getBinding().progressView.setVisibility(8);
+                this.ui.getBinding().progressView.setVisibility(View.GONE);
                 return;
             case 1:
                 anError.printStackTrace();
                 System.out.println(StringLogger.concat("response1122334455_storyERROR:  ", anError.getMessage()));
-                this.ui.getBinding().progressView.setVisibility(8);
+                this.ui.getBinding().progressView.setVisibility(View.GONE);
                 return;
             case 2:
                 anError.printStackTrace();
                 System.out.println(StringLogger.concat("response1122334455_storyERROR:  ", anError.getMessage()));
-                this.ui.getBinding().progressView.setVisibility(8);
+                this.ui.getBinding().progressView.setVisibility(View.GONE);
                 return;
             default:
                 anError.printStackTrace();
                 System.out.println(StringLogger.concat("response1122334455_storyERROR:  ", anError.getMessage()));
-                this.ui.getBinding().progressView.setVisibility(8);
+                this.ui.getBinding().progressView.setVisibility(View.GONE);
                 return;
         }
     }
