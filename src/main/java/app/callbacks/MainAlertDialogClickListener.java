@@ -47,41 +47,34 @@ public final class MainAlertDialogClickListener implements DialogInterface.OnCli
                 MainActivityNewUi.onLanguageDialogClick(this.activity, dialog, which);
                 return;
             case 8:
-                MainActivityNewUi mainActivityNewUi = this.activity;
                 dialog.dismiss();
                 // Request code 200 is what the activity's result handling must match for the login
                 // result.
-                mainActivityNewUi.startActivityForResult(new Intent(mainActivityNewUi, InstagramLoginActivity.class), 200);
+                activity.startActivityForResult(new Intent(activity, InstagramLoginActivity.class), 200);
                 return;
             case 9:
-                MainActivityNewUi mainActivityNewUi2 = this.activity;
                 dialog.dismiss();
-                mainActivityNewUi2.startActivityForResult(new Intent(mainActivityNewUi2, InstagramLoginActivity.class), 200);
+                activity.startActivityForResult(new Intent(activity, InstagramLoginActivity.class), 200);
                 return;
             case 10:
-                MainActivityNewUi mainActivityNewUi3 = this.activity;
                 dialog.dismiss();
-                mainActivityNewUi3.startActivityForResult(new Intent(mainActivityNewUi3, InstagramLoginActivity.class), 200);
+                activity.startActivityForResult(new Intent(activity, InstagramLoginActivity.class), 200);
                 return;
             case 11:
-                MainActivityNewUi mainActivityNewUi4 = this.activity;
                 dialog.dismiss();
-                mainActivityNewUi4.startActivityForResult(new Intent(mainActivityNewUi4, InstagramLoginActivity.class), 200);
+                activity.startActivityForResult(new Intent(activity, InstagramLoginActivity.class), 200);
                 return;
             case 12:
-                MainActivityNewUi mainActivityNewUi5 = this.activity;
                 dialog.dismiss();
-                mainActivityNewUi5.startActivityForResult(new Intent(mainActivityNewUi5, InstagramLoginActivity.class), 200);
+                activity.startActivityForResult(new Intent(activity, InstagramLoginActivity.class), 200);
                 return;
             case 13:
-                MainActivityNewUi mainActivityNewUi6 = this.activity;
                 dialog.dismiss();
-                mainActivityNewUi6.startActivityForResult(new Intent(mainActivityNewUi6, InstagramLoginActivity.class), 200);
+                activity.startActivityForResult(new Intent(activity, InstagramLoginActivity.class), 200);
                 return;
             default:
-                MainActivityNewUi mainActivityNewUi7 = this.activity;
                 dialog.dismiss();
-                mainActivityNewUi7.startActivityForResult(new Intent(mainActivityNewUi7, InstagramLoginActivity.class), 200);
+                activity.startActivityForResult(new Intent(activity, InstagramLoginActivity.class), 200);
                 return;
         }
     }
