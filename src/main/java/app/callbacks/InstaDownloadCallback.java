@@ -63,10 +63,8 @@ public final class InstaDownloadCallback implements Callback {
                             // download.
                             if (modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getEdge_sidecar_to_children() != null) {
                                 ModelGetEdgetoNode sidecarChildren = modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getEdge_sidecar_to_children();
-                                ModelGetEdgetoNode edgeToNode = sidecarChildren;
                                 activity.setMyInstaUsername(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getOwner().getUsername() + "_");
-                                List<ModelEdNode> edNodeList = edgeToNode.getModelEdNodes();
-                                List<ModelEdNode> edNodes = edNodeList;
+                                List<ModelEdNode> edNodes = sidecarChildren.getModelEdNodes();
                                 // Every node is downloaded in turn. An empty list downloads
                                 // nothing and leaves the progress dialog showing, since only the
                                 // loop body dismisses it.
