@@ -159,8 +159,7 @@ public final class InstaDownloadCallback implements Callback {
                     if (((Item) modelInstagramResponse.getItems().get(0)).getMediaType() == 8) {
                         //swipped post
                         activity.setMyInstaUsername(((Item) modelInstagramResponse.getItems().get(0)).getUser().getUsername() + "_");
-                        List<CarouselMedia> carouselMediaList = ((Item) modelInstagramResponse.getItems().get(0)).getCarouselMedia();
-                        List<CarouselMedia> carouselMedias = carouselMediaList;
+                        List<CarouselMedia> carouselMedias = ((Item) modelInstagramResponse.getItems().get(0)).getCarouselMedia();
                         int count = carouselMedias.size();
 
                         for (int i3 = 0; i3 < count; ++i3) {
