@@ -6,20 +6,20 @@ import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi
 import kotlin.jvm.internal.Ref
 
 /**
- * Same routing as DialogClickListener2, but text is forwarded as well. Mode 0 goes to
+ * Same routing as LinkDialogClickListener, but language is forwarded as well. Mode 0 goes to
  * onLanguageClick, and any other mode to onLanguageApplyClick.
  */
 class DialogTextClickListener(
     @JvmField val dialog: Dialog,
     @JvmField val owner: MainActivityNewUi,
-    @JvmField val links: Ref.ObjectRef<*>,
-    @JvmField val text: String,
+    @JvmField val selected: Ref.ObjectRef<*>,
+    @JvmField val language: String,
     @JvmField val mode: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
-            0 -> MainActivityNewUi.onLanguageClick(dialog, owner, links, text, view)
-            else -> MainActivityNewUi.onLanguageApplyClick(dialog, owner, links, text, view)
+            0 -> MainActivityNewUi.onLanguageClick(dialog, owner, selected, language, view)
+            else -> MainActivityNewUi.onLanguageApplyClick(dialog, owner, selected, language, view)
         }
     }
 }

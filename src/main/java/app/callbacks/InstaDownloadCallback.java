@@ -48,25 +48,23 @@ public final class InstaDownloadCallback implements Callback {
         switch (i) {
             case 0:
                 {
-                    Object obj = response.body();
-                    String message = "response1122334455 ress :   " + obj;
+                    Object body = response.body();
+                    String message = "response1122334455 ress :   " + body;
                     System.out.println((Object) message);
 
                     try {
                         Type type = new InstagramResponseTypeToken().getType();
                         GsonBuilder gsonBuilder = new GsonBuilder();
                         Gson gson = gsonBuilder.create();
-                        ModelInstagramResponse modelInstagramResponse = gson.fromJson(String.valueOf(obj), type);
+                        ModelInstagramResponse modelInstagramResponse = gson.fromJson(String.valueOf(body), type);
                         if (modelInstagramResponse != null) {
                             // An object with sidecar children holds several media items, one per
                             // node; without it the shortcode media itself is the single item to
                             // download.
                             if (modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getEdge_sidecar_to_children() != null) {
                                 ModelGetEdgetoNode sidecarChildren = modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getEdge_sidecar_to_children();
-                                ModelGetEdgetoNode edgeToNode = sidecarChildren;
                                 activity.setMyInstaUsername(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getOwner().getUsername() + "_");
-                                List<ModelEdNode> edNodeList = edgeToNode.getModelEdNodes();
-                                List<ModelEdNode> edNodes = edNodeList;
+                                List<ModelEdNode> edNodes = sidecarChildren.getModelEdNodes();
                                 // Every node is downloaded in turn. An empty list downloads
                                 // nothing and leaves the progress dialog showing, since only the
                                 // loop body dismisses it.
@@ -161,8 +159,7 @@ public final class InstaDownloadCallback implements Callback {
                     if (((Item) modelInstagramResponse.getItems().get(0)).getMediaType() == 8) {
                         //swipped post
                         activity.setMyInstaUsername(((Item) modelInstagramResponse.getItems().get(0)).getUser().getUsername() + "_");
-                        List<CarouselMedia> carouselMediaList = ((Item) modelInstagramResponse.getItems().get(0)).getCarouselMedia();
-                        List<CarouselMedia> carouselMedias = carouselMediaList;
+                        List<CarouselMedia> carouselMedias = ((Item) modelInstagramResponse.getItems().get(0)).getCarouselMedia();
                         int count = carouselMedias.size();
 
                         for (int i3 = 0; i3 < count; ++i3) {

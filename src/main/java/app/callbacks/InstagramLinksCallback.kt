@@ -29,12 +29,12 @@ class InstagramLinksCallback private constructor(
 
     /** mode 0. */
     constructor(
-        handlerTimeout: Handler,
+        handler: Handler,
         activity: MainActivityNewUi,
         videoLinks: ArrayList<String>,
         photoLinks: ArrayList<String>,
         downloadStarted: Ref.BooleanRef
-    ) : this(0, activity, videoLinks, photoLinks, downloadStarted, handlerTimeout)
+    ) : this(0, activity, videoLinks, photoLinks, downloadStarted, handler)
 
     /** mode 1. */
     constructor(
@@ -109,20 +109,20 @@ class InstagramLinksCallback private constructor(
                     downloadStarted.element = true
                     // Videos are handed over before photos; each name reads currentTimeMillis
                     // separately, so names in one batch may share or differ in timestamp.
-                    for (i in videoLinks) {
+                    for (link in videoLinks) {
                         YJN.cOB1(activity,
-                            i,
+                            link,
                             activity.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(
-                                i
+                                link
                             ),
                             ".mp4"
                         )
                     }
-                    for (j in photoLinks) {
+                    for (link in photoLinks) {
                         YJN.cOB1(activity,
-                            j,
+                            link,
                             activity.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(
-                                j
+                                link
                             ),
                             ".png"
                         )

@@ -36,9 +36,9 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
     // Selects which of the bundled handlers this instance runs.
     private final int kind;
 
-    public StoryResponseHandler(DownloadMainFragmentNewUi ui2, int i) {
+    public StoryResponseHandler(DownloadMainFragmentNewUi fragment, int i) {
         this.kind = i;
-        this.ui = ui2;
+        this.ui = fragment;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
                 } catch (Exception e) {
                     e.printStackTrace();
                     System.out.println(StringLogger.concat("response1122334455_storyERROR:  ", e.getMessage()));
-                    this.ui.getBinding().progressView.setVisibility(8);
+                    this.ui.getBinding().progressView.setVisibility(View.GONE);
                 }
                 return;
             case 1:
@@ -96,9 +96,9 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
                 } catch (Exception e2) {
                     // On failure the grid is hidden, so a stale adapter from an earlier user is
                     // not left on screen.
-                    this.ui.getBinding().storiesRecycler.setVisibility(8);
+                    this.ui.getBinding().storiesRecycler.setVisibility(View.GONE);
                     e2.printStackTrace();
-                    this.ui.getBinding().progressView.setVisibility(8);
+                    this.ui.getBinding().progressView.setVisibility(View.GONE);
                     DownloadUtils.showMessage(this.ui.getActivity(), this.ui.getString(R.string.nostoryfound));
                 }
                 return;
@@ -124,9 +124,9 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
                     RecyclerView.Adapter<?> listAllHighlightsOfUserAdapter2 = this.ui.listAllHighlightsOfUserAdapter;
                     listAllHighlightsOfUserAdapter2.notifyDataSetChanged();
                 } catch (Exception e3) {
-                    this.ui.getBinding().highlightItemsRecycler.setVisibility(8);
+                    this.ui.getBinding().highlightItemsRecycler.setVisibility(View.GONE);
                     e3.printStackTrace();
-                    this.ui.getBinding().progressView.setVisibility(8);
+                    this.ui.getBinding().progressView.setVisibility(View.GONE);
                     DownloadUtils.showMessage(this.ui.getActivity(), this.ui.getString(R.string.nostoryfound));
                 }
                 return;
@@ -145,7 +145,7 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
                 } catch (Exception e4) {
                     e4.printStackTrace();
                     System.out.println(StringLogger.concat("response1122334455_storyERROR:  ", e4.getMessage()));
-                    this.ui.getBinding().progressView.setVisibility(8);
+                    this.ui.getBinding().progressView.setVisibility(View.GONE);
                 }
                 return;
         }
@@ -161,41 +161,41 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
             case 0:
                 anError.printStackTrace();
                 System.out.println(StringLogger.concat("response1122334455_storyERROR:  ", anError.getMessage()));
-                this.ui.getBinding().progressView.setVisibility(8);
+                this.ui.getBinding().progressView.setVisibility(View.GONE);
                 return;
             case 1:
                 anError.printStackTrace();
                 System.out.println(StringLogger.concat("response1122334455_storyERROR:  ", anError.getMessage()));
-                this.ui.getBinding().progressView.setVisibility(8);
+                this.ui.getBinding().progressView.setVisibility(View.GONE);
                 return;
             case 2:
                 anError.printStackTrace();
                 System.out.println(StringLogger.concat("response1122334455_storyERROR:  ", anError.getMessage()));
-                this.ui.getBinding().progressView.setVisibility(8);
+                this.ui.getBinding().progressView.setVisibility(View.GONE);
                 return;
             default:
                 anError.printStackTrace();
                 System.out.println(StringLogger.concat("response1122334455_storyERROR:  ", anError.getMessage()));
-                this.ui.getBinding().progressView.setVisibility(8);
+                this.ui.getBinding().progressView.setVisibility(View.GONE);
                 return;
         }
     }
 
     @Override
-    public boolean onQueryTextSubmit(String str) {
+    public boolean onQueryTextSubmit(String query) {
         // Submission is never consumed, so the SearchView keeps its default handling.
         switch (this.kind) {
             case 0:
                 return false;
             default:
-                System.out.println(StringLogger.concat("dhsahdhashdk ss ", str));
+                System.out.println(StringLogger.concat("dhsahdhashdk ss ", query));
                 return false;
         }
     }
 
     @Override
     public boolean onQueryTextChange(String str) {
-        boolean z;
+        boolean handled;
 
         switch (this.kind) {
             case 0:
@@ -219,9 +219,9 @@ public final class StoryResponseHandler implements ParsedRequestListener, Search
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    z = false;
+                    handled = false;
                 }
-                return z;
+                return handled;
         }
     }
 }

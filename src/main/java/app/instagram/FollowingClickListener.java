@@ -3,7 +3,6 @@ package app.instagram;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.belnerix.okallvideodownloader.activities.InstagramLoginActivity;
 
 public final class FollowingClickListener implements View.OnClickListener {
@@ -24,12 +23,10 @@ public final class FollowingClickListener implements View.OnClickListener {
             // The button is set to View.GONE (8) before loading, so it can't be tapped again while
             // this page is being fetched.
             case 0:
-                ((FloatingActionButton) followingFragment.binding.fab).setVisibility(8);
+                followingFragment.binding.fab.setVisibility(View.GONE);
                 followingFragment.loadPage();
                 return;
             default:
-                int i = FollowingFragment.LOGIN_REQUEST_CODE;
-                followingFragment.getClass();
                 // This opens the login screen with a plain startActivity, so no result is
                 // delivered back to this fragment.
                 followingFragment.startActivity(new Intent(followingFragment.requireActivity(), InstagramLoginActivity.class));

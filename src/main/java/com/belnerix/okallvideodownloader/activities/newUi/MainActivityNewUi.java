@@ -27,7 +27,7 @@ import app.callbacks.AdFullScreenCallback;
 import app.callbacks.AdInitListener;
 import app.callbacks.BillingSetupListener;
 import app.callbacks.DialogClickListener;
-import app.callbacks.DialogClickListener2;
+import app.callbacks.LinkDialogClickListener;
 import app.callbacks.DialogDismissListener;
 import app.callbacks.DialogTextClickListener;
 import app.callbacks.InstaDownloadCallback;
@@ -38,7 +38,7 @@ import app.callbacks.InstagramWebViewClient;
 import app.callbacks.MainActivityCallbacks;
 import app.callbacks.MainActivityClickListener;
 import app.callbacks.MainDialogClickListener;
-import app.callbacks.MainDialogClickListener2;
+import app.callbacks.MainAlertDialogClickListener;
 import app.databinding.MainNewDesignBinding;
 import app.dispatch.CallbackDispatcher;
 import app.dispatch2.ActivityHost;
@@ -314,7 +314,7 @@ public class MainActivityNewUi extends ActivityHost {
         ui.showExitDialog();
     }
 
-    // ---- the link dialog (DialogClickListener2, DialogDismissListener 0) ----
+    // ---- the link dialog (LinkDialogClickListener, DialogDismissListener 0) ----
 
     /** Paste: the clipboard's text into the link field. */
     public static void onLinkPasteClick(Dialog dialog, MainActivityNewUi ui, Ref.ObjectRef links, View view) {
@@ -366,7 +366,7 @@ public class MainActivityNewUi extends ActivityHost {
         ui.showAlert(R.string.language, R.string.language_message, R.string.apply, 7);
     }
 
-    // ---- AlertDialog buttons (MainDialogClickListener2 0-7) ----
+    // ---- AlertDialog buttons (MainAlertDialogClickListener 0-7) ----
 
     public static void onExitDialogClick(MainActivityNewUi ui, DialogInterface dialog, int which) {
         dialog.dismiss();
@@ -616,8 +616,8 @@ public class MainActivityNewUi extends ActivityHost {
         Ref.ObjectRef<EditText> links = new Ref.ObjectRef<>();
         links.element = dialog.findViewById(R.id.et_link);
         links.element.setText(link);
-        dialog.findViewById(R.id.btn_paste).setOnClickListener(new DialogClickListener2(dialog, this, links, 0));
-        dialog.findViewById(R.id.btn_download).setOnClickListener(new DialogClickListener2(dialog, this, links, 1));
+        dialog.findViewById(R.id.btn_paste).setOnClickListener(new LinkDialogClickListener(dialog, this, links, 0));
+        dialog.findViewById(R.id.btn_download).setOnClickListener(new LinkDialogClickListener(dialog, this, links, 1));
         dialog.findViewById(R.id.btn_clear).setOnClickListener(new DialogDismissListener(dialog, 0));
         dialog.findViewById(R.id.btn_close).setOnClickListener(new DialogDismissListener(dialog, 1));
         TextView login = dialog.findViewById(R.id.tv_login);
@@ -644,15 +644,15 @@ public class MainActivityNewUi extends ActivityHost {
 
     public void showExitDialog() {
         new AlertDialog.Builder(this).setTitle(R.string.exit).setMessage(R.string.exit_message)
-                .setPositiveButton(R.string.exit, new MainDialogClickListener2(this, 0))
-                .setNeutralButton(R.string.rate, new MainDialogClickListener2(this, 1))
+                .setPositiveButton(R.string.exit, new MainAlertDialogClickListener(this, 0))
+                .setNeutralButton(R.string.rate, new MainAlertDialogClickListener(this, 1))
                 .setNegativeButton(R.string.cancel, null).show();
     }
 
-    /** An AlertDialog whose positive button runs MainDialogClickListener2 of the kind. */
+    /** An AlertDialog whose positive button runs MainAlertDialogClickListener of the kind. */
     public void showAlert(int title, int message, int positive, int kind) {
         new AlertDialog.Builder(this).setTitle(title).setMessage(message)
-                .setPositiveButton(positive, new MainDialogClickListener2(this, kind))
+                .setPositiveButton(positive, new MainAlertDialogClickListener(this, kind))
                 .setNegativeButton(R.string.cancel, null).show();
     }
 
