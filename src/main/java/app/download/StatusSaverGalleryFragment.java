@@ -72,7 +72,7 @@ public class StatusSaverGalleryFragment extends Fragment {
             DownloadAdapter adapter = new DownloadAdapter(
                this.getActivity(), 
                this.models, 
-               new InstaWithLoginTypeToken(this), 
+               new StatusGalleryCallbacks(this), 
                1
             );
             ((RecyclerView) this.binding.recyclerView).setAdapter(adapter);
@@ -118,7 +118,7 @@ public class StatusSaverGalleryFragment extends Fragment {
                this.models = new ArrayList();
                
                ((SwipeRefreshLayout) this.binding.swipeRefresh).setOnRefreshListener(
-                  new InstaWithLoginTypeToken(this)
+                  new StatusGalleryCallbacks(this)
                );
                
                try {

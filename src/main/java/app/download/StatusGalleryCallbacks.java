@@ -10,10 +10,10 @@ import app.data.ItemCallback;
  * The saved-statuses gallery's pull-to-refresh (reloads the folder) and the callback its adapter
  * tells about a deleted file (the media index looks at the path again).
  */
-public final class InstaWithLoginTypeToken implements SwipeRefreshLayout.OnRefreshListener, ItemCallback {
+public final class StatusGalleryCallbacks implements SwipeRefreshLayout.OnRefreshListener, ItemCallback {
     public final StatusSaverGalleryFragment fragment;
 
-    public InstaWithLoginTypeToken(StatusSaverGalleryFragment fragment) {
+    public StatusGalleryCallbacks(StatusSaverGalleryFragment fragment) {
         this.fragment = fragment;
     }
 
