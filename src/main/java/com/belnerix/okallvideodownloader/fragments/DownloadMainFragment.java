@@ -498,7 +498,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
         DownloadUtils.showMessage(f.myselectedActivity, f.getString(R.string.nostoryfound));
     }
 
-    // ---- dialog buttons (DialogClickListener kinds 0-3, DialogClickListener2) ----
+    // ---- dialog buttons (DialogClickListener kinds 0-3, DialogActionClickListener) ----
 
     /** Logout prompt, cancel: keeps the login. */
     public static void onAlertClick(DownloadMainFragment f, DialogInterface dialog, int which) {

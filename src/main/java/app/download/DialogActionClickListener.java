@@ -10,7 +10,7 @@ import app.dialog.DialogAction;
  * The constructor used decides the action: (fragment, action) gives kind 1, which dismisses, and
  * (action, fragment) gives kind 0, which confirms.
  */
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class DialogActionClickListener implements DialogInterface.OnClickListener {
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
@@ -35,13 +35,13 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     * Argument order alone selects the kind, so swapping the two arguments flips what the button
     * does.
     */
-   public DialogClickListener2(DownloadMainFragment fragment, DialogAction action) {
+   public DialogActionClickListener(DownloadMainFragment fragment, DialogAction action) {
 	  this.kind = 1;
       this.fragment = fragment;
       this.action = action;
    }
 
-   public DialogClickListener2(DialogAction action, DownloadMainFragment fragment) {
+   public DialogActionClickListener(DialogAction action, DownloadMainFragment fragment) {
       this.kind = 0;
       this.action = action;
       this.fragment = fragment;
