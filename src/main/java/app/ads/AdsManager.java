@@ -83,7 +83,7 @@ public abstract class AdsManager {
     public static void showRewardedAd(FragmentActivity activity, OnUserEarnedRewardListener listener) {
         if (!rewardedAdEnabled) return;
         try {
-            String value = new AnalyticsLogger(activity).getAdsMode();
+            String value = new AdsModeStore(activity).getAdsMode();
             if (value != null && value.equals("nnn")) {
                 // A finishing activity is treated like a missing ad, so nothing is shown over a
                 // closing screen.
@@ -147,7 +147,7 @@ public abstract class AdsManager {
     public static void loadRewardedAd(Activity activity, FullScreenContentCallback fullScreenContentCallback) {
         if (!rewardedAdEnabled) return;
         try {
-            String value = new AnalyticsLogger(activity).getAdsMode();
+            String value = new AdsModeStore(activity).getAdsMode();
             if (value != null && value.equals("nnn")) {
                 System.out.println("ads working");
                 AdRequest adRequest = new AdRequest.Builder().build();

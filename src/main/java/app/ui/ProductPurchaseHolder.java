@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ads.AnalyticsLogger;
+import app.ads.AdsModeStore;
 import app.dispatch2.ActivityHost;
 
 /**
@@ -99,8 +99,8 @@ public final class ProductPurchaseHolder extends RecyclerView.ViewHolder impleme
                 // leaves this list.
                 case 7: {
                     ((ActivityHost) host).runOnUiThread(new ItemMessageRunnable(adapter, 3));
-                    AnalyticsLogger logger = new AnalyticsLogger((ActivityHost) host);
-                    logger.log("ppp");
+                    AdsModeStore logger = new AdsModeStore((ActivityHost) host);
+                    logger.saveAdsMode("ppp");
                     Intent intent = new Intent((ActivityHost) host, SplashScreen.class);
                     intent.setFlags(67108864);
                     ((ActivityHost) host).startActivity(intent);

@@ -31,7 +31,7 @@ import app.instagram.FollowersFragment;
 import app.instagram.FollowingFragment;
 import app.downloader.DownloadFragment;
 import app.downloader.RefreshStepRunnable;
-import app.ads.AnalyticsLogger;
+import app.ads.AdsModeStore;
 import utils.DownloadUtils;
 import app.functional.UnaryFunction;
 
@@ -153,7 +153,7 @@ public final class MultiTypeCallback implements
             dialogBuilder.setNegativeButton(R.string.cancel, new DialogDismissListener(2));
             dialogBuilder.show();
         }
-        new AnalyticsLogger(subscriptionActivity).logEvent("ppp");
+        new AdsModeStore(subscriptionActivity).setAdsMode("ppp");
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class MultiTypeCallback implements
             // Also logs "nnn" below; the purchase branch logs nothing.
             subscriptionActivity2.runOnUiThread(new SubscriptionUiRunnable(billingCallback, 2));
             System.out.println("mypurchase 4 = " + result.getResponseCode());
-            new AnalyticsLogger(subscriptionActivity2).logEvent("nnn");
+            new AdsModeStore(subscriptionActivity2).setAdsMode("nnn");
         }
     }
 

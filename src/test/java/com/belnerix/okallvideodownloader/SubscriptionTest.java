@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.AppState;
-import app.ads.AnalyticsLogger;
+import app.ads.AdsModeStore;
 import utils.DownloadUtils;
 
 /** J21: the remove-ads subscription screen against the billing stand-in. */
@@ -63,14 +63,14 @@ public class SubscriptionTest {
         assertTrue(((TextView) row.findViewById(R.id.txt_product_name)).getText().toString().startsWith("remove_ads ("));
         assertEquals("$0.99", ((TextView) row.findViewById(R.id.txt_price)).getText().toString());
         assertEquals(activity.getString(R.string.nosubscription), ShadowToast.getTextOfLatestToast());
-        assertEquals("nnn", new AnalyticsLogger(activity).getAdsMode());
+        assertEquals("nnn", new AdsModeStore(activity).getAdsMode());
 
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(activity.getString(R.string.error_occ) + "User canceled.", ShadowToast.getTextOfLatestToast());
         assertFalse(DownloadUtils.isPurchased);
-        assertEquals("nnn", new AnalyticsLogger(activity).getAdsMode());
+        assertEquals("nnn", new AdsModeStore(activity).getAdsMode());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -94,7 +94,7 @@ public class SubscriptionTest {
         shadowOf(Looper.getMainLooper()).idle();
         SubscriptionActivity activity = controller.get();
         assertTrue(DownloadUtils.isPurchased);
-        assertEquals("ppp", new AnalyticsLogger(activity).getAdsMode());
+        assertEquals("ppp", new AdsModeStore(activity).getAdsMode());
         assertEquals(View.VISIBLE, activity.binding.messageView.getVisibility());
         assertEquals(View.GONE, activity.binding.listView.getVisibility());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

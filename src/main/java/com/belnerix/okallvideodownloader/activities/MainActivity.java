@@ -23,7 +23,7 @@ import com.permissionx.guolindev.request.ExplainScope;
 import java.util.List;
 
 import app.ads.AdsManager;
-import app.ads.AnalyticsLogger;
+import app.ads.AdsModeStore;
 import app.databinding.MainActivityBinding;
 import app.dispatch2.ActivityHost;
 import app.downloader.DownloadFragment;
@@ -97,7 +97,7 @@ public class MainActivity extends ActivityHost implements PurchasesUpdatedListen
             DownloadUtils.isPurchased = true;
             AdsManager.removeAds();
             binding.bannerSlider.setVisibility(View.GONE);
-            new AnalyticsLogger(this).logEvent("ppp");
+            new AdsModeStore(this).setAdsMode("ppp");
             binding.fab.setVisibility(View.GONE);
         }
     }

@@ -6,7 +6,7 @@ import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
-import app.ads.AnalyticsLogger;
+import app.ads.AdsModeStore;
 import utils.DownloadUtils;
 
 /**
@@ -37,7 +37,7 @@ public final class MainActivityCallback implements PurchasesResponseListener {
             }
         } else {
             DownloadUtils.isPurchased = false;
-            new AnalyticsLogger(activity).logEvent("nnn");
+            new AdsModeStore(activity).setAdsMode("nnn");
         }
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.belnerix.okallvideodownloader.R;
 
-import app.ads.AnalyticsLogger;
+import app.ads.AdsModeStore;
 import app.ads.AppOpenLoadCallback;
 import app.callbacks.AdFullScreenCallback;
 import utils.DownloadUtils;
@@ -31,7 +31,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     }
 
     public static boolean adsRemoved(android.content.Context context) {
-        return DownloadUtils.isPurchased || "ppp".equals(new AnalyticsLogger(context).getAdsMode());
+        return DownloadUtils.isPurchased || "ppp".equals(new AdsModeStore(context).getAdsMode());
     }
 
     public void fetchAd() {
