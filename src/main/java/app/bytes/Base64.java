@@ -2,7 +2,7 @@ package app.bytes;
 
 import okio.ByteString;
 
-public abstract class Base642 {
+public abstract class Base64 {
    public static final byte[] STANDARD_ALPHABET;
 
    static {
