@@ -48,23 +48,23 @@ public final class TaskAction implements SynchronizationGuard.CriticalSection, C
         // first is not the matching bi-function type, the cast throws ClassCastException.
         switch (mode) {
             case 2:
-                return Functions.YJMde((Functions.FailableBiFunction) first, second, third);
+                return Functions.apply((Functions.FailableBiFunction) first, second, third);
             default:
-                return Failable.cOPde((FailableBiFunction) first, second, third);
+                return Failable.apply((FailableBiFunction) first, second, third);
         }
     }
 
     /**
      * Ignores mode and always casts to DefaultScheduler, TransportContext and EventInternal. It
-     * calls scheduler.YhZ, then scheduler.aux, with the same context, and returns null.
+     * calls eventStore.persist, then workScheduler.schedule, with the same context, and returns null.
      */
     @Override
-    public final Object YJMde() {
+    public final Object execute() {
         DefaultScheduler scheduler = (DefaultScheduler) this.first;
         TransportContext transportContext = (TransportContext) this.second;
         EventInternal event = (EventInternal) this.third;
-        scheduler.YhZ.COm8(transportContext, event);
-        scheduler.aux.aux(transportContext, 1);
+        scheduler.eventStore.persist(transportContext, event);
+        scheduler.workScheduler.schedule(transportContext, 1);
         return null;
     }
 
@@ -78,10 +78,10 @@ public final class TaskAction implements SynchronizationGuard.CriticalSection, C
         // Failable here.
         switch (mode) {
             case 3:
-                Functions.ahx((Functions.FailableBiConsumer) first, second, third);
+                Functions.accept((Functions.FailableBiConsumer) first, second, third);
                 return;
             default:
-                Failable.COZ((FailableBiConsumer) first, second, third);
+                Failable.accept((FailableBiConsumer) first, second, third);
                 return;
         }
     }
@@ -95,9 +95,9 @@ public final class TaskAction implements SynchronizationGuard.CriticalSection, C
         // Only mode 4 uses Functions here.
         switch (mode) {
             case 4:
-                return Functions.YJKfr((Functions.FailableBiPredicate) first, second, third);
+                return Functions.test((Functions.FailableBiPredicate) first, second, third);
             default:
-                return Failable.YhZ((FailableBiPredicate) first, second, third);
+                return Failable.test((FailableBiPredicate) first, second, third);
         }
     }
 
@@ -121,11 +121,11 @@ public final class TaskAction implements SynchronizationGuard.CriticalSection, C
             // from going on.
             if (secondaryTask.isSuccessful()) {
                 ConfigContainer secondaryConfig = (ConfigContainer) secondaryTask.getResult();
-                if (secondaryConfig != null && primaryConfig.ahx.equals(secondaryConfig.ahx)) {
+                if (secondaryConfig != null && primaryConfig.fetchTime.equals(secondaryConfig.fetchTime)) {
                     return Tasks.forResult(false);
                 }
             }
-            resultTask = firebaseRemoteConfig.YhXde.YhZ(primaryConfig).continueWith(firebaseRemoteConfig.ahx, new com.google.firebase.remoteconfig.aux_2(firebaseRemoteConfig));
+            resultTask = firebaseRemoteConfig.activatedConfigsCache.put(primaryConfig).continueWith(firebaseRemoteConfig.executor, new com.google.firebase.remoteconfig.aux_2(firebaseRemoteConfig));
         }
         return resultTask;
     }
