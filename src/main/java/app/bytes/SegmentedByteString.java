@@ -2,6 +2,10 @@ package app.bytes;
 
 import java.security.MessageDigest;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Segment;
+
 import z3.ThrowableHandler;
 
 /**
@@ -79,7 +83,7 @@ public final class SegmentedByteString extends ByteString {
          int segmentEnd = this.directory[index];
          byte[] segment = segments[index];
          int byteCount = segmentEnd - previousEnd;
-         kotlin.collections.cOPde_2.COm2(segment, resultPos, segmentPos, result, segmentPos + byteCount);
+         kotlin.collections.ArraysKt.copyInto(segment, result, resultPos, segmentPos, segmentPos + byteCount);
          resultPos += byteCount;
          previousEnd = segmentEnd;
       }
@@ -223,7 +227,7 @@ public final class SegmentedByteString extends ByteString {
    }
 
    @Override
-   public void write(PurchaseCallback buffer, int byteCount) {
+   public void write(Buffer buffer, int byteCount) {
       int endIndex = 0 + byteCount;
       int pos = 0;
 
