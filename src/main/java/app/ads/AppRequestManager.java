@@ -46,11 +46,11 @@ public final class AppRequestManager extends RequestManager {
      * Options of another type are applied onto a fresh RequestOptions before they are stored.
      */
     @Override
-    public final void CoB(DefaultRequestOptions options) {
+    public final void setRequestOptions(DefaultRequestOptions options) {
         if (options instanceof RequestOptions) {
-            super.CoB(options);
+            super.setRequestOptions(options);
         } else {
-            super.CoB(new RequestOptions().apply(options));
+            super.setRequestOptions(new RequestOptions().apply(options));
         }
     }
 }
