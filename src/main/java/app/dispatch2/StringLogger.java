@@ -1,7 +1,7 @@
 package app.dispatch2;
 
 /**
- * Joins a log text and a value (the minifier's shared string concatenation).
+ * Joins a log text and a value.
  */
 public final class StringLogger {
     public static String concat(String text, Object value) {
