@@ -60,29 +60,29 @@ public final class InstagramDownloadThread extends Thread {
                         .addHeader("User-Agent", DownloadUtils.userAgentsList[userAgentIndex])
                         .build();
                 try {
-                    Response FirebasePerfOkHttpClient_execute = FirebasePerfOkHttpClient.execute(client.newCall(request));
-                    System.err.println("workkkkkkkkk 6 " + FirebasePerfOkHttpClient_execute.code());
-                    ResponseBody body_1 = FirebasePerfOkHttpClient_execute.body();
-                    if (FirebasePerfOkHttpClient_execute.code() == 200) {
+                    Response httpResponse = FirebasePerfOkHttpClient.execute(client.newCall(request));
+                    System.err.println("workkkkkkkkk 6 " + httpResponse.code());
+                    ResponseBody responseBody = httpResponse.body();
+                    if (httpResponse.code() == 200) {
                         try {
-                            String resp = body_1.string();
+                            String resp = responseBody.string();
                             System.err.println("workkkkkkkkk 6.78 " + resp);
 
 
-                            Type InstawithloginResponse = new InstagramResponseTypeToken().getType();
-                            ModelInstagramResponse modelInstagramResponse = new Gson().fromJson(resp, InstawithloginResponse);
+                            Type responseType = new InstagramResponseTypeToken().getType();
+                            ModelInstagramResponse modelInstagramResponse = new Gson().fromJson(resp, responseType);
 
 
                             // A non-null edge_sidecar_to_children marks a multi-item post;
                             // otherwise shortcode_media itself is the single video or image.
                             if (modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getEdge_sidecar_to_children() != null) {
-                                ModelGetEdgetoNode modelGetEdgetoNode = modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getEdge_sidecar_to_children();
+                                ModelGetEdgetoNode children = modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getEdge_sidecar_to_children();
                                 fragment.setMyInstaUsername(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getOwner().getUsername() + "_");
                                 // Each child is saved separately, and the dialog is dismissed
                                 // after each one, so it is already closed after the first item.
-                                for (int h = 0; h < modelGetEdgetoNode.getModelEdNodes().size(); h++) {
-                                    if (modelGetEdgetoNode.getModelEdNodes().get(h).getModelNode().isIs_video()) {
-                                        fragment.setMyVideoUrlIs(modelGetEdgetoNode.getModelEdNodes().get(h).getModelNode().getVideo_url());
+                                for (int index = 0; index < children.getModelEdNodes().size(); index++) {
+                                    if (children.getModelEdNodes().get(index).getModelNode().isIs_video()) {
+                                        fragment.setMyVideoUrlIs(children.getModelEdNodes().get(index).getModelNode().getVideo_url());
 
                                         YJN.cOB1(fragment.myselectedActivity,
                                                 fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
@@ -101,7 +101,7 @@ public final class InstagramDownloadThread extends Thread {
                                         // image source; an empty list throws here and the outer
                                         // catch falls back to downloadInstagramImageOrVideodata
                                         // with an empty cookie.
-                                        fragment.setMyPhotoUrlIs(modelGetEdgetoNode.getModelEdNodes().get(h).getModelNode().getDisplay_resources().get(modelGetEdgetoNode.getModelEdNodes().get(h).getModelNode().getDisplay_resources().size() - 1).getSrc());
+                                        fragment.setMyPhotoUrlIs(children.getModelEdNodes().get(index).getModelNode().getDisplay_resources().get(children.getModelEdNodes().get(index).getModelNode().getDisplay_resources().size() - 1).getSrc());
                                         YJN.cOB1(fragment.myselectedActivity,
                                                 fragment.getMyPhotoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyPhotoUrlIs()), ".png");
                                         fragment.setMyPhotoUrlIs("");
@@ -117,9 +117,9 @@ public final class InstagramDownloadThread extends Thread {
                                 }
                             } else {
 
-                                boolean is_video = modelInstagramResponse.getModelGraphshortcode().getShortcode_media().isIs_video();
+                                boolean isVideoPost = modelInstagramResponse.getModelGraphshortcode().getShortcode_media().isIs_video();
                                 fragment.setMyInstaUsername(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getOwner().getUsername() + "_");
-                                if (is_video) {
+                                if (isVideoPost) {
                                     fragment.setMyVideoUrlIs(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getVideo_url());
                                     YJN.cOB1(fragment.myselectedActivity,
                                             fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
@@ -176,14 +176,14 @@ public final class InstagramDownloadThread extends Thread {
                         new DownloadFallbackThread(fragment, url, userAgentIndex, 1).start();
 
                         // Only here: the 200 path has already read the body.
-                        String bodyinhj = "working errpr \t Value: " + body_1.string();
-                        System.out.println(bodyinhj);
+                        String bodyLog = "working errpr \t Value: " + responseBody.string();
+                        System.out.println(bodyLog);
                     }
 
                 } catch (Exception e) {
                     try {
-                        String godkhhj = "response1122334455:   Failed1 " + e.getMessage();
-                        System.out.println(godkhhj);
+                        String failureLog = "response1122334455:   Failed1 " + e.getMessage();
+                        System.out.println(failureLog);
                         fragment.dismissMyDialogFrag();
                         DownloadUtils.showMessage(fragment.myselectedActivity, fragment.getString(R.string.network_error));
                     } catch (Exception ignored) {
@@ -209,30 +209,30 @@ public final class InstagramDownloadThread extends Thread {
 
 
                     if (response.code() == 200) {
-                        ResponseBody body_1 = response.body();
-                        String resp = body_1.string();
-                        String bodyinhj = "working runed \t Value: " + resp;
-                        System.out.println(bodyinhj);
+                        ResponseBody responseBody = response.body();
+                        String resp = responseBody.string();
+                        String bodyLog = "working runed \t Value: " + resp;
+                        System.out.println(bodyLog);
                         try {
 
-                            Type InstawithloginResponse = new InstaWithLoginTypeToken().getType();
-                            ModelInstaWithLogin modelInstagramResponse = new Gson().fromJson(resp, InstawithloginResponse);
+                            Type responseType = new InstaWithLoginTypeToken().getType();
+                            ModelInstaWithLogin loginResponse = new Gson().fromJson(resp, responseType);
 
-                            String sjs = "workkkkk777 " + modelInstagramResponse.getItems().get(0).getCode();
-                            System.out.println(sjs);
+                            String codeLog = "workkkkk777 " + loginResponse.getItems().get(0).getCode();
+                            System.out.println(codeLog);
                             // Media type 8 is treated as a carousel, and within items 2 is treated
                             // as video; any other value is saved as an image.
-                            if (modelInstagramResponse.getItems().get(0).getMediaType() == 8) {
-                                String sjsx = "workkkkk777 mediacount " + modelInstagramResponse.getItems().get(0).getCarouselMediaCount();
-                                System.out.println(sjsx);
-                                fragment.setMyInstaUsername(modelInstagramResponse.getItems().get(0).getUser().getUsername() + "_");
-                                List<CarouselMedia> modelGetEdgetoNode = modelInstagramResponse.getItems().get(0).getCarouselMedia();
-                                for (int h = 0; h < modelGetEdgetoNode.size(); h++) {
-                                    if (modelGetEdgetoNode.get(h).getMediaType() == 2) {
+                            if (loginResponse.getItems().get(0).getMediaType() == 8) {
+                                String mediaCountLog = "workkkkk777 mediacount " + loginResponse.getItems().get(0).getCarouselMediaCount();
+                                System.out.println(mediaCountLog);
+                                fragment.setMyInstaUsername(loginResponse.getItems().get(0).getUser().getUsername() + "_");
+                                List<CarouselMedia> carouselMedia = loginResponse.getItems().get(0).getCarouselMedia();
+                                for (int index = 0; index < carouselMedia.size(); index++) {
+                                    if (carouselMedia.get(index).getMediaType() == 2) {
                                         // Index 0 of video_versions and image candidates is the
                                         // version that gets downloaded; an empty list throws into
                                         // the retry path below.
-                                        fragment.setMyVideoUrlIs(modelGetEdgetoNode.get(h).getVideoVersions().get(0).geturl());
+                                        fragment.setMyVideoUrlIs(carouselMedia.get(index).getVideoVersions().get(0).geturl());
 
                                         YJN.cOB1(fragment.myselectedActivity,
                                                 fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
@@ -245,7 +245,7 @@ public final class InstagramDownloadThread extends Thread {
                                         }
                                         fragment.setMyVideoUrlIs("");
                                     } else {
-                                        fragment.setMyPhotoUrlIs(modelGetEdgetoNode.get(h).getImageVersions2().getCandidates().get(0).geturl());
+                                        fragment.setMyPhotoUrlIs(carouselMedia.get(index).getImageVersions2().getCandidates().get(0).geturl());
                                         YJN.cOB1(fragment.myselectedActivity,
                                                 fragment.getMyPhotoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyPhotoUrlIs()), ".png");
                                         fragment.setMyPhotoUrlIs("");
@@ -261,11 +261,11 @@ public final class InstagramDownloadThread extends Thread {
                                 }
                             } else {
 
-                                Item modelGetEdgetoNode = modelInstagramResponse.getItems().get(0);
-                                fragment.setMyInstaUsername(modelInstagramResponse.getItems().get(0).getUser().getUsername() + "_");
-                                int is_video = modelInstagramResponse.getItems().get(0).getMediaType();
-                                if (is_video == 2) {
-                                    fragment.setMyVideoUrlIs(modelGetEdgetoNode.getVideoVersions().get(0).geturl());
+                                Item item = loginResponse.getItems().get(0);
+                                fragment.setMyInstaUsername(loginResponse.getItems().get(0).getUser().getUsername() + "_");
+                                int mediaType = loginResponse.getItems().get(0).getMediaType();
+                                if (mediaType == 2) {
+                                    fragment.setMyVideoUrlIs(item.getVideoVersions().get(0).geturl());
                                     YJN.cOB1(fragment.myselectedActivity,
                                             fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
                                     try {
@@ -276,7 +276,7 @@ public final class InstagramDownloadThread extends Thread {
                                     }
                                     fragment.setMyVideoUrlIs("");
                                 } else {
-                                    fragment.setMyPhotoUrlIs(modelGetEdgetoNode.getImageVersions2().getCandidates().get(0).geturl());
+                                    fragment.setMyPhotoUrlIs(item.getImageVersions2().getCandidates().get(0).geturl());
                                     YJN.cOB1(fragment.myselectedActivity,
                                             fragment.getMyPhotoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyPhotoUrlIs()), ".png");
                                     try {
@@ -296,16 +296,16 @@ public final class InstagramDownloadThread extends Thread {
 
 
                                 // Retry with the saved login cookie when a usable user id is stored
-                                ModelInstagramPref instaPrefsReader = new InstaPrefsReader(fragment.myselectedActivity).getPreference();
+                                ModelInstagramPref instagramPref = new InstaPrefsReader(fragment.myselectedActivity).getPreference();
                                 // A stored user id is only used when it is present, not empty and
                                 // not the "oopsDintWork" marker; otherwise the error toast is
                                 // shown instead of a retry.
-                                if (instaPrefsReader != null && instaPrefsReader.getPREFERENCE_USERID() != null
-                                        && !instaPrefsReader.getPREFERENCE_USERID().equals("oopsDintWork") && !instaPrefsReader.getPREFERENCE_USERID().equals("")) {
+                                if (instagramPref != null && instagramPref.getPREFERENCE_USERID() != null
+                                        && !instagramPref.getPREFERENCE_USERID().equals("oopsDintWork") && !instagramPref.getPREFERENCE_USERID().equals("")) {
                                     System.err.println("workkkkkkkkk 5.5");
                                     // The retry builds a Cookie header from the stored user id and
                                     // session id in the form "ds_user_id=<id>; sessionid=<sid>".
-                                    fragment.downloadInstagramImageOrVideodata(url, "ds_user_id=" + instaPrefsReader.getPREFERENCE_USERID() + "; sessionid=" + instaPrefsReader.getPREFERENCE_SESSIONID());
+                                    fragment.downloadInstagramImageOrVideodata(url, "ds_user_id=" + instagramPref.getPREFERENCE_USERID() + "; sessionid=" + instagramPref.getPREFERENCE_SESSIONID());
 
                                 } else {
                                     fragment.dismissMyDialogFrag();
@@ -341,8 +341,8 @@ public final class InstagramDownloadThread extends Thread {
 
                 } catch (Exception e) {
                     try {
-                        String godkhhj = "response1122334455:   Failed1 " + e.getMessage();
-                        System.out.println(godkhhj);
+                        String failureLog = "response1122334455:   Failed1 " + e.getMessage();
+                        System.out.println(failureLog);
                         fragment.dismissMyDialogFrag();
                         DownloadUtils.showMessage(fragment.myselectedActivity, fragment.getString(R.string.network_error));
                     } catch (Exception ignored) {
