@@ -11,14 +11,14 @@ import java.util.function.IntFunction;
 public final class FileArrayMapper implements IntFunction {
     public final ArrayList files;
 
-    public FileArrayMapper(ArrayList arrayList) {
-        this.files = arrayList;
+    public FileArrayMapper(ArrayList fileList) {
+        this.files = fileList;
     }
 
     @Override // java.util.function.IntFunction
-    public final Object apply(int i) {
+    public final Object apply(int index) {
         // Throws IndexOutOfBoundsException for an index outside the list and ClassCastException if
         // the element is not a File.
-        return (File) this.files.get(i);
+        return (File) this.files.get(index);
     }
 }

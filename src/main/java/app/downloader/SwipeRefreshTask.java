@@ -16,9 +16,9 @@ public final class SwipeRefreshTask implements RefreshCallback {
     public final StatusFragment fragment;
     public final boolean shouldRefresh;
 
-    public SwipeRefreshTask(StatusFragment statusFragment, boolean z) {
+    public SwipeRefreshTask(StatusFragment statusFragment, boolean shouldRefresh) {
         this.fragment = statusFragment;
-        this.shouldRefresh = z;
+        this.shouldRefresh = shouldRefresh;
     }
 
     @Override // callbacks.RefreshCallback
