@@ -36,7 +36,7 @@ public final class WhatsAppStatusPicker implements View.OnClickListener {
         Intent intent;
         int i = this.variant;
         StatusFragment statusFragment = this.owner;
-        int i2 = 0;
+        int installed = 0;
         switch (i) {
             case 0:
                 StatusItem[] statusItemArr = StatusFragment.favoriteItems;
@@ -45,37 +45,37 @@ public final class WhatsAppStatusPicker implements View.OnClickListener {
                 PackageManager packageManager = statusFragment.context.getPackageManager();
                 try {
                     // getPackageInfo throws NameNotFoundException when the package is absent,
-                    // which leaves i2 at 0 and leads to the not-installed error.
+                    // which leaves installed at 0 and leads to the not-installed error.
                     packageManager.getPackageInfo("com.whatsapp", 0);
-                    i2 = 1;
+                    installed = 1;
                 } catch (PackageManager.NameNotFoundException unused) {
                 }
-                if (i2 != 0) {
+                if (installed != 0) {
                     StorageManager storageManager = (StorageManager) statusFragment.context.getSystemService("storage");
                     // The path is kept URL-encoded ("%2F" for "/") because it is appended to a
                     // document URI, not used as a file path.
-                    String str = "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
+                    String statusesPath = "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
                     // Falls back to the older top-level folder when the folder under Android/media
                     // does not exist.
                     if (!new File(Environment.getExternalStorageDirectory() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses").isDirectory()) {
-                        str = "WhatsApp%2FMedia%2F.Statuses";
+                        statusesPath = "WhatsApp%2FMedia%2F.Statuses";
                     }
                     if (Build.VERSION.SDK_INT >= 29) {
                         // Open the folder picker directly on the statuses folder of the primary volume
-                        Intent createOpenDocumentTreeIntent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
+                        Intent pickerIntent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
                         // The picker's default initial URI points at the volume root; swapping
                         // "/root/" for "/document/" and appending "%3A" plus the encoded path
                         // makes it name the statuses folder itself.
-                        String builderUtils = UriUtil.buildUri(((Uri) createOpenDocumentTreeIntent.getParcelableExtra("android.provider.extra.INITIAL_URI")).toString().replace("/root/", "/document/"), "%3A", str);
-                        createOpenDocumentTreeIntent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(builderUtils));
-                        intent = createOpenDocumentTreeIntent;
-                        System.out.println("mydhfhsdkfsd " + builderUtils);
+                        String initialUri = UriUtil.buildUri(((Uri) pickerIntent.getParcelableExtra("android.provider.extra.INITIAL_URI")).toString().replace("/root/", "/document/"), "%3A", statusesPath);
+                        pickerIntent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(initialUri));
+                        intent = pickerIntent;
+                        System.out.println("mydhfhsdkfsd " + initialUri);
                     } else {
                         // Below API 29 there is no volume-built picker intent, so a plain tree
                         // intent receives only the relative encoded path.
-                        Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-                        intent2.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(str));
-                        intent = intent2;
+                        Intent treeIntent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+                        treeIntent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(statusesPath));
+                        intent = treeIntent;
                     }
                     // Requests write (2) and read (1) access, prefix grants (128) and persistable
                     // grants (64) so access can be kept for the chosen tree.
@@ -97,14 +97,14 @@ public final class WhatsAppStatusPicker implements View.OnClickListener {
                 PackageManager packageManager2 = statusFragment.context.getPackageManager();
                 try {
                     packageManager2.getPackageInfo("com.whatsapp.w4b", 0);
-                    i2 = 1;
+                    installed = 1;
                 } catch (PackageManager.NameNotFoundException unused2) {
                 }
-                if (i2 != 0) {
+                if (installed != 0) {
                     StorageManager storageManager2 = (StorageManager) statusFragment.context.getSystemService("storage");
-                    String str2;
+                    String statusesPath;
                     if (new File(Environment.getExternalStorageDirectory() + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses").isDirectory()) {
-                        str2 = "Android%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses";
+                        statusesPath = "Android%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses";
                     } else {
                         if (!new File(Environment.getExternalStorageDirectory() + "/WhatsApp Business/Media/.Statuses").isDirectory()) {
                             // Unlike the first variant, this one returns silently when neither
@@ -112,18 +112,18 @@ public final class WhatsAppStatusPicker implements View.OnClickListener {
                             return;
                         }
                         // "%20" encodes the space in "WhatsApp Business".
-                        str2 = "WhatsApp%20Business%2FMedia%2F.Statuses";
+                        statusesPath = "WhatsApp%20Business%2FMedia%2F.Statuses";
                     }
                     if (Build.VERSION.SDK_INT >= 29) {
-                        Intent createOpenDocumentTreeIntent3 = storageManager2.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
-                        String builderUtils2 = UriUtil.buildUri(((Uri) createOpenDocumentTreeIntent3.getParcelableExtra("android.provider.extra.INITIAL_URI")).toString().replace("/root/", "/document/"), "%3A", str2);
-                        createOpenDocumentTreeIntent3.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(builderUtils2));
-                        intent = createOpenDocumentTreeIntent3;
-                        System.out.println("mydhfhsdkfsd " + builderUtils2);
+                        Intent pickerIntent = storageManager2.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
+                        String initialUri = UriUtil.buildUri(((Uri) pickerIntent.getParcelableExtra("android.provider.extra.INITIAL_URI")).toString().replace("/root/", "/document/"), "%3A", statusesPath);
+                        pickerIntent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(initialUri));
+                        intent = pickerIntent;
+                        System.out.println("mydhfhsdkfsd " + initialUri);
                     } else {
-                        Intent intent3 = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-                        intent3.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(str2));
-                        intent = intent3;
+                        Intent treeIntent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+                        treeIntent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(statusesPath));
+                        intent = treeIntent;
                     }
                     intent.addFlags(2);
                     intent.addFlags(1);
