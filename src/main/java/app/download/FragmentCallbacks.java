@@ -18,13 +18,13 @@ public final class FragmentCallbacks implements ActivityResultCallback, RefreshC
       ActivityResult res = (ActivityResult)result;
       int defaultKind = FileListFragment.DEFAULT_KIND;
       
-      FileListFragment fileles = this.fragment;
-      fileles.getClass();
+      FileListFragment fileListFragment = this.fragment;
+      fileListFragment.getClass();
       
       // -1 is RESULT_OK
       if (res.getResultCode() == -1) {
          // A successful result shows the kind 1 toast, posted to the UI thread.
-         fileles.requireActivity().runOnUiThread(new MessageRunnable(fileles, 1));
+         fileListFragment.requireActivity().runOnUiThread(new MessageRunnable(fileListFragment, 1));
       }
 
    }

@@ -90,7 +90,7 @@ public final class InstaResponseHandler implements ParsedRequestListener {
                     return;
                 }
             case 1:
-                ReelsMedia re = (ReelsMedia) response;
+                ReelsMedia userReels = (ReelsMedia) response;
                 try {
                     SearchPanelBinding searchPanelBinding6 = this.fragment.binding;
                     Intrinsics.checkNotNull(searchPanelBinding6);
@@ -101,18 +101,18 @@ public final class InstaResponseHandler implements ParsedRequestListener {
                     Intrinsics.checkNotNull(searchPanelBinding7);
                     searchPanelBinding7.loadingView.setVisibility(8);
                     // The status is only logged; what is shown depends on the items alone.
-                    System.out.println((Object) ("response1122334455_fulldetails:   " + re.getStatus()));
+                    System.out.println((Object) ("response1122334455_fulldetails:   " + userReels.getStatus()));
                     // Only the first reel is read. An empty item list shows the message and still
                     // builds an empty grid; an empty reel array throws and lands in the catch,
                     // which shows the same message.
-                    if (re.getReelsMedia()[0].getItems().size() == 0) {
+                    if (userReels.getReelsMedia()[0].getItems().size() == 0) {
                         FragmentActivity activity3 = this.fragment.myselectedActivity;
                         Intrinsics.checkNotNull(activity3);
                         DownloadUtils.showMessage(activity3, this.fragment.getString(R.string.nostoryfound));
                     }
                     FragmentActivity activity4 = this.fragment.myselectedActivity;
                     Intrinsics.checkNotNull(activity4);
-                    ArrayList<ModelInstaItem> items = re.getReelsMedia()[0].getItems();
+                    ArrayList<ModelInstaItem> items = userReels.getReelsMedia()[0].getItems();
                     DownloadMainFragment downloadMainFragment2 = this.fragment;
                     downloadMainFragment2.listAllStoriesOfUserAdapter = new InstaStoryAdapter(activity4, items);
                     SearchPanelBinding searchPanelBinding8 = this.fragment.binding;

@@ -89,9 +89,9 @@ public final class StoriesResponseHandler implements JSONObjectRequestListener {
                f.showFBSTORYData(storyResponse);
             }
 
-            SearchPanelBinding b = f.binding;
-            Intrinsics.checkNotNull(b);
-            b.loadingView.setVisibility(8);
+            SearchPanelBinding searchPanel = f.binding;
+            Intrinsics.checkNotNull(searchPanel);
+            searchPanel.loadingView.setVisibility(8);
       }
 
    }
@@ -115,9 +115,9 @@ public final class StoriesResponseHandler implements JSONObjectRequestListener {
          default:
             Intrinsics.checkNotNullParameter(error, "error");
             Log.e("tag1", "data faild" + error);
-            SearchPanelBinding b = f.binding;
-            Intrinsics.checkNotNull(b);
-            b.loadingView.setVisibility(8);
+            SearchPanelBinding searchPanel = f.binding;
+            Intrinsics.checkNotNull(searchPanel);
+            searchPanel.loadingView.setVisibility(8);
       }
 
    }
