@@ -57,11 +57,11 @@ public abstract class AdsManager {
     public static Boolean rewardedAdEnabled = true;
     public static Boolean nativeAdEnabled = true;
 
-    public static void loadNativeAd(Activity activity, FrameLayout mFrameLayout) {
+    public static void loadNativeAd(Activity activity, FrameLayout adContainer) {
         if (!nativeAdEnabled)return;
         try {
             AdLoader adLoader = new AdLoader.Builder(activity, admobNativeId)
-                    .forNativeAd(new com.google.android.datatransport.runtime.scheduling.jobscheduling.YJMde_2(6, activity, mFrameLayout))
+                    .forNativeAd(new com.google.android.datatransport.runtime.scheduling.jobscheduling.YJMde_2(6, activity, adContainer))
                     .withNativeAdOptions(new NativeAdOptions.Builder()
                             .setVideoOptions(new VideoOptions.Builder()
                                     .setStartMuted(true)
@@ -70,8 +70,8 @@ public abstract class AdsManager {
                     .withAdListener(new AdLoadLogger())
                     .build();
 
-            AdRequest adRequest3 = new AdRequest.Builder().build();
-            adLoader.loadAd(adRequest3);
+            AdRequest nativeAdRequest = new AdRequest.Builder().build();
+            adLoader.loadAd(nativeAdRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,8 +83,8 @@ public abstract class AdsManager {
     public static void showRewardedAd(FragmentActivity activity, OnUserEarnedRewardListener listener) {
         if (!rewardedAdEnabled) return;
         try {
-            String value = new AdsModeStore(activity).getAdsMode();
-            if (value != null && value.equals("nnn")) {
+            String adsMode = new AdsModeStore(activity).getAdsMode();
+            if (adsMode != null && adsMode.equals("nnn")) {
                 // A finishing activity is treated like a missing ad, so nothing is shown over a
                 // closing screen.
                 if (rewardedAd != null && !activity.isFinishing()) {
@@ -147,8 +147,8 @@ public abstract class AdsManager {
     public static void loadRewardedAd(Activity activity, FullScreenContentCallback fullScreenContentCallback) {
         if (!rewardedAdEnabled) return;
         try {
-            String value = new AdsModeStore(activity).getAdsMode();
-            if (value != null && value.equals("nnn")) {
+            String adsMode = new AdsModeStore(activity).getAdsMode();
+            if (adsMode != null && adsMode.equals("nnn")) {
                 System.out.println("ads working");
                 AdRequest adRequest = new AdRequest.Builder().build();
                 if (!activity.isFinishing()) {

@@ -33,9 +33,9 @@ public final class NotificationHelper extends ContextWrapper {
     */
    public final NotificationManager getNotificationManager() {
       if (this.notificationManager == null) {
-         Object ob = this.getSystemService("notification");
+         Object service = this.getSystemService("notification");
 
-         NotificationManager manager = (NotificationManager)ob;
+         NotificationManager manager = (NotificationManager)service;
 
          this.notificationManager = manager;
       }
