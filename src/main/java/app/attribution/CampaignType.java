@@ -12,8 +12,8 @@ public enum CampaignType {
     /**
      * Comparison is delegated to Intrinsics.areEqual with this constant's name value.
      */
-    public final boolean matchesName(String otherNameValue) {
-        return Intrinsics.areEqual(nameValue, otherNameValue);
+    public final boolean equalsName(String otherName) {
+        return Intrinsics.areEqual(nameValue, otherName);
     }
     /**
      * Yields the lowercase name value, not the constant's name.
