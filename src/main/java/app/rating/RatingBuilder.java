@@ -35,17 +35,17 @@ public final class RatingBuilder {
      * checkConditionsAndShow reads this value under the same key and uses 14 when it was never
      * set.
      */
-    public final void setMinDaysToShowAgain(int i) {
+    public final void setMinDaysToShowAgain(int minimumDaysToShowAgain) {
         ActivityHost activityHost = this.activity;
         Intrinsics.checkNotNullParameter(activityHost, "context");
-        String concat = "Set minimum days to show the dialog again to " + i + ".";
-        Intrinsics.checkNotNullParameter(concat, "logMessage");
-        Log.v("awesome_app_rating", concat);
+        String message = "Set minimum days to show the dialog again to " + minimumDaysToShowAgain + ".";
+        Intrinsics.checkNotNullParameter(message, "logMessage");
+        Log.v("awesome_app_rating", message);
         SharedPreferences sharedPreferences = activityHost.getSharedPreferences("awesome_app_rate", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
-        editor.putInt("minimum_days_to_show_again", i);
+        editor.putInt("minimum_days_to_show_again", minimumDaysToShowAgain);
         editor.apply();
     }
 
@@ -178,9 +178,9 @@ public final class RatingBuilder {
     public final void setRatingThreshold() {
         this.config.setRatingThreshold();
         // The threshold setter takes no argument, and this message always reports 4.
-        String str = "Set rating threshold to " + 4 + '.';
-        Intrinsics.checkNotNullParameter(str, "logMessage");
-        Log.d("awesome_app_rating", str);
+        String message = "Set rating threshold to " + 4 + '.';
+        Intrinsics.checkNotNullParameter(message, "logMessage");
+        Log.d("awesome_app_rating", message);
     }
 
     public final void setMinLaunchTimesToShowAgain() {
@@ -209,18 +209,18 @@ public final class RatingBuilder {
         editor.apply();
     }
 
-    public final void setMinDays(int i) {
+    public final void setMinDays(int minimumDays) {
         ActivityHost activityHost = this.activity;
         Intrinsics.checkNotNullParameter(activityHost, "context");
-        String concat = "Set minimum days to " + i + ".";
-        Intrinsics.checkNotNullParameter(concat, "logMessage");
-        Log.v("awesome_app_rating", concat);
+        String message = "Set minimum days to " + minimumDays + ".";
+        Intrinsics.checkNotNullParameter(message, "logMessage");
+        Log.v("awesome_app_rating", message);
         SharedPreferences sharedPreferences = activityHost.getSharedPreferences("awesome_app_rate", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // Read back with a default of 3 when never set.
-        editor.putInt("minimum_days", i);
+        editor.putInt("minimum_days", minimumDays);
         editor.apply();
     }
 
