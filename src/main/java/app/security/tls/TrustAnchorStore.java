@@ -28,7 +28,7 @@ public final class TrustAnchorStore implements IssuerFinder {
      */
     public TrustAnchorStore(X509Certificate... caCerts) {
         Intrinsics.checkNotNullParameter(caCerts, "caCerts");
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap subjectToCaCerts = new LinkedHashMap();
         for (X509Certificate caCert : caCerts) {
             
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
@@ -37,17 +37,17 @@ public final class TrustAnchorStore implements IssuerFinder {
                 
                 // Certificates sharing a subject share one set, and an equal certificate passed
                 // twice is stored once.
-                Object obj = linkedHashMap.get(subjectX500Principal);
-                if (obj == null) {
-                    obj = new LinkedHashSet();
-                    linkedHashMap.put(subjectX500Principal, obj);
+                Object subjectCerts = subjectToCaCerts.get(subjectX500Principal);
+                if (subjectCerts == null) {
+                    subjectCerts = new LinkedHashSet();
+                    subjectToCaCerts.put(subjectX500Principal, subjectCerts);
                 }
                 X509Certificate certificate = caCert;
                 
-                ((Set) obj).add(certificate);
+                ((Set) subjectCerts).add(certificate);
             }
         }
-        this.issuersByPrincipal = linkedHashMap;
+        this.issuersByPrincipal = subjectToCaCerts;
     }
 
     /**
@@ -61,13 +61,13 @@ public final class TrustAnchorStore implements IssuerFinder {
         Intrinsics.checkNotNullParameter(cert, "cert");
         X500Principal issuerX500Principal = cert.getIssuerX500Principal();
         // Lookup is by the cert's issuer name, so only anchors whose subject equals it are tried.
-        Set set = (Set) this.issuersByPrincipal.get(issuerX500Principal);
-        Object obj = null;
-        if (set == null) {
+        Set candidates = (Set) this.issuersByPrincipal.get(issuerX500Principal);
+        Object issuer = null;
+        if (candidates == null) {
             return null;
         }
         
-        for (Object next : set) {
+        for (Object next : candidates) {
             
             Object obj2 = next;
             X509Certificate candidate = (X509Certificate) obj2;
@@ -75,12 +75,12 @@ public final class TrustAnchorStore implements IssuerFinder {
                 // verify throws unless this candidate's key checks the signature; the exception is
                 // dropped and the next candidate tried, so the first match wins.
                 cert.verify(candidate.getPublicKey());
-                obj = obj2;
+                issuer = obj2;
                 break;
             } catch (Exception e) {
             }
         }
-        return (X509Certificate) obj;
+        return (X509Certificate) issuer;
     }
 
     @Override
