@@ -83,7 +83,7 @@ public final class InstaResponseHandler implements ParsedRequestListener {
                     e.printStackTrace();
                     // Tray failures are only logged; the user sees no message, unlike the item
                     // cases below.
-                    System.out.println((Object) StringLogger.concat("response1122334455_storyERROR: getAllHighlights ", e.getMessage()));
+                    System.out.println(StringLogger.concat("response1122334455_storyERROR: getAllHighlights ", e.getMessage()));
                     SearchPanelBinding searchPanelBinding5 = this.fragment.binding;
                     Intrinsics.checkNotNull(searchPanelBinding5);
                     searchPanelBinding5.loadingView.setVisibility(8);
@@ -101,7 +101,7 @@ public final class InstaResponseHandler implements ParsedRequestListener {
                     Intrinsics.checkNotNull(searchPanelBinding7);
                     searchPanelBinding7.loadingView.setVisibility(8);
                     // The status is only logged; what is shown depends on the items alone.
-                    System.out.println((Object) ("response1122334455_fulldetails:   " + userReels.getStatus()));
+                    System.out.println("response1122334455_fulldetails:   " + userReels.getStatus());
                     // Only the first reel is read. An empty item list shows the message and still
                     // builds an empty grid; an empty reel array throws and lands in the catch,
                     // which shows the same message.
@@ -159,7 +159,7 @@ public final class InstaResponseHandler implements ParsedRequestListener {
                     SearchPanelBinding searchPanelBinding15 = this.fragment.binding;
                     Intrinsics.checkNotNull(searchPanelBinding15);
                     searchPanelBinding15.loadingView.setVisibility(8);
-                    System.out.println((Object) ("response1122334455_fulldetails_highlightsmm:   " + response2.getStatus()));
+                    System.out.println("response1122334455_fulldetails_highlightsmm:   " + response2.getStatus());
                     if (response2.getReelsMedia()[0].getItems().size() == 0) {
                         FragmentActivity activity7 = this.fragment.myselectedActivity;
                         Intrinsics.checkNotNull(activity7);
@@ -206,7 +206,7 @@ public final class InstaResponseHandler implements ParsedRequestListener {
             default:
                 InstaStoryModelClass instaStoryModelClass = (InstaStoryModelClass) response;
                 try {
-                    System.out.println((Object) ("response1122334455_story:  " + instaStoryModelClass.getTray()));
+                    System.out.println("response1122334455_story:  " + instaStoryModelClass.getTray());
                     SearchPanelBinding searchPanelBinding22 = this.fragment.binding;
                     Intrinsics.checkNotNull(searchPanelBinding22);
                     searchPanelBinding22.storiesRecyclerView.setVisibility(0);
@@ -234,7 +234,7 @@ public final class InstaResponseHandler implements ParsedRequestListener {
                     return;
                 } catch (Exception e4) {
                     e4.printStackTrace();
-                    System.out.println((Object) StringLogger.concat("response1122334455_storyERROR getallStories:  ", e4.getMessage()));
+                    System.out.println(StringLogger.concat("response1122334455_storyERROR getallStories:  ", e4.getMessage()));
                     SearchPanelBinding searchPanelBinding26 = this.fragment.binding;
                     Intrinsics.checkNotNull(searchPanelBinding26);
                     searchPanelBinding26.loadingView.setVisibility(8);
@@ -250,14 +250,14 @@ public final class InstaResponseHandler implements ParsedRequestListener {
         switch (this.type) {
             case 0:
                 anError.printStackTrace();
-                System.out.println((Object) StringLogger.concat("response1122334455_storyERROR:getAllHighlights1  ", anError.getMessage()));
+                System.out.println(StringLogger.concat("response1122334455_storyERROR:getAllHighlights1  ", anError.getMessage()));
                 SearchPanelBinding searchPanelBinding = this.fragment.binding;
                 Intrinsics.checkNotNull(searchPanelBinding);
                 searchPanelBinding.loadingView.setVisibility(8);
                 return;
             case 1:
                 anError.printStackTrace();
-                System.out.println((Object) StringLogger.concat("response1122334455_storyERROR:getFullDetailsOfClickedFeed  ", anError.getMessage()));
+                System.out.println(StringLogger.concat("response1122334455_storyERROR:getFullDetailsOfClickedFeed  ", anError.getMessage()));
                 SearchPanelBinding searchPanelBinding2 = this.fragment.binding;
                 Intrinsics.checkNotNull(searchPanelBinding2);
                 searchPanelBinding2.loadingView.setVisibility(8);
@@ -265,14 +265,14 @@ public final class InstaResponseHandler implements ParsedRequestListener {
                 return;
             case 2:
                 anError.printStackTrace();
-                System.out.println((Object) StringLogger.concat("response1122334455_storyERROR:getFullDetailsOfClickedHighlights  ", anError.getMessage()));
+                System.out.println(StringLogger.concat("response1122334455_storyERROR:getFullDetailsOfClickedHighlights  ", anError.getMessage()));
                 SearchPanelBinding searchPanelBinding3 = this.fragment.binding;
                 Intrinsics.checkNotNull(searchPanelBinding3);
                 searchPanelBinding3.loadingView.setVisibility(8);
                 return;
             default:
                 anError.printStackTrace();
-                System.out.println((Object) StringLogger.concat("response1122334455_storyERROR:getallStories1  ", anError.getMessage()));
+                System.out.println(StringLogger.concat("response1122334455_storyERROR:getallStories1  ", anError.getMessage()));
                 SearchPanelBinding searchPanelBinding4 = this.fragment.binding;
                 Intrinsics.checkNotNull(searchPanelBinding4);
                 searchPanelBinding4.loadingView.setVisibility(8);
