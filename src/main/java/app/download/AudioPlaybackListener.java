@@ -1,5 +1,6 @@
 package app.download;
 
+import android.view.View;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
@@ -31,8 +32,8 @@ public final class AudioPlaybackListener implements SongItemListener {
                 audioGalleryFragment.mediaPlayer.reset();
                 audioGalleryFragment.mediaPlayer.release();
                 audioGalleryFragment.mediaPlayer = null;
-                stopButton.setVisibility(8);
-                playButton.setVisibility(0);
+                stopButton.setVisibility(View.GONE);
+                playButton.setVisibility(View.VISIBLE);
                 return;
             }
             // Any current song is released before the next is scheduled, so the previous player is
@@ -50,8 +51,8 @@ public final class AudioPlaybackListener implements SongItemListener {
             // onDestroyView cancel it.
             audioGalleryFragment2.mainHandler.postDelayed(audioGalleryFragment2.playRunnable, 100L);
         } catch (Exception unused) {
-            stopButton.setVisibility(8);
-            playButton.setVisibility(0);
+            stopButton.setVisibility(View.GONE);
+            playButton.setVisibility(View.VISIBLE);
         }
     }
 

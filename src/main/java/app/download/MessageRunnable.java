@@ -1,5 +1,6 @@
 package app.download;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.belnerix.okallvideodownloader.R;
@@ -33,7 +34,7 @@ public final class MessageRunnable implements Runnable {
                 DownloadUtils.showMessage(f.requireActivity(), f.requireActivity().getString(R.string.file_del));
                 break;
             case 2:
-                ((TextView) f.binding.noResult).setVisibility(0);
+                ((TextView) f.binding.noResult).setVisibility(View.VISIBLE);
                 break;
             default:
                 defaultKind = FileListFragment.DEFAULT_KIND;

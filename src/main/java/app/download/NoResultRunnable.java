@@ -1,5 +1,6 @@
 package app.download;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.belnerix.okallvideodownloader.R;
@@ -24,7 +25,7 @@ public final class NoResultRunnable implements Runnable {
             DownloadUtils.showError(f.requireActivity(), f.requireActivity().getString(R.string.error_occ));
             break;
          case 1:
-            ((TextView) f.binding.noResultText).setVisibility(0);
+            ((TextView) f.binding.noResultText).setVisibility(View.VISIBLE);
             break;
          default:
             defaultIndex = AudioGalleryFragment.defaultIndex;

@@ -1,5 +1,6 @@
 package app.download;
 
+import android.view.View;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
@@ -64,8 +65,8 @@ public final class StoriesResponseHandler implements JSONObjectRequestListener {
                panelBinding.storiesRecycler.setAdapter(f.fbstory_adapter);
                panelBinding = f.binding;
                Intrinsics.checkNotNull(panelBinding);
-               // 8 is View.GONE; the loader is hidden only after the adapter is set.
-               panelBinding.loadingView.setVisibility(8);
+               // The loader is hidden only after the adapter is set.
+               panelBinding.loadingView.setVisibility(View.GONE);
             } catch (Exception e) {
                // On any parse or binding failure the user gets a toast and the loader is still
                // hidden, so the screen does not stay in its loading state.
@@ -75,7 +76,7 @@ public final class StoriesResponseHandler implements JSONObjectRequestListener {
                DownloadUtils.showMessage(errorActivity, "Failed to load stories");
                SearchPanelBinding errorBinding = f.binding;
                Intrinsics.checkNotNull(errorBinding);
-               errorBinding.loadingView.setVisibility(8);
+               errorBinding.loadingView.setVisibility(View.GONE);
             }
             break;
          default:
@@ -91,7 +92,7 @@ public final class StoriesResponseHandler implements JSONObjectRequestListener {
 
             SearchPanelBinding searchPanel = f.binding;
             Intrinsics.checkNotNull(searchPanel);
-            searchPanel.loadingView.setVisibility(8);
+            searchPanel.loadingView.setVisibility(View.GONE);
       }
 
    }
@@ -110,14 +111,14 @@ public final class StoriesResponseHandler implements JSONObjectRequestListener {
             Log.e("tag1", "data faild" + error);
             SearchPanelBinding panelBinding = f.binding;
             Intrinsics.checkNotNull(panelBinding);
-            panelBinding.loadingView.setVisibility(8);
+            panelBinding.loadingView.setVisibility(View.GONE);
             break;
          default:
             Intrinsics.checkNotNullParameter(error, "error");
             Log.e("tag1", "data faild" + error);
             SearchPanelBinding searchPanel = f.binding;
             Intrinsics.checkNotNull(searchPanel);
-            searchPanel.loadingView.setVisibility(8);
+            searchPanel.loadingView.setVisibility(View.GONE);
       }
 
    }

@@ -1,5 +1,7 @@
 package app.downloader;
 
+import android.view.View;
+
 import utils.DownloadUtils;
 
 import com.belnerix.okallvideodownloader.R;
@@ -52,10 +54,10 @@ public final class FragmentRefreshRunnable implements Runnable {
                     return;
                 }
             case 3:
-                statusFragment.progressView.setVisibility(8);
+                statusFragment.progressView.setVisibility(View.GONE);
                 return;
             default:
-                statusFragment.progressView.setVisibility(8);
+                statusFragment.progressView.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.downloader;
 
+import android.view.View;
+
 import utils.DownloadUtils;
 
 import com.belnerix.okallvideodownloader.R;
@@ -23,7 +25,7 @@ public final class RefreshStepRunnable implements Runnable {
         DownloadFragment downloadFragment = this.owner;
         switch (i) {
             case 0:
-                downloadFragment.progressView.setVisibility(0);
+                downloadFragment.progressView.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 downloadFragment.refreshLayout.setRefreshing(false);

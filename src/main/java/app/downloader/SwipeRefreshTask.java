@@ -3,6 +3,7 @@ package app.downloader;
 import utils.DownloadUtils;
 
 import android.os.Handler;
+import android.view.View;
 
 import callbacks.RefreshCallback;
 
@@ -38,14 +39,14 @@ public final class SwipeRefreshTask implements RefreshCallback {
                         if (statusFragment.findStatusItem() != null) {
                             // With a status list present, the placeholder shows only when
                             // findStatusItem finds nothing.
-                            statusFragment.placeholderView.setVisibility(8);
+                            statusFragment.placeholderView.setVisibility(View.GONE);
                         } else {
-                            statusFragment.placeholderView.setVisibility(0);
+                            statusFragment.placeholderView.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        statusFragment.placeholderView.setVisibility(8);
+                        statusFragment.placeholderView.setVisibility(View.GONE);
                     }
-                    statusFragment.progressView.setVisibility(0);
+                    statusFragment.progressView.setVisibility(View.VISIBLE);
                     statusFragment.refreshLayout.setRefreshing(true);
                     statusFragment.loadStatuses();
                     // Stops the refresh indicator and shows the refresh message two seconds later,
