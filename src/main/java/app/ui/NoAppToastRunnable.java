@@ -24,40 +24,40 @@ public final class NoAppToastRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                Context cX = activity.context;
-                String packageNotFoundMessage = cX.getString(R.string.noApp_f);
-                DownloadUtils.showError(cX, packageNotFoundMessage);
+                Context context = activity.context;
+                String packageNotFoundMessage = context.getString(R.string.noApp_f);
+                DownloadUtils.showError(context, packageNotFoundMessage);
                 break;
 
             case 1:
-                Context cX1 = activity.context;
-                String packageFoundMessage = cX1.getString(R.string.noApp_f);
-                DownloadUtils.showError(cX1, packageFoundMessage);
+                Context context1 = activity.context;
+                String packageNotFoundMessage1 = context1.getString(R.string.noApp_f);
+                DownloadUtils.showError(context1, packageNotFoundMessage1);
                 break;
 
             case 2:
-                Context cX2 = activity.context;
-                String packageFoundMessage2 = cX2.getString(R.string.noApp_f);
-                DownloadUtils.showError(cX2, packageFoundMessage2);
+                Context context2 = activity.context;
+                String packageNotFoundMessage2 = context2.getString(R.string.noApp_f);
+                DownloadUtils.showError(context2, packageNotFoundMessage2);
                 break;
 
             case 3:
-                Context cX3 = activity.context;
-                String packageFoundMessage3 = cX3.getString(R.string.noApp_f);
-                DownloadUtils.showError(cX3, packageFoundMessage3);
+                Context context3 = activity.context;
+                String packageNotFoundMessage3 = context3.getString(R.string.noApp_f);
+                DownloadUtils.showError(context3, packageNotFoundMessage3);
                 break;
 
             case 4:
-                Context cX4 = activity.context;
-                String packageFoundMessage4 = cX4.getString(R.string.noApp_f);
-                DownloadUtils.showError(cX4, packageFoundMessage4);
+                Context context4 = activity.context;
+                String packageNotFoundMessage4 = context4.getString(R.string.noApp_f);
+                DownloadUtils.showError(context4, packageNotFoundMessage4);
                 break;
 
             // Plain toast, unlike the error toasts above.
             default:
-                Context cX5 = activity.context;
-                String fileDeleteMessage = cX5.getString(R.string.file_del);
-                DownloadUtils.showMessage(cX5, fileDeleteMessage);
+                Context context5 = activity.context;
+                String fileDeleteMessage = context5.getString(R.string.file_del);
+                DownloadUtils.showMessage(context5, fileDeleteMessage);
                 break;
         }
     }
