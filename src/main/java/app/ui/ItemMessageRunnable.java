@@ -25,45 +25,45 @@ public final class ItemMessageRunnable implements Runnable {
         // Modes 0 to 2 show error toasts; 3 to 5 and any other value show plain toasts.
         switch (this.mode) {
             case 0:
-                ActivityHost cohost = (ActivityHost) activity.context;
-                String cOHostMessage = cohost.getResources().getString(R.string.billunavaliable);
-                DownloadUtils.showError(cohost, "" + cOHostMessage);
+                ActivityHost host = (ActivityHost) activity.context;
+                String billingUnavailableMessage = host.getResources().getString(R.string.billunavaliable);
+                DownloadUtils.showError(host, "" + billingUnavailableMessage);
                 break;
 
             case 1:
-                ActivityHost lofhost = (ActivityHost) activity.context;
-                String lofHostMessage = lofhost.getResources().getString(R.string.developererrer);
-                DownloadUtils.showError(lofhost, "" + lofHostMessage);
+                ActivityHost host1 = (ActivityHost) activity.context;
+                String developerErrorMessage = host1.getResources().getString(R.string.developererrer);
+                DownloadUtils.showError(host1, "" + developerErrorMessage);
                 break;
 
             case 2:
-                ActivityHost coPhost = (ActivityHost) activity.context;
-                String coPhostMessage = (coPhost).getResources().getString(R.string.featurenotsupp);
-                DownloadUtils.showError(coPhost, "" + coPhostMessage);
+                ActivityHost host2 = (ActivityHost) activity.context;
+                String featureNotSupportedMessage = (host2).getResources().getString(R.string.featurenotsupp);
+                DownloadUtils.showError(host2, "" + featureNotSupportedMessage);
                 break;
 
             case 3:
-                ActivityHost pChost = (ActivityHost) activity.context;
-                String pChostMessage = (pChost).getResources().getString(R.string.alreadowned);
-                DownloadUtils.showMessage(pChost, "" + pChostMessage);
+                ActivityHost host3 = (ActivityHost) activity.context;
+                String alreadyOwnedMessage = (host3).getResources().getString(R.string.alreadowned);
+                DownloadUtils.showMessage(host3, "" + alreadyOwnedMessage);
                 break;
 
             case 4:
-                ActivityHost DISCONhost = (ActivityHost) activity.context;
-                String DISconHostMessage = (DISCONhost).getResources().getString(R.string.servicediss);
-                DownloadUtils.showMessage(DISCONhost, "" + DISconHostMessage);
+                ActivityHost host4 = (ActivityHost) activity.context;
+                String serviceDisconnectedMessage = (host4).getResources().getString(R.string.servicediss);
+                DownloadUtils.showMessage(host4, "" + serviceDisconnectedMessage);
                 break;
 
             case 5:
-                ActivityHost coconhost = (ActivityHost) activity.context;
-                String cOconHostMessage = (coconhost).getResources().getString(R.string.servicetime);
-                DownloadUtils.showMessage(coconhost, "" + cOconHostMessage);
+                ActivityHost host5 = (ActivityHost) activity.context;
+                String serviceTimeoutMessage = (host5).getResources().getString(R.string.servicetime);
+                DownloadUtils.showMessage(host5, "" + serviceTimeoutMessage);
                 break;
 
             default:
-                ActivityHost currose = (ActivityHost) activity.context;
-                String cOrHostMessage = (currose).getResources().getString(R.string.itemunaval);
-                DownloadUtils.showMessage(currose, "" + cOrHostMessage);
+                ActivityHost host6 = (ActivityHost) activity.context;
+                String itemUnavailableMessage = (host6).getResources().getString(R.string.itemunaval);
+                DownloadUtils.showMessage(host6, "" + itemUnavailableMessage);
                 break;
 
 
