@@ -30,19 +30,19 @@ public final class SavedToastRunnable implements Runnable {
         switch (this.mode) {
 
             case 0:
-                Context wadwo = owner.context;
-                String string = wadwo.getString(R.string.saved_to);
+                Context context = owner.context;
+                String savedToText = context.getString(R.string.saved_to);
                 // Text is saved_to, path and file name with nothing in between, e.g. path "/x/"
                 // and "a.jpg" give "/x/a.jpg".
-                DownloadUtils.showMessage(wadwo, string + this.path + this.story.getFilename());
+                DownloadUtils.showMessage(context, savedToText + this.path + this.story.getFilename());
                 break;
 
 
             default:
                 WAStoryAdapter p = owner;
-                Context cAD = p.context;
-                String savedToStoryText = cAD.getString(R.string.saved_to);
-                DownloadUtils.showMessage(cAD, savedToStoryText + this.path + this.story.getFilename());
+                Context context1 = p.context;
+                String savedToStoryText = context1.getString(R.string.saved_to);
+                DownloadUtils.showMessage(context1, savedToStoryText + this.path + this.story.getFilename());
                 break;
 
         }
