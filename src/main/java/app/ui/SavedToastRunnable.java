@@ -39,8 +39,7 @@ public final class SavedToastRunnable implements Runnable {
 
 
             default:
-                WAStoryAdapter p = owner;
-                Context context1 = p.context;
+                Context context1 = owner.context;
                 String savedToStoryText = context1.getString(R.string.saved_to);
                 DownloadUtils.showMessage(context1, savedToStoryText + this.path + this.story.getFilename());
                 break;
