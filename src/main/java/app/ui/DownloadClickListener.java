@@ -42,65 +42,65 @@ public final class DownloadClickListener implements View.OnClickListener {
 
         switch (mode) {
             case 0:
-                UserListAdapter eadp = (UserListAdapter) owner;
-                UserUser list = (UserUser) data;
-                eadp.activity.startActivity(new Intent(eadp.activity, BulkDownloaderProfileActivity.class).putExtra("username", list.username).putExtra("pkId", list.pk));
+                UserListAdapter usersAdapter = (UserListAdapter) owner;
+                UserUser user = (UserUser) data;
+                usersAdapter.activity.startActivity(new Intent(usersAdapter.activity, BulkDownloaderProfileActivity.class).putExtra("username", user.username).putExtra("pkId", user.pk));
                 break;
 
 
             case 1:
-                DownloadFormatsAdapter cxm = (DownloadFormatsAdapter) owner;
-                Video rwt = (Video) data;
+                DownloadFormatsAdapter formatsAdapter = (DownloadFormatsAdapter) owner;
+                Video video = (Video) data;
                 // "com" or an empty extension falls back to .mp4; anything else gets a leading
                 // dot, e.g. "jpg" gives ".jpg". A null extension throws.
-                if (!(rwt.getEXT().equals("com")) && !(rwt.getEXT().equals(""))) {
+                if (!(video.getEXT().equals("com")) && !(video.getEXT().equals(""))) {
 
 
-                    if (rwt.getEXT().equals("gif")) {
+                    if (video.getEXT().equals("gif")) {
                         // File name is prefix, underscore, title, e.g. "dl_clip".
-                        com.bumptech.glide.YJN.cOB1(cxm.activity, rwt.getURL(), cxm.filePrefix + "_" + rwt.getTitle(), "." + rwt.getEXT());
+                        com.bumptech.glide.YJN.cOB1(formatsAdapter.activity, video.getURL(), formatsAdapter.filePrefix + "_" + video.getTitle(), "." + video.getEXT());
                     } else {
-                        com.bumptech.glide.YJN.cOB1(cxm.activity, rwt.getURL(), cxm.filePrefix + "_" + rwt.getTitle(), "." + rwt.getEXT());
+                        com.bumptech.glide.YJN.cOB1(formatsAdapter.activity, video.getURL(), formatsAdapter.filePrefix + "_" + video.getTitle(), "." + video.getEXT());
                     }
 
                 } else {
-                    com.bumptech.glide.YJN.cOB1(cxm.activity, rwt.getURL(), cxm.filePrefix + "_" + rwt.getTitle(), ".mp4");
+                    com.bumptech.glide.YJN.cOB1(formatsAdapter.activity, video.getURL(), formatsAdapter.filePrefix + "_" + video.getTitle(), ".mp4");
                 }
 
                 break;
 
             case 2:
-                DownloadFormatsAdapter htv = (DownloadFormatsAdapter) owner;
+                DownloadFormatsAdapter formatsAdapter2 = (DownloadFormatsAdapter) owner;
                 Format format = (Format) data;
                 if (!(format.getEXT().equals("com")) && !(format.getEXT().equals(""))) {
                     if (format.getEXT().equals("gif")) {
                         // The current time in milliseconds keeps names apart, e.g. prefix "dl"
                         // gives "dl_123456".
-                        com.bumptech.glide.YJN.cOB1(htv.activity, format.getURL(), htv.filePrefix + "_" + System.currentTimeMillis(), "." + format.getEXT());
+                        com.bumptech.glide.YJN.cOB1(formatsAdapter2.activity, format.getURL(), formatsAdapter2.filePrefix + "_" + System.currentTimeMillis(), "." + format.getEXT());
                     } else {
-                        com.bumptech.glide.YJN.cOB1(htv.activity, format.getURL(), htv.filePrefix + "_" + System.currentTimeMillis(), "." + format.getEXT());
+                        com.bumptech.glide.YJN.cOB1(formatsAdapter2.activity, format.getURL(), formatsAdapter2.filePrefix + "_" + System.currentTimeMillis(), "." + format.getEXT());
                     }
 
                 } else {
 
-                    com.bumptech.glide.YJN.cOB1(htv.activity, format.getURL(), htv.filePrefix + "_" + System.currentTimeMillis(), ".mp4");
+                    com.bumptech.glide.YJN.cOB1(formatsAdapter2.activity, format.getURL(), formatsAdapter2.filePrefix + "_" + System.currentTimeMillis(), ".mp4");
 
                 }
                 break;
 
 
             case 3:
-                VideoAdapter hA = (VideoAdapter) owner;
+                VideoAdapter videoAdapter = (VideoAdapter) owner;
                 VideoEntry entry = (VideoEntry) data;
-                hA.callback.onVideoSelected(entry.value);
+                videoAdapter.callback.onVideoSelected(entry.value);
                 break;
 
 
 
             case 4:
-                Dialog avC = (Dialog) owner;
-                DownloadMainFragment inf = (DownloadMainFragment) data;
-                DownloadMainFragment.onDialogButtonClick(avC, inf, v);
+                Dialog buttonDialog = (Dialog) owner;
+                DownloadMainFragment fragment = (DownloadMainFragment) data;
+                DownloadMainFragment.onDialogButtonClick(buttonDialog, fragment, v);
                 break;
 
             case 5: {
@@ -125,17 +125,17 @@ public final class DownloadClickListener implements View.OnClickListener {
             // Compares the sheet state with STATE_EXPANDED and passes the other state; the button
             // turns 180 degrees on every click.
             default:
-                BottomSheetDialog coT = (BottomSheetDialog) owner;
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) owner;
 
-                Button tv2 = (Button) data;
-                if (coT.getBehavior().getState() == BottomSheetBehavior.STATE_EXPANDED) {
-                    coT.getBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
-                    coT.getBehavior().setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
-                    tv2.animate().rotationBy(180f).start();
+                Button toggleButton = (Button) data;
+                if (sheetDialog.getBehavior().getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    sheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
+                    sheetDialog.getBehavior().setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
+                    toggleButton.animate().rotationBy(180f).start();
                 } else {
-                    coT.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
-                    coT.getBehavior().setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
-                    tv2.animate().rotationBy(180f).start();
+                    sheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+                    sheetDialog.getBehavior().setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
+                    toggleButton.animate().rotationBy(180f).start();
                 }
                 break;
         }
