@@ -46,11 +46,11 @@ public final class ActionClickListener implements View.OnClickListener {
      * Mode 2 shortcut: in onClick, extra is read as the extension, owner as the video URL and
      * payload as the title.
      */
-    public ActionClickListener(String clipUrl, String videoUrl, String flag) {
+    public ActionClickListener(String extension, String videoUrl, String title) {
         this.mode = 2;
-        this.extra = clipUrl;
+        this.extra = extension;
         this.owner = videoUrl;
-        this.payload = flag;
+        this.payload = title;
     }
 
 
@@ -62,10 +62,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 DownloadFormatsAdapter formatsAdapter = (DownloadFormatsAdapter) owner;
                 VideoFormat format = (VideoFormat) payload;
-                String downId = (String) extra;
+                String idSuffix = (String) extra;
 
                 //filename
-                String fileName = formatsAdapter.title + downId;
+                String fileName = formatsAdapter.title + idSuffix;
 
                 Map input = new HashMap();
 
@@ -80,10 +80,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 input.put("vcodec", format.getVcodec());
 
                 // One string serves as the work tag, the unique work name and the taskId input, so
-                // clicks with the same downId share one unique work name.
-                final String TAg = formatsAdapter.workTag + downId;
+                // clicks with the same idSuffix share one unique work name.
+                final String taskId = formatsAdapter.workTag + idSuffix;
 
-                input.put("taskId", TAg);
+                input.put("taskId", taskId);
 
                 //fileext
                 input.put("ext", format.getExt());
@@ -91,9 +91,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 Data data = new Data.Builder().putAll(input).build();
 
-                WorkRequest.Builder pause = new OneTimeWorkRequest.Builder(DownloadWorker.class);
-                WorkRequest myWorkRequest = pause.addTag(TAg).setInputData(data).build();
-                WorkManager.getInstance(formatsAdapter.ownerActivity).enqueueUniqueWork(TAg, ExistingWorkPolicy.KEEP, (OneTimeWorkRequest) myWorkRequest);
+                WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(DownloadWorker.class);
+                WorkRequest myWorkRequest = requestBuilder.addTag(taskId).setInputData(data).build();
+                WorkManager.getInstance(formatsAdapter.ownerActivity).enqueueUniqueWork(taskId, ExistingWorkPolicy.KEEP, (OneTimeWorkRequest) myWorkRequest);
 
                 formatsAdapter.ownerActivity.runOnUiThread(new androidx.activity.Ahx_2(formatsAdapter, 18));
             }
@@ -104,11 +104,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 DownloadMainFragment fragment = (DownloadMainFragment) owner;
 
 
-                com.google.android.material.bottomsheet.BottomSheetDialog bSheet = (com.google.android.material.bottomsheet.BottomSheetDialog) payload;
+                com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) payload;
 
-                java.lang.Object JobId = (java.lang.Object) extra;
+                java.lang.Object jobId = (java.lang.Object) extra;
 
-                DownloadMainFragment.onSheetOptionClick(fragment, bSheet, JobId, v);
+                DownloadMainFragment.onSheetOptionClick(fragment, sheetDialog, jobId, v);
             }
             break;
 
@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Handles mode 2 and any other mode value.
                 String extension = (String) extra;
                 String videoUrl = (String) owner;
-                String tile = (String) payload;
+                String title = (String) payload;
 
                 // Quita la vista flotante si esta puesta
                 if (DownloadVideosMain.windowManager != null) {
@@ -133,9 +133,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only the exact string "audio/mp4" saves as .mp3; any other value saves as .mp4,
                 // and a null extension throws here.
                 if (extension.equals("audio/mp4"))
-                    com.bumptech.glide.YJN.cOB1(DownloadVideosMain.activity, videoUrl, tile + "_" + extension, ".mp3");
+                    com.bumptech.glide.YJN.cOB1(DownloadVideosMain.activity, videoUrl, title + "_" + extension, ".mp3");
                 else {
-                    com.bumptech.glide.YJN.cOB1(DownloadVideosMain.activity, videoUrl, tile + "_" + extension, ".mp4");
+                    com.bumptech.glide.YJN.cOB1(DownloadVideosMain.activity, videoUrl, title + "_" + extension, ".mp4");
 
                 }
 
