@@ -106,9 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) payload;
 
-                java.lang.Object jobId = (java.lang.Object) extra;
-
-                DownloadMainFragment.onSheetOptionClick(fragment, sheetDialog, jobId, v);
+                DownloadMainFragment.onSheetOptionClick(fragment, sheetDialog, extra, v);
             }
             break;
 
