@@ -17,10 +17,10 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0:
-                popupOutside(this.owner, dialog, this.position);
+                deleteImage(this.owner, dialog, this.position);
                 break;
             default:
-                popupOutside_1(this.owner, dialog, this.position);
+                deleteVideo(this.owner, dialog, this.position);
                 break;
         }
     }
@@ -31,32 +31,32 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         this.position = position;
     }
 
-    private static void popupOutside(InstagramFileAdapter instagramFileAdapter, DialogInterface dialogInterface, int position) {
-        java.util.ArrayList arrayList = instagramFileAdapter.files;
+    private static void deleteImage(InstagramFileAdapter adapter, DialogInterface dialogInterface, int position) {
+        java.util.ArrayList arrayList = adapter.files;
         try {
             ((File) arrayList.get(position)).delete();
             PrintStream printStream = System.out;
             String absolutePath = ((File) arrayList.get(position)).getAbsolutePath();
             printStream.println("mudatauriis = " + absolutePath);
-            instagramFileAdapter.listener.deleteEntry(((File) arrayList.get(position)).getAbsolutePath());
+            adapter.listener.deleteEntry(((File) arrayList.get(position)).getAbsolutePath());
             arrayList.remove(position);
             // If any step throws, the remaining steps are skipped and the list keeps its row.
-            instagramFileAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
     }
 
-    private static void popupOutside_1(InstagramFileAdapter instagramFileAdapter, DialogInterface dialogInterface, int position) {
-        java.util.ArrayList arrayList = instagramFileAdapter.files;
+    private static void deleteVideo(InstagramFileAdapter adapter, DialogInterface dialogInterface, int position) {
+        java.util.ArrayList arrayList = adapter.files;
         try {
             ((File) arrayList.get(position)).delete();
             PrintStream printStream = System.out;
             String absolutePath = ((File) arrayList.get(position)).getAbsolutePath();
             printStream.println("mudatauriis = " + absolutePath);
-            instagramFileAdapter.listener.deleteEntry(((File) arrayList.get(position)).getAbsolutePath());
+            adapter.listener.deleteEntry(((File) arrayList.get(position)).getAbsolutePath());
             arrayList.remove(position);
-            instagramFileAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         } catch (Exception exception) {
             exception.printStackTrace();
         }

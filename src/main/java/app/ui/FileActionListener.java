@@ -39,10 +39,10 @@ public final class FileActionListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0:
-                popupOutside((DownloadAdapter) this.owner, this.file, this.position, (String) payload, which, dialog);
+                confirmDelete((DownloadAdapter) this.owner, this.file, this.position, (String) payload, which, dialog);
                 break;
             default:
-                popupOutside((InstagramFileAdapter) this.owner, this.file, this.position, ((String[]) payload), which, dialog);
+                handleOption((InstagramFileAdapter) this.owner, this.file, this.position, ((String[]) payload), which, dialog);
                 break;
         }
     }
@@ -63,14 +63,14 @@ public final class FileActionListener implements DialogInterface.OnClickListener
         this.position = position;
     }
 
-    private static void popupOutside(InstagramFileAdapter DownloadAdapter, File file, int position1, String[] arritem_1, int which, DialogInterface dialog) {
-        final InstagramFileAdapter popupSelectionContentResolver = (InstagramFileAdapter) DownloadAdapter;
+    private static void handleOption(InstagramFileAdapter instagramFileAdapter, File file, int position, String[] options, int which, DialogInterface dialog) {
+        final InstagramFileAdapter adapter = (InstagramFileAdapter) instagramFileAdapter;
 
         // Options are matched by whether the label contains the localized watch or delete string,
         // so array order does not matter. Any other label shares the file.
-        String item_3 = arritem_1[which];
-        Activity mainActivity = popupSelectionContentResolver.activity;
-        if (item_3.contains(mainActivity.getString(R.string.watch_arr))) {
+        String option = options[which];
+        Activity mainActivity = adapter.activity;
+        if (option.contains(mainActivity.getString(R.string.watch_arr))) {
             try {
                 dialog.dismiss();
 
@@ -87,7 +87,7 @@ public final class FileActionListener implements DialogInterface.OnClickListener
 
                 Log.e("Errorisnewis", exception.getMessage());
             }
-        } else if (arritem_1[which].contains(mainActivity.getString(R.string.del_arr))) {
+        } else if (options[which].contains(mainActivity.getString(R.string.del_arr))) {
             AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
             String title = mainActivity.getString(R.string.del_arr);
             builder.setTitle(title);
@@ -95,16 +95,16 @@ public final class FileActionListener implements DialogInterface.OnClickListener
             builder.setCancelable(false);
             // Mode 1 on DeleteConfirmListener. Nothing is deleted until this second dialog is
             // confirmed.
-            builder.setPositiveButton(mainActivity.getString(R.string.del_arr), new DeleteConfirmListener(popupSelectionContentResolver, position1, 1));
+            builder.setPositiveButton(mainActivity.getString(R.string.del_arr), new DeleteConfirmListener(adapter, position, 1));
             builder.setNegativeButton(mainActivity.getString(R.string.cancel_option), null);
             builder.show();
         } else {
 
             Intent intent = new Intent("android.intent.action.SEND");
-            File file_direc = new File(file.getAbsolutePath());
+            File sharedFile = new File(file.getAbsolutePath());
             // Sharing happens only while the file is still on disk; otherwise this option does
             // nothing.
-            if (file_direc.exists()) {
+            if (sharedFile.exists()) {
                 try {
                     intent.setType("video/mp4");
                     intent.putExtra("android.intent.extra.STREAM", MyFileProvider.getUriForFile(mainActivity, mainActivity.getPackageName(), file));
@@ -119,11 +119,11 @@ public final class FileActionListener implements DialogInterface.OnClickListener
         }
     }
 
-    private static void popupOutside(DownloadAdapter videoListActivity, File file, int position, String path, int which, DialogInterface dialogInterface) {
+    private static void confirmDelete(DownloadAdapter adapter, File file, int position, String path, int which, DialogInterface dialogInterface) {
 
-        Activity activity = videoListActivity.activity;
-        RecyclerView.Adapter notifier = videoListActivity;
-        List list = videoListActivity.items;
+        Activity activity = adapter.activity;
+        RecyclerView.Adapter notifier = adapter;
+        List list = adapter.items;
         // position must still point at this file in items. The list is shrunk before the notifier
         // calls.
         try {
@@ -132,15 +132,15 @@ public final class FileActionListener implements DialogInterface.OnClickListener
                 deleted = file.delete();
                 // A file that could not be deleted keeps its entry and its row.
                 if (deleted) {
-                    ItemCallback itemCallback = (ItemCallback) videoListActivity.service;
+                    ItemCallback itemCallback = (ItemCallback) adapter.service;
                     String absolutePath = file.getAbsolutePath();
                     itemCallback.deleteEntry(absolutePath);
                     ((ArrayList) list).remove(position);
                     notifier.notifyItemRemoved(position);
                     // Size is read after removal, so with 5 items and position 2 this passes (2, 4).
                     notifier.notifyItemRangeChanged(position, ((ArrayList) list).size());
-                    videoListActivity.notifyDataSetChanged();
-                    activity.runOnUiThread(new NoAppToastRunnable(videoListActivity, 5));
+                    adapter.notifyDataSetChanged();
+                    activity.runOnUiThread(new NoAppToastRunnable(adapter, 5));
 
                     MediaScannerConnection.scanFile(activity, new String[]{path, path}
                             , new String[]{"image/jpg", "video/mp4"}
