@@ -68,9 +68,9 @@ public final class FileActionListener implements DialogInterface.OnClickListener
 
         // Options are matched by whether the label contains the localized watch or delete string,
         // so array order does not matter. Any other label shares the file.
-        String option = options[which];
+        String label = options[which];
         Activity mainActivity = adapter.activity;
-        if (option.contains(mainActivity.getString(R.string.watch_arr))) {
+        if (label.contains(mainActivity.getString(R.string.watch_arr))) {
             try {
                 dialog.dismiss();
 
@@ -119,11 +119,11 @@ public final class FileActionListener implements DialogInterface.OnClickListener
         }
     }
 
-    private static void confirmDelete(DownloadAdapter adapter, File file, int position, String path, int which, DialogInterface dialogInterface) {
+    private static void confirmDelete(DownloadAdapter galleryAdapter, File file, int position, String path, int which, DialogInterface dialogInterface) {
 
-        Activity activity = adapter.activity;
-        RecyclerView.Adapter notifier = adapter;
-        List list = adapter.items;
+        Activity activity = galleryAdapter.activity;
+        RecyclerView.Adapter notifier = galleryAdapter;
+        List list = galleryAdapter.items;
         // position must still point at this file in items. The list is shrunk before the notifier
         // calls.
         try {
@@ -132,15 +132,15 @@ public final class FileActionListener implements DialogInterface.OnClickListener
                 deleted = file.delete();
                 // A file that could not be deleted keeps its entry and its row.
                 if (deleted) {
-                    ItemCallback itemCallback = (ItemCallback) adapter.service;
+                    ItemCallback itemCallback = (ItemCallback) galleryAdapter.service;
                     String absolutePath = file.getAbsolutePath();
                     itemCallback.deleteEntry(absolutePath);
                     ((ArrayList) list).remove(position);
                     notifier.notifyItemRemoved(position);
                     // Size is read after removal, so with 5 items and position 2 this passes (2, 4).
                     notifier.notifyItemRangeChanged(position, ((ArrayList) list).size());
-                    adapter.notifyDataSetChanged();
-                    activity.runOnUiThread(new NoAppToastRunnable(adapter, 5));
+                    galleryAdapter.notifyDataSetChanged();
+                    activity.runOnUiThread(new NoAppToastRunnable(galleryAdapter, 5));
 
                     MediaScannerConnection.scanFile(activity, new String[]{path, path}
                             , new String[]{"image/jpg", "video/mp4"}
