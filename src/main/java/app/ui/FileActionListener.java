@@ -63,8 +63,7 @@ public final class FileActionListener implements DialogInterface.OnClickListener
         this.position = position;
     }
 
-    private static void handleOption(InstagramFileAdapter instagramFileAdapter, File file, int position, String[] options, int which, DialogInterface dialog) {
-        final InstagramFileAdapter adapter = (InstagramFileAdapter) instagramFileAdapter;
+    private static void handleOption(InstagramFileAdapter adapter, File file, int position, String[] options, int which, DialogInterface dialog) {
 
         // Options are matched by whether the label contains the localized watch or delete string,
         // so array order does not matter. Any other label shares the file.
