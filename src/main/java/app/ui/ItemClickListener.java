@@ -35,12 +35,12 @@ public final class ItemClickListener implements android.view.View.OnClickListene
         adapter = this.holder;
         switch (i) {
             case 0:
-                DownloadAdapter videoListActivity = (DownloadAdapter) adapter;
+                DownloadAdapter galleryAdapter = (DownloadAdapter) adapter;
                 // The item is fetched by the stored position at click time. If the list has shrunk
                 // since binding, get throws IndexOutOfBoundsException.
-                String path = ((StatusSaverGalleryModel) ((ArrayList) videoListActivity.items).get(index)).getPath();
+                String path = ((StatusSaverGalleryModel) ((ArrayList) galleryAdapter.items).get(index)).getPath();
                 File file = new File(path);
-                Context context = videoListActivity.context;
+                Context context = galleryAdapter.context;
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
                 alertDialogBuilder.setTitle(R.string.del_tit);
                 alertDialogBuilder.setMessage(R.string.are_sure_del);
@@ -49,7 +49,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 alertDialogBuilder.setCancelable(true);
                 // The positive button hands the File, its index and its path to
                 // FileActionListener.
-                alertDialogBuilder.setPositiveButton(R.string.yyy, new FileActionListener(videoListActivity, file, index, path));
+                alertDialogBuilder.setPositiveButton(R.string.yyy, new FileActionListener(galleryAdapter, file, index, path));
                 alertDialogBuilder.setNegativeButton(R.string.nn, new DialogDismissListener(13));
                 alertDialogBuilder.create().show();
                 return;
