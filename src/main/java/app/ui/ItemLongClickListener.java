@@ -30,14 +30,14 @@ public final class ItemLongClickListener implements android.view.View.OnLongClic
             case 0:
                 SongListAdapter songListAdapter = (SongListAdapter) this.holder;
                 SongInfo songInfo = (SongInfo) this.data;
-                int i = this.position;
+                int songPosition = this.position;
                 // A single listener instance backs both the Yes and the No button of the delete
                 // prompt.
-                DialogChoiceListener dialogChoiceListener = new DialogChoiceListener(songListAdapter, songInfo, i, 0);
+                DialogChoiceListener dialogChoiceListener = new DialogChoiceListener(songListAdapter, songInfo, songPosition, 0);
                 Context activity = songListAdapter.activity;
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
-                String string = activity.getString(R.string.are_sure_del);
-                alertDialogBuilder.setMessage(string);
+                String message = activity.getString(R.string.are_sure_del);
+                alertDialogBuilder.setMessage(message);
                 alertDialogBuilder.setPositiveButton(activity.getString(R.string.yes), dialogChoiceListener);
                 alertDialogBuilder.setNegativeButton(activity.getString(R.string.btn_no), dialogChoiceListener);
                 alertDialogBuilder.show();
@@ -45,10 +45,10 @@ public final class ItemLongClickListener implements android.view.View.OnLongClic
                 // handling can still run after the dialog opens.
                 return false;
             default:
-                InstagramFileAdapter mediaFilesAdapter = (InstagramFileAdapter) this.holder;
+                InstagramFileAdapter fileAdapter = (InstagramFileAdapter) this.holder;
                 File file = (File) this.data;
                 int index = this.position;
-                Context context = mediaFilesAdapter.activity;
+                Context context = fileAdapter.activity;
                 // Video lists pass the File to FileActionListener. Image lists pass only the
                 // labels and index to DialogChoiceListener. Both rely on the positional order of
                 // view, delete and share.
@@ -56,13 +56,13 @@ public final class ItemLongClickListener implements android.view.View.OnLongClic
                     String[] options = {context.getString(R.string.watch_arr), context.getString(R.string.del_arr), context.getString(R.string.share_arr)};
                     AlertDialog.Builder choiceBuilder = new AlertDialog.Builder(context);
                     choiceBuilder.setTitle(R.string.choose);
-                    choiceBuilder.setItems(options, new FileActionListener(mediaFilesAdapter, options, file, index));
+                    choiceBuilder.setItems(options, new FileActionListener(fileAdapter, options, file, index));
                     choiceBuilder.show();
                 } else {
                     String[] options = {context.getString(R.string.viewimage), context.getString(R.string.del_arr), context.getString(R.string.share_arr)};
                     AlertDialog.Builder choiceBuilder = new AlertDialog.Builder(context);
                     choiceBuilder.setTitle(R.string.choose);
-                    choiceBuilder.setItems(options, new DialogChoiceListener(mediaFilesAdapter, options, index, 1));
+                    choiceBuilder.setItems(options, new DialogChoiceListener(fileAdapter, options, index, 1));
                     choiceBuilder.show();
                 }
                 return false;
