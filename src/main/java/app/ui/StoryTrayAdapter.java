@@ -40,37 +40,37 @@ public final class StoryTrayAdapter
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int holder) {
-        UserItemViewHolder holder2 = (UserItemViewHolder) viewHolder;
-        Activity adktivity = this.activity;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        UserItemViewHolder holder = (UserItemViewHolder) viewHolder;
+        Activity context = this.activity;
 
         try {
             // Only trays with at least one media item are bound; at zero the method returns before
             // touching the row.
-            if (((ModelHighlightsUsrTray) this.items.get(holder)).getMedia_count() > 0) {
+            if (((ModelHighlightsUsrTray) this.items.get(position)).getMedia_count() > 0) {
 
 
                 try {
 
 
                     // Name texts are hidden, so the row shows only the image.
-                    holder2.usernameView.setVisibility(View.GONE);
-                    holder2.fullNameView.setVisibility(View.GONE);
+                    holder.usernameView.setVisibility(View.GONE);
+                    holder.fullNameView.setVisibility(View.GONE);
                     try {
                         // Any null along this chain throws, and the catch falls back to the user's
                         // profile picture.
-                        Glide.with(adktivity).load("" + ((ModelHighlightsUsrTray) this.items.get(holder)).getCoverMedia().getCroppedImageVersion().getURL()).centerCrop().placeholder(R.drawable.storydefault).into(holder2.avatarView);
+                        Glide.with(context).load("" + ((ModelHighlightsUsrTray) this.items.get(position)).getCoverMedia().getCroppedImageVersion().getURL()).centerCrop().placeholder(R.drawable.storydefault).into(holder.avatarView);
                     } catch (Exception ex) {
                         System.out.println("errorisnnnnnn: " + ex.getMessage());
                         try {
-                            Glide.with(adktivity).load(((ModelHighlightsUsrTray) this.items.get(holder)).getUser().getProfile_pic_url()).centerCrop().placeholder(R.drawable.storydefault).into(holder2.avatarView);
+                            Glide.with(context).load(((ModelHighlightsUsrTray) this.items.get(position)).getUser().getProfile_pic_url()).centerCrop().placeholder(R.drawable.storydefault).into(holder.avatarView);
                         } catch (Exception ex2) {
                             System.out.println("errorisnnnnnn: " + ex2.getMessage());
                         }
                     }
 
                     // Mode 1 listener gets this adapter and the bound position.
-                    holder2.itemLayout.setOnClickListener(new ItemClickListener(this, holder, 1));
+                    holder.itemLayout.setOnClickListener(new ItemClickListener(this, position, 1));
 
 
                 } catch (Exception e2) {
