@@ -14,12 +14,12 @@ import com.belnerix.okallvideodownloader.models.storymodels.ModelInstaItem;
 import java.util.ArrayList;
 
 /**
- * fileID20 is rewritten on every bind, so it holds the id of the last row bound, not of any row
+ * lastFileId is rewritten on every bind, so it holds the id of the last row bound, not of any row
  * that was clicked.
  */
 public final class InstaStoryAdapter extends RecyclerView.Adapter {
     public final Activity context;
-    public String fileID20 = "";
+    public String lastFileId = "";
     public final ArrayList items;
 
     public InstaStoryAdapter(FragmentActivity fragmentActivity, ArrayList arrayList) {
@@ -52,9 +52,9 @@ public final class InstaStoryAdapter extends RecyclerView.Adapter {
         try {
             // The format is user pk, underscore, id: pk 42 and id "abc" give "42_abc". If
             // getUser() is null, only the id is kept.
-            this.fileID20 = modelInstaItem.getUser().getPk() + "_" + modelInstaItem.getId();
+            this.lastFileId = modelInstaItem.getUser().getPk() + "_" + modelInstaItem.getId();
         } catch (Exception e) {
-            this.fileID20 = modelInstaItem.getId();
+            this.lastFileId = modelInstaItem.getId();
         }
         storyItemHolder.downloadIcon.setOnClickListener(new InstaStoryClickListener(this, modelInstaItem, 1));
         storyItemHolder.clickLayout.setOnClickListener(new InstaStoryClickListener(this, modelInstaItem, 2));
