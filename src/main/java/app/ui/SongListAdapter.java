@@ -39,16 +39,16 @@ public final class SongListAdapter extends RecyclerView.Adapter {
         final SongItemHolder songItemHolder = (SongItemHolder) viewHolder;
         final TextView textViewName = songItemHolder.artistName;
         final TextView songName = songItemHolder.songName;
-        final SongInfo al = (SongInfo) this.songs.get(i);
+        final SongInfo song = (SongInfo) this.songs.get(i);
         try {
             // The display name is the part after the third underscore
             int length = ((SongInfo) this.songs.get(i)).getSongname().length();
             // For "a_b_c_Title" the third underscore is at index 5, which gives "Title". With
             // fewer than three underscores the index is -1, so the whole name shows.
             int ordinalIndexOf = StringUtils.ordinalIndexOf(((SongInfo) this.songs.get(i)).getSongname(), "_", 3);
-            String abc = ((SongInfo) this.songs.get(i)).getSongname().substring(ordinalIndexOf + 1, length);
-            songName.setText(abc);
-            textViewName.setText(abc);
+            String displayName = ((SongInfo) this.songs.get(i)).getSongname().substring(ordinalIndexOf + 1, length);
+            songName.setText(displayName);
+            textViewName.setText(displayName);
 
         } catch (Exception e) {
             songName.setText("no name");
@@ -56,9 +56,9 @@ public final class SongListAdapter extends RecyclerView.Adapter {
         }
 
         // Play and pause share SongClickListener and differ only in the last argument, 0 or 1.
-        songItemHolder.playButton.setOnClickListener(new SongClickListener(this, songItemHolder, al, i, 0));
-        songItemHolder.pauseButton.setOnClickListener(new SongClickListener(this, songItemHolder, al, i, 1));
-        songItemHolder.layout.setOnLongClickListener(new ItemLongClickListener(this, al, i, 0));
+        songItemHolder.playButton.setOnClickListener(new SongClickListener(this, songItemHolder, song, i, 0));
+        songItemHolder.pauseButton.setOnClickListener(new SongClickListener(this, songItemHolder, song, i, 1));
+        songItemHolder.layout.setOnLongClickListener(new ItemLongClickListener(this, song, i, 0));
     }
 
     @Override
