@@ -40,24 +40,24 @@ public final class UserListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SearchResultViewHolder searchResultViewHolder = (SearchResultViewHolder) viewHolder;
-        UserUser list = (UserUser) users.get(i);
-        Glide.with(activity).load(list.profile_pic_url).placeholder(R.drawable.placeholderavatar).into(searchResultViewHolder.imageView);
-        searchResultViewHolder.nameText.setText(list.fullName);
-        searchResultViewHolder.detailText.setText(list.username);
+        UserUser user = (UserUser) users.get(i);
+        Glide.with(activity).load(user.profile_pic_url).placeholder(R.drawable.placeholderavatar).into(searchResultViewHolder.imageView);
+        searchResultViewHolder.nameText.setText(user.fullName);
+        searchResultViewHolder.detailText.setText(user.username);
         // Visibility is set in both branches because recycled rows otherwise keep the previous
         // user's icon state.
-        if (list.is_verified) {
+        if (user.is_verified) {
             searchResultViewHolder.approvedIcon.setVisibility(View.VISIBLE);
         } else {
             searchResultViewHolder.approvedIcon.setVisibility(View.GONE);
         }
-        if (list.is_private) {
+        if (user.is_private) {
             searchResultViewHolder.privateIcon.setVisibility(View.VISIBLE);
         } else {
             searchResultViewHolder.privateIcon.setVisibility(View.GONE);
         }
         // Mode 0 starts BulkDownloaderProfileActivity with this user's username and pk.
-        DownloadClickListener downloadClickListener = new DownloadClickListener(0, this, list);
+        DownloadClickListener downloadClickListener = new DownloadClickListener(0, this, user);
         searchResultViewHolder.rowLayout.setOnClickListener(downloadClickListener);
     }
 
