@@ -8,19 +8,19 @@ import com.belnerix.okallvideodownloader.models.SongInfo;
 
 /**
  * Both branches call togglePlayback with the same two buttons, but in swapped order, so one class
- * serves either button. The constructor's int i is not stored.
+ * serves either button. The constructor's int position is not stored.
  */
 public final class SongClickListener implements android.view.View.OnClickListener {
     public final int mode;
     public final SongListAdapter adapter;
-    public final SongItemHolder pair;
+    public final SongItemHolder holder;
     public final SongInfo song;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SongInfo songInfo = this.song;
         int i = this.mode;
-        SongItemHolder songItemHolder = this.pair;
+        SongItemHolder songItemHolder = this.holder;
         SongListAdapter songListAdapter = this.adapter;
         switch (i) {
             case 0:
@@ -39,10 +39,10 @@ public final class SongClickListener implements android.view.View.OnClickListene
         }
     }
 
-    public SongClickListener(SongListAdapter songListAdapter, SongItemHolder songItemHolder, SongInfo songInfo, int i, int mode) {
+    public SongClickListener(SongListAdapter songListAdapter, SongItemHolder songItemHolder, SongInfo songInfo, int position, int mode) {
         this.mode = mode;
         this.adapter = songListAdapter;
-        this.pair = songItemHolder;
+        this.holder = songItemHolder;
         this.song = songInfo;
     }
 }
