@@ -21,7 +21,7 @@ import me.ibrahimsn.lib.SmoothBottomBar;
 public final class MainActivityBinding {
 
     @NonNull
-    public final RelativeLayout rootBar;
+    public final RelativeLayout rootView;
 
     @NonNull
     public final SliderView bannerSlider;
@@ -38,7 +38,7 @@ public final class MainActivityBinding {
     public MainActivityBinding(@NonNull RelativeLayout rootLayout, @NonNull SliderView bannerSlider,
         @NonNull SmoothBottomBar bottomBar, @NonNull ExtendedFloatingActionButton subscriptionFab,
         @NonNull ViewPager2 viewPager) {
-        this.rootBar = rootLayout;
+        this.rootView = rootLayout;
         this.bannerSlider = bannerSlider;
         this.bottomBar = bottomBar;
         this.fab = subscriptionFab;

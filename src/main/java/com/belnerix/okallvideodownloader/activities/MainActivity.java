@@ -50,7 +50,7 @@ public class MainActivity extends ActivityHost implements PurchasesUpdatedListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = MainActivityBinding.inflate(getLayoutInflater());
-        setContentView(binding.rootBar);
+        setContentView(binding.rootView);
 
         pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), getLifecycle());
         pagerAdapter.addFragment(new DownloadMainFragment(), getString(R.string.download));
