@@ -72,7 +72,7 @@ public class AudioGalleryFragment extends Fragment {
             // An existing but empty folder still gets an adapter with no rows; the no-result view
             // appears only for a null listing.
             this.songAdapter = new SongListAdapter(requireActivity(), this.songs, new AudioPlaybackListener(this));
-            ((RecyclerView) this.binding.secondView).setAdapter(this.songAdapter);
+            ((RecyclerView) this.binding.listView).setAdapter(this.songAdapter);
             this.songAdapter.listener = new AudioPlaybackListener(this);
             return;
         }
@@ -104,10 +104,10 @@ public class AudioGalleryFragment extends Fragment {
                     // songs must exist before loadSongs appends to it.
                     this.songs = new ArrayList();
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity());
-                    Context context = ((RecyclerView) this.binding.secondView).getContext();
+                    Context context = ((RecyclerView) this.binding.listView).getContext();
                     DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, linearLayoutManager.getOrientation());
-                    ((RecyclerView) this.binding.secondView).setLayoutManager(linearLayoutManager);
-                    ((RecyclerView) this.binding.secondView).addItemDecoration(dividerItemDecoration);
+                    ((RecyclerView) this.binding.listView).setLayoutManager(linearLayoutManager);
+                    ((RecyclerView) this.binding.listView).addItemDecoration(dividerItemDecoration);
                     try {
                         // Any error while listing shows the no-result view rather than failing
                         // view creation.
@@ -120,7 +120,7 @@ public class AudioGalleryFragment extends Fragment {
                     this.progressRunnable = progressTask;
                     // The progress task first runs after one second; onDestroyView removes it.
                     this.progressHandler.postDelayed(progressTask, 1000L);
-                    ((SeekBar) this.binding.thirdView).setOnSeekBarChangeListener(new SeekBarChangeListener(this));
+                    ((SeekBar) this.binding.seekBarView).setOnSeekBarChangeListener(new SeekBarChangeListener(this));
                     ViewBinding viewBinding = this.binding;
                     LinearLayout root;
                     // Every layout type keeps its root view in the same field

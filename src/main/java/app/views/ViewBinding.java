@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ViewBinding {
     public final View rootView;
     public final View noResultText;
-    public final View secondView;
-    public final View thirdView;
+    public final View listView;
+    public final View seekBarView;
     public final View seekBar;
     public final int layoutType;
 
     public ViewBinding(LinearLayout root, TextView noResult, RecyclerView list, SeekBar seekBar, int layoutType) {
         this.rootView = root;
         this.noResultText = noResult;
-        this.secondView = list;
-        this.thirdView = seekBar;
+        this.listView = list;
+        this.seekBarView = seekBar;
         this.seekBar = seekBar;
         this.layoutType = layoutType;
     }

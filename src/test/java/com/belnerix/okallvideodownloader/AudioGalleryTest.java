@@ -58,14 +58,14 @@ public class AudioGalleryTest {
         GalleryActivityNewUi activity = gallery.get();
         shadowOf(Looper.getMainLooper()).idle();
         AudioGalleryFragment page = (AudioGalleryFragment) activity.getSupportFragmentManager().findFragmentByTag("f3");
-        GalleryTest.laidOut((RecyclerView) page.binding.secondView);
+        GalleryTest.laidOut((RecyclerView) page.binding.listView);
         return page;
     }
 
     @Test
     public void listsTheSavedAudioAndPlayStartsThePlayer() {
         AudioGalleryFragment page = openAudioTab();
-        RecyclerView list = (RecyclerView) page.binding.secondView;
+        RecyclerView list = (RecyclerView) page.binding.listView;
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
 
@@ -85,7 +85,7 @@ public class AudioGalleryTest {
     @Test
     public void leavingTheScreenReleasesThePlayer() {
         AudioGalleryFragment page = openAudioTab();
-        ((RecyclerView) page.binding.secondView).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnPlay).performClick();
+        ((RecyclerView) page.binding.listView).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnPlay).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         MediaPlayer player = page.mediaPlayer;
 
@@ -97,7 +97,7 @@ public class AudioGalleryTest {
     @Test
     public void aLongPressDeletesTheSongAfterYes() {
         AudioGalleryFragment page = openAudioTab();
-        RecyclerView list = (RecyclerView) page.binding.secondView;
+        RecyclerView list = (RecyclerView) page.binding.listView;
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mLayout).performLongClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
