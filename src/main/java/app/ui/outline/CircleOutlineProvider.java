@@ -14,12 +14,12 @@ public final class CircleOutlineProvider extends ViewOutlineProvider {
 		this.circleView = circleView;
 	}
 	@Override public final void getOutline(View view, Outline outline) {
-		// When pRnki is set, the view falls back to the background outline.
-		if (circleView.pRnki) {
+		// When mDisableCircularTransformation is set, the view falls back to the background outline.
+		if (circleView.mDisableCircularTransformation) {
 			BACKGROUND.getOutline(view, outline);
 		} else {
 			Rect bounds = new Rect();
-			circleView.cOPde.roundOut(bounds);
+			circleView.mBorderRect.roundOut(bounds);
 			// roundOut widens to whole pixels; for 100x100 bounds the corner radius is 50, giving
 			// a circle.
 			outline.setRoundRect(bounds, bounds.width() / 2.0f);
