@@ -95,13 +95,13 @@ public final class MainNewDesignBinding {
             RelativeLayout rootLayout = (RelativeLayout) root;
 
             id = R.id.ltool;
-            View _ltool = ViewFinder.findChildView(root, R.id.ltool);
-            if (_ltool == null) {
+            View ltool = ViewFinder.findChildView(root, R.id.ltool);
+            if (ltool == null) {
                 break missingId;
             }
             // The ltool view is cast to MaterialToolbar for both toolbar arguments. Any other view
             // class under that id fails here.
-            ToolbarBinding holder= new ToolbarBinding(13, (MaterialToolbar) _ltool, (MaterialToolbar) _ltool);
+            ToolbarBinding holder= new ToolbarBinding(13, (MaterialToolbar) ltool, (MaterialToolbar) ltool);
 
             id = R.id.settingpage;
             LinearLayout settingPage = (LinearLayout) ViewFinder.findChildView(root, R.id.settingpage);
