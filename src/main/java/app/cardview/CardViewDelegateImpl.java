@@ -75,9 +75,9 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
             }
             default: {
                 ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                int d = view.getTop() - ((RecyclerView.LayoutManager) owner).getTopDecorationHeight(view);
+                int top = view.getTop() - ((RecyclerView.LayoutManager) owner).getTopDecorationHeight(view);
                 int i = layoutParams.topMargin;
-                return d - i;
+                return top - i;
             }
         }
     }
@@ -123,9 +123,9 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
     /**
      * The owner's required type depends on kind and on which callback will be invoked.
      */
-    public  CardViewDelegateImpl(Object local, int kind) {
+    public  CardViewDelegateImpl(Object target, int kind) {
         this.kind = kind;
-        this.owner = local;
+        this.owner = target;
     }
 
     /**
@@ -183,10 +183,10 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                      ((com.belnerix.okallvideodownloader.webservices.VideoUrlHolder) owner).url = response.getJSONObject("data").getString("mp4_url");
                     // Removes the size suffix, so "clip_r4_wmj_480.mp4" becomes "clip.mp4".
                     // String.replace changes every occurrence, not just the last one.
-                    String replace = ((com.belnerix.okallvideodownloader.webservices.VideoUrlHolder) owner).url.replace("_r4_wmj_480.mp4", ".mp4");
-                     String filrname = "joshvideo_" + System.currentTimeMillis();
-                     String finalMp4Url = replace;
-                     com.bumptech.glide.YJN.cOB1(DownloadVideosMain.activity, finalMp4Url,filrname, ".mp4");
+                    String mp4Url = ((com.belnerix.okallvideodownloader.webservices.VideoUrlHolder) owner).url.replace("_r4_wmj_480.mp4", ".mp4");
+                     String fileName = "joshvideo_" + System.currentTimeMillis();
+                     String finalMp4Url = mp4Url;
+                     com.bumptech.glide.YJN.cOB1(DownloadVideosMain.activity, finalMp4Url,fileName, ".mp4");
                      ((com.belnerix.okallvideodownloader.webservices.VideoUrlHolder) owner).url = "";
                  } catch (Exception e) {
                      System.out.println("myresponseis111 exp1 " + e.getMessage());
@@ -206,11 +206,11 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                     // empty array asks for index -1, which throws and goes to the fallback below.
                     final JSONObject data = new JSONObject(response.toString()).getJSONObject("data");
                     final JSONArray av = data.getJSONArray("av");
-                    String string2 = av.getJSONObject(av.length() - 1).getString("url");
+                    String videoUrl = av.getJSONObject(av.length() - 1).getString("url");
                     com.bumptech.glide.YJN.cOB1(
                     (Activity)
                     ((VideoRequest) owner).activity,
-                    string2, "Tiktok_" + System.currentTimeMillis(),".mp4");
+                    videoUrl, "Tiktok_" + System.currentTimeMillis(),".mp4");
                 } catch (Exception ex) {
                     // Fall back to scraping the download page for the video link
                     try
@@ -248,9 +248,9 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                         Request request = requestBuilder.build();
                         ResponseBody responseBody = FirebasePerfOkHttpClient.execute(client.newCall(request)).body();
                         Objects.requireNonNull(responseBody);
-                        String bodyas = responseBody.string();
-                        System.out.println("myresponseis111 temp res: " + bodyas);
-                        Document document = Jsoup.parse(bodyas);
+                        String pageHtml = responseBody.string();
+                        System.out.println("myresponseis111 temp res: " + pageHtml);
+                        Document document = Jsoup.parse(pageHtml);
                         List<String> arrayList = new ArrayList<>();
                         // Keeps only tiktokcdn links longer than 150 characters and skips store
                         // and ssscdn links. The first one kept is downloaded.
@@ -271,10 +271,10 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                         // Blocks the calling thread for half a second before the download starts.
                         Thread.sleep(500);
                         // Throws if no link matched. The catch below then reports the failure.
-                        String string3 = arrayList.get(0);
+                        String scrapedUrl = arrayList.get(0);
                         com.bumptech.glide.YJN.cOB1(
                         (Activity) ((VideoRequest) owner).activity,
-                        string3, "Tiktok_" + System.currentTimeMillis(),".mp4");
+                        scrapedUrl, "Tiktok_" + System.currentTimeMillis(),".mp4");
                     }
                     catch (Exception e) {
                         System.out.println("myresponseis111 exp2 " + e.getMessage());
@@ -286,36 +286,36 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
             case 2:
                 System.out.println("reccccc VVKK1 " + response);
                 // Kind 2 expects owner to be a String, which is passed through unchanged.
-                String e1 = (String) owner;
-                DownloadVideosMain.parseCalldlApisDataData(response, e1, true);
+                String url = (String) owner;
+                DownloadVideosMain.parseCalldlApisDataData(response, url, true);
                 return;
             case 0: {
                 System.out.println("myresponseis111 eeee " + response.toString());
                 try {
                     MainActivityNewUi mainActivityNewUi = (MainActivityNewUi) owner;
-                    ModelInstaWithLogin modelGetInstapostUrl = (ModelInstaWithLogin) new Gson().fromJson(response.toString(), new InstaWithLoginModelToken().getType());
+                    ModelInstaWithLogin postModel = (ModelInstaWithLogin) new Gson().fromJson(response.toString(), new InstaWithLoginModelToken().getType());
                     // Only the first item is used. An empty items list throws and ends in the
                     // catch below, which dismisses the dialog.
-                    String code = modelGetInstapostUrl.getItems().get(0).getUser().getUsername();
-                    Item modelGetEdgetoNode = modelGetInstapostUrl.getItems().get(0);
+                    String username = postModel.getItems().get(0).getUser().getUsername();
+                    Item firstItem = postModel.getItems().get(0);
                     // Media type 8 is a carousel of several items
-                    if (modelGetInstapostUrl.getItems().get(0).getMediaType() == 8) {
+                    if (postModel.getItems().get(0).getMediaType() == 8) {
                         // A carousel downloads every child. Media type 2 is saved as the first
                         // video version in .mp4. Anything else is saved as the first image
                         // candidate in .png.
-                        List<CarouselMedia> carouselMedia = modelGetInstapostUrl.getItems().get(0).getCarouselMedia();
+                        List<CarouselMedia> carouselMedia = postModel.getItems().get(0).getCarouselMedia();
                         for (int i = 0; i < carouselMedia.size(); i++) {
                            if(carouselMedia.get(i).getMediaType()==2){
                                 mainActivityNewUi.setMyVideoUrlIs(carouselMedia.get(i).getVideoVersions().get(0).geturl());
                                 // The file name is the username followed by the name derived from
                                 // the URL.
-                                com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyVideoUrlIs(),code+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyVideoUrlIs()),".mp4");
+                                com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyVideoUrlIs(),username+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyVideoUrlIs()),".mp4");
                                 mainActivityNewUi.setMyVideoUrlIs("");
                         }
                     else
                         {
                             mainActivityNewUi.setMyPhotoUrlIs(carouselMedia.get(i).getImageVersions2().getCandidates().get(0).geturl());
-                            com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyPhotoUrlIs(), code+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyPhotoUrlIs()),".png");
+                            com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyPhotoUrlIs(), username+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyPhotoUrlIs()),".png");
                             mainActivityNewUi.setMyPhotoUrlIs("");
                     mainActivityNewUi.dismissMyDialog();
                         }
@@ -324,13 +324,13 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                     else {
                         // A single post follows the same rule: media type 2 is a video and
                         // anything else is an image.
-                        if (modelGetEdgetoNode.getMediaType() == 2) {
-                                mainActivityNewUi.setMyVideoUrlIs(modelGetEdgetoNode.getVideoVersions().get(0).geturl());
-                                com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyVideoUrlIs(), code+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyVideoUrlIs()),".mp4");
+                        if (firstItem.getMediaType() == 2) {
+                                mainActivityNewUi.setMyVideoUrlIs(firstItem.getVideoVersions().get(0).geturl());
+                                com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyVideoUrlIs(), username+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyVideoUrlIs()),".mp4");
                                 mainActivityNewUi.setMyVideoUrlIs("");
                         } else {
-                            mainActivityNewUi.setMyPhotoUrlIs(modelGetEdgetoNode.getImageVersions2().getCandidates().get(0).geturl());
-                                com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyPhotoUrlIs(), code+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyPhotoUrlIs()),".png");
+                            mainActivityNewUi.setMyPhotoUrlIs(firstItem.getImageVersions2().getCandidates().get(0).geturl());
+                                com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyPhotoUrlIs(), username+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyPhotoUrlIs()),".png");
                    mainActivityNewUi.dismissMyDialog();
                                 mainActivityNewUi.setMyPhotoUrlIs("");
                       }   
