@@ -31,7 +31,7 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         SavedFilesAdapter savedFilesAdapter = this.adapter;
         int itemId = menuItem.getItemId();
-        boolean z2 = true;
+        boolean handled = true;
         FbStoryModel fbStoryModel = this.item;
         Activity activity = savedFilesAdapter.activity;
         switch (itemId) {
@@ -90,9 +90,9 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
                 break;
             default:
                 // False tells PopupMenu the click was not handled here.
-                z2 = false;
+                handled = false;
                 break;
         }
-        return z2;
+        return handled;
     }
 }
