@@ -45,11 +45,11 @@ public final class VideoAdapter extends RecyclerView.Adapter implements Filterab
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
         VideoEntry fbStoryEntry = (VideoEntry) this.items.get(i);
-        String str = fbStoryEntry.title;
-        holder.titleText.setText(str);
+        String title = fbStoryEntry.title;
+        holder.titleText.setText(title);
         // Passing a String keeps setText from reading the count as a resource id.
-        String valueOf = String.valueOf(fbStoryEntry.count);
-        holder.countText.setText(valueOf + "");
+        String count = String.valueOf(fbStoryEntry.count);
+        holder.countText.setText(count + "");
         // The same image URL goes into both views; only the main image gets the listener and
         // transform.
         Context context = this.context;
