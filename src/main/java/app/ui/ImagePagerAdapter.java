@@ -47,7 +47,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         ImageView imageView = view.findViewById(R.id.fullimage);
         com.bumptech.glide.Glide.with(this.context)
                 .load(((File) files.get(position)).getPath())
-                .placeholder(2131230913).into(imageView);
+                .placeholder(R.drawable.storydefault).into(imageView);
         // The adapter must add the page to the container itself before returning it.
         container.addView(view);
 

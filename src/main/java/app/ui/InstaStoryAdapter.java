@@ -41,7 +41,7 @@ public final class InstaStoryAdapter extends RecyclerView.Adapter {
             }
             // The first image candidate is used as the preview. An empty candidate list or a null
             // field throws, which skips the load and the log line but not the listeners below.
-            com.bumptech.glide.Glide.with(this.context).load(((ModelCandi) modelInstaItem.getImage_versions2().getCandidates().get(0)).getUrl()).placeholder(2131230913).into(storyItemHolder.storyImage);
+            com.bumptech.glide.Glide.with(this.context).load(((ModelCandi) modelInstaItem.getImage_versions2().getCandidates().get(0)).getUrl()).placeholder(R.drawable.storydefault).into(storyItemHolder.storyImage);
             System.out.println("response1122ff3344554444tt:  " + ((ModelCandi) modelInstaItem.getImage_versions2().getCandidates().get(0)).getUrl());
         } catch (Exception e) {
             e.printStackTrace();

@@ -73,11 +73,11 @@ public final class StoryUsersAdapter extends RecyclerView.Adapter implements Fil
                 }
                 try {
                     // The avatar uses the same user-then-owner fallback as the name.
-                    com.bumptech.glide.Glide.with(activity).load("" + ((ModelUsrTray) this.users.get(i)).getUser().getProfile_pic_url()).placeholder(2131230913).centerCrop().into(circleImageView);
+                    com.bumptech.glide.Glide.with(activity).load("" + ((ModelUsrTray) this.users.get(i)).getUser().getProfile_pic_url()).placeholder(R.drawable.storydefault).centerCrop().into(circleImageView);
                 } catch (Exception e) {
                     System.out.println("errorisnnnnnn: " + e.getMessage());
                     try {
-                        com.bumptech.glide.Glide.with(activity).load("" + ((ModelUsrTray) this.users.get(i)).getOwner().getProfile_pic_url()).placeholder(2131230913).centerCrop().into(circleImageView);
+                        com.bumptech.glide.Glide.with(activity).load("" + ((ModelUsrTray) this.users.get(i)).getOwner().getProfile_pic_url()).placeholder(R.drawable.storydefault).centerCrop().into(circleImageView);
                     } catch (Exception e1) {
                         System.out.println("errorisnnnnnn: " + e1.getMessage());
                     }
@@ -88,14 +88,14 @@ public final class StoryUsersAdapter extends RecyclerView.Adapter implements Fil
                 try {
                     // This repeats the user avatar load without the "" prefix. When getUser() is
                     // null it only logs, so the owner image requested above stays.
-                    com.bumptech.glide.Glide.with(activity).load(((ModelUsrTray) this.users.get(i)).getUser().getProfile_pic_url()).placeholder(2131230913).centerCrop().into(circleImageView);
+                    com.bumptech.glide.Glide.with(activity).load(((ModelUsrTray) this.users.get(i)).getUser().getProfile_pic_url()).placeholder(R.drawable.storydefault).centerCrop().into(circleImageView);
                 } catch (Exception e) {
                     System.out.println("errorisnnnnnn: " + e.getMessage());
                 }
             } else {
                 textView.setText("");
                 userItemHolder.fullName.setText("");
-                circleImageView.setImageResource(2131230913);
+                circleImageView.setImageResource(R.drawable.storydefault);
                 userItemHolder.itemLayout.setOnClickListener(null);
             }
         } catch (Exception e) {
