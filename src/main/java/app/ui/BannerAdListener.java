@@ -52,9 +52,9 @@ public final class BannerAdListener extends AdListener {
                 // visibility throws.
                 super.onAdFailedToLoad(loadAdError);
                 try {
-                    // 8 is View.GONE, so a failed banner takes no layout space. Any exception is
+                    // A failed banner is GONE and takes no layout space. Any exception is
                     // printed instead of escaping the ad callback.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -63,7 +63,7 @@ public final class BannerAdListener extends AdListener {
             default:
                 super.onAdFailedToLoad(loadAdError);
                 try {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -91,9 +91,9 @@ public final class BannerAdListener extends AdListener {
             case 0:
                 super.onAdLoaded();
                 try {
-                    // 0 is View.VISIBLE. An exception here is printed and the banner keeps its
+                    // An exception here is printed and the banner keeps its
                     // previous visibility.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -102,7 +102,7 @@ public final class BannerAdListener extends AdListener {
             default:
                 super.onAdLoaded();
                 try {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -35,9 +36,9 @@ public final class InstaStoryAdapter extends RecyclerView.Adapter {
             // Media type 2 shows the video icon and every other type hides it. Both branches set
             // visibility, so a recycled holder never keeps a stale icon.
             if (modelInstaItem.getMedia_type() == 2) {
-                storyItemHolder.videoIcon.setVisibility(0);
+                storyItemHolder.videoIcon.setVisibility(View.VISIBLE);
             } else {
-                storyItemHolder.videoIcon.setVisibility(8);
+                storyItemHolder.videoIcon.setVisibility(View.GONE);
             }
             // The first image candidate is used as the preview. An empty candidate list or a null
             // field throws, which skips the load and the log line but not the listeners below.

@@ -5,6 +5,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -55,8 +56,8 @@ public final class VideoAdapter extends RecyclerView.Adapter implements Filterab
         Context context = this.context;
         com.bumptech.glide.Glide.with(context).load(fbStoryEntry.imageUrl).transform(new CenterCrop(), new CircleCrop()).into(holder.image);
         com.bumptech.glide.Glide.with(context).load(fbStoryEntry.imageUrl).into(holder.userThumb);
-        // 8 is View.GONE, so the play icon takes no space in this row.
-        holder.playIcon.setVisibility(8);
+        // The play icon is GONE and takes no space in this row.
+        holder.playIcon.setVisibility(View.GONE);
         holder.root.setOnClickListener(new DownloadClickListener(3, this, fbStoryEntry));
     }
 

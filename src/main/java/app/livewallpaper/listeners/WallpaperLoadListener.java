@@ -1,5 +1,7 @@
 package app.livewallpaper.listeners;
 
+import android.view.View;
+
 import com.bumptech.glide.load.engine.GlideException;
 import com.belnerix.okallvideodownloader.extraFeatures.videolivewallpaper.MainActivityLivewallpaper;
 
@@ -19,14 +21,14 @@ public final class WallpaperLoadListener implements ImageLoadListener {
     @Override // imageload.ImageLoadListener
     public final void onLoadFailed(GlideException glideException) {
         MainActivityLivewallpaper mainActivityLivewallpaper = this.activity;
-        mainActivityLivewallpaper.binding.loadingView.setVisibility(8);
-        mainActivityLivewallpaper.binding.previewView.setVisibility(0);
+        mainActivityLivewallpaper.binding.loadingView.setVisibility(View.GONE);
+        mainActivityLivewallpaper.binding.previewView.setVisibility(View.VISIBLE);
     }
 
     @Override // imageload.ImageLoadListener
     public final void onResourceReady(Object obj) {
         MainActivityLivewallpaper mainActivityLivewallpaper = this.activity;
-        mainActivityLivewallpaper.binding.loadingView.setVisibility(8);
-        mainActivityLivewallpaper.binding.previewView.setVisibility(0);
+        mainActivityLivewallpaper.binding.loadingView.setVisibility(View.GONE);
+        mainActivityLivewallpaper.binding.previewView.setVisibility(View.VISIBLE);
     }
 }
