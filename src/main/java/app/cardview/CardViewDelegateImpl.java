@@ -4,7 +4,6 @@ import utils.DownloadUtils;
 
 import app.dispatch2.StringLogger;
 
-import android.app.Activity;
 import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
@@ -185,8 +184,7 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                     // String.replace changes every occurrence, not just the last one.
                     String mp4Url = ((com.belnerix.okallvideodownloader.webservices.VideoUrlHolder) owner).url.replace("_r4_wmj_480.mp4", ".mp4");
                      String fileName = "joshvideo_" + System.currentTimeMillis();
-                     String finalMp4Url = mp4Url;
-                     com.bumptech.glide.YJN.cOB1(DownloadVideosMain.activity, finalMp4Url,fileName, ".mp4");
+                     com.bumptech.glide.YJN.cOB1(DownloadVideosMain.activity, mp4Url,fileName, ".mp4");
                      ((com.belnerix.okallvideodownloader.webservices.VideoUrlHolder) owner).url = "";
                  } catch (Exception e) {
                      System.out.println("myresponseis111 exp1 " + e.getMessage());
@@ -208,7 +206,6 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                     final JSONArray av = data.getJSONArray("av");
                     String videoUrl = av.getJSONObject(av.length() - 1).getString("url");
                     com.bumptech.glide.YJN.cOB1(
-                    (Activity)
                     ((VideoRequest) owner).activity,
                     videoUrl, "Tiktok_" + System.currentTimeMillis(),".mp4");
                 } catch (Exception ex) {
@@ -228,7 +225,7 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                         OkHttpClient client = clientBuilder.build();
                         MultipartBody.Builder formBuilder = new MultipartBody.Builder();
                         formBuilder.setType(MultipartBody.FORM);
-                        formBuilder.addFormDataPart("id", "" + (String) ((VideoRequest) owner).id);
+                        formBuilder.addFormDataPart("id", "" + ((VideoRequest) owner).id);
                         formBuilder.addFormDataPart("locale", "en");
                         formBuilder.addFormDataPart("gc", "0");
                         formBuilder.addFormDataPart("tt", "0");
@@ -273,7 +270,7 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                         // Throws if no link matched. The catch below then reports the failure.
                         String scrapedUrl = arrayList.get(0);
                         com.bumptech.glide.YJN.cOB1(
-                        (Activity) ((VideoRequest) owner).activity,
+                        ((VideoRequest) owner).activity,
                         scrapedUrl, "Tiktok_" + System.currentTimeMillis(),".mp4");
                     }
                     catch (Exception e) {
