@@ -3,7 +3,6 @@ package app.ui;
 import android.content.DialogInterface;
 
 import java.io.File;
-import java.io.PrintStream;
 
 /**
  * Positive button of the delete confirmation. Both modes run the same steps.
@@ -35,9 +34,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         java.util.ArrayList arrayList = adapter.files;
         try {
             ((File) arrayList.get(position)).delete();
-            PrintStream printStream = System.out;
             String absolutePath = ((File) arrayList.get(position)).getAbsolutePath();
-            printStream.println("mudatauriis = " + absolutePath);
+            System.out.println("mudatauriis = " + absolutePath);
             adapter.listener.deleteEntry(((File) arrayList.get(position)).getAbsolutePath());
             arrayList.remove(position);
             // If any step throws, the remaining steps are skipped and the list keeps its row.
@@ -51,9 +49,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         java.util.ArrayList arrayList = adapter.files;
         try {
             ((File) arrayList.get(position)).delete();
-            PrintStream printStream = System.out;
             String absolutePath = ((File) arrayList.get(position)).getAbsolutePath();
-            printStream.println("mudatauriis = " + absolutePath);
+            System.out.println("mudatauriis = " + absolutePath);
             adapter.listener.deleteEntry(((File) arrayList.get(position)).getAbsolutePath());
             arrayList.remove(position);
             adapter.notifyDataSetChanged();
