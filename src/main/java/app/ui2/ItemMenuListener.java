@@ -58,11 +58,11 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     // Flag 1 grants the receiving app read access to the content URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         Intent createChooser = Intent.createChooser(intent, "Share Image using");
                         // setFlags replaces the chooser's flags with that same read grant.
-                        createChooser.setFlags(1);
+                        createChooser.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         activity.startActivity(createChooser);
                     } catch (ActivityNotFoundException unused) {
                         activity.runOnUiThread(new ToastRunnable(savedFilesAdapter, 1));
@@ -72,10 +72,10 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
                     Intent intent2 = new Intent("android.intent.action.SEND");
                     intent2.setType("video/*");
                     intent2.putExtra("android.intent.extra.STREAM", uri);
-                    intent2.addFlags(1);
+                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         Intent createChooser2 = Intent.createChooser(intent2, "Share Video using");
-                        createChooser2.setFlags(1);
+                        createChooser2.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         activity.startActivity(createChooser2);
                         break;
                     } catch (ActivityNotFoundException unused2) {
