@@ -47,8 +47,8 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 SongInfo song = (SongInfo) data;
                 Activity activity = songAdapter.activity;
                 // -2 and -1 are BUTTON_NEGATIVE and BUTTON_POSITIVE. Any other value does nothing.
-                if (which != -2) {
-                    if (which == -1) {
+                if (which != DialogInterface.BUTTON_NEGATIVE) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         try {
                             // Order: delete the file, drop the entry at position, report the path,
                             // refresh, then post the toast. Only an exception reaches the error
