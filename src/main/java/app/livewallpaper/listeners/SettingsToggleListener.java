@@ -2,6 +2,7 @@ package app.livewallpaper.listeners;
 
 import prefs.PreferenceUtil;
 
+import android.content.Context;
 import android.view.View;
 
 import com.belnerix.okallvideodownloader.extraFeatures.videolivewallpaper.CinimaWallService;
@@ -38,7 +39,7 @@ public final class SettingsToggleListener implements View.OnClickListener {
                 boolean isChecked2 = activity.binding.playBeginSwitch.isChecked();
                 cinimaWallService2.getClass();
                 // Flips the stored preference instead of using the switch state
-                PreferenceUtil.putBoolean(activity, "is_plzay_begin", !activity.getSharedPreferences("pref_app_myprefs", 0).getBoolean("is_plzay_begin", false));
+                PreferenceUtil.putBoolean(activity, "is_plzay_begin", !activity.getSharedPreferences("pref_app_myprefs", Context.MODE_PRIVATE).getBoolean("is_plzay_begin", false));
                 return;
             default:
                 CinimaWallService cinimaWallService3 = activity.wallService;
@@ -46,7 +47,7 @@ public final class SettingsToggleListener implements View.OnClickListener {
                 cinimaWallService3.getClass();
                 // An absent key reads as false, so the first click stores true and every later
                 // click inverts the stored value.
-                PreferenceUtil.putBoolean(activity, "is_battery_saver", !activity.getSharedPreferences("pref_app_myprefs", 0).getBoolean("is_battery_saver", false));
+                PreferenceUtil.putBoolean(activity, "is_battery_saver", !activity.getSharedPreferences("pref_app_myprefs", Context.MODE_PRIVATE).getBoolean("is_battery_saver", false));
                 return;
         }
     }
