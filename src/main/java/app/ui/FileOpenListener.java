@@ -39,10 +39,10 @@ public final class FileOpenListener implements View.OnClickListener {
         InstagramFileAdapter adapter = this.adapter;
         Activity activity = adapter.activity;
         if (isVideo) {
-            File this_ = this.file;
+            File videoFile = this.file;
             // A path containing ".gif" anywhere is never played; a toast is shown instead.
-            if (!this_.getAbsolutePath().contains(".gif")) {
-                activity.startActivity(new Intent(activity, VideoPlayActivity.class).putExtra("videourl", this_.getAbsolutePath()));
+            if (!videoFile.getAbsolutePath().contains(".gif")) {
+                activity.startActivity(new Intent(activity, VideoPlayActivity.class).putExtra("videourl", videoFile.getAbsolutePath()));
                 return;
             }
             utils.DownloadUtils.showMessage(activity, activity.getString(R.string.preview_not));
