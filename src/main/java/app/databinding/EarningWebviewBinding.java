@@ -38,7 +38,7 @@ public final class EarningWebviewBinding {
     @NonNull
     public static EarningWebviewBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_earning_webview, null, false);
-        return new EarningWebviewBinding((LinearLayout) root, (TextView) root.findViewById(R.id.earningtitle),
-                (ProgressBar) root.findViewById(R.id.progressBar), (WebView) root.findViewById(R.id.earningwebview));
+        return new EarningWebviewBinding((LinearLayout) root, root.findViewById(R.id.earningtitle),
+                root.findViewById(R.id.progressBar), root.findViewById(R.id.earningwebview));
     }
 }

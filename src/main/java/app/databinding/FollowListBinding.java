@@ -23,9 +23,9 @@ public final class FollowListBinding {
     public FollowListBinding(View rootLayout) {
         this.rootLayout = rootLayout;
         this.swipeRefresh = rootLayout.findViewById(R.id.swipe_refresh);
-        this.recyclerView = (RecyclerView) rootLayout.findViewById(R.id.follow_list);
+        this.recyclerView = rootLayout.findViewById(R.id.follow_list);
         this.fab = rootLayout.findViewById(R.id.load_more_fab);
-        this.loginButton = (Button) rootLayout.findViewById(R.id.login_button);
+        this.loginButton = rootLayout.findViewById(R.id.login_button);
     }
 
     public static FollowListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -20,8 +20,8 @@ public final class FollowersListBinding {
 
     public FollowersListBinding(View rootLayout) {
         this.rootLayout = rootLayout;
-        this.viewPager = (ViewPager) rootLayout.findViewById(R.id.followers_pager);
-        this.bottomBar = (SmoothBottomBar) rootLayout.findViewById(R.id.followers_bottom_bar);
+        this.viewPager = rootLayout.findViewById(R.id.followers_pager);
+        this.bottomBar = rootLayout.findViewById(R.id.followers_bottom_bar);
     }
 
     public static FollowersListBinding inflate(LayoutInflater inflater) {

@@ -39,9 +39,9 @@ public final class SubscriptionBinding {
     public static SubscriptionBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_subscription, null, false);
         return new SubscriptionBinding((LinearLayout) root,
-                (TextView) root.findViewById(R.id.txt_status),
-                (RecyclerView) root.findViewById(R.id.recycler_subscriptions),
-                (Button) root.findViewById(R.id.btn_restore),
-                (Button) root.findViewById(R.id.btn_close));
+                root.findViewById(R.id.txt_status),
+                root.findViewById(R.id.recycler_subscriptions),
+                root.findViewById(R.id.btn_restore),
+                root.findViewById(R.id.btn_close));
     }
 }

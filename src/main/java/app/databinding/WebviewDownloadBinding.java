@@ -28,7 +28,7 @@ public final class WebviewDownloadBinding {
 
     public static WebviewDownloadBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_webview_download, null, false);
-        return new WebviewDownloadBinding((LinearLayout) root, (Button) root.findViewById(R.id.btnAction),
-                (ProgressBar) root.findViewById(R.id.progressBar), (WebView) root.findViewById(R.id.webView));
+        return new WebviewDownloadBinding((LinearLayout) root, root.findViewById(R.id.btnAction),
+                root.findViewById(R.id.progressBar), root.findViewById(R.id.webView));
     }
 }
