@@ -41,9 +41,9 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
                 List list = savedFilesAdapter.items;
                 // The index is read before removal because it is lost once the item is gone, and
                 // it names the row to drop.
-                int indexOf = list.indexOf(fbStoryModel);
+                int position = list.indexOf(fbStoryModel);
                 list.remove(fbStoryModel);
-                savedFilesAdapter.notifyItemRemoved(indexOf);
+                savedFilesAdapter.notifyItemRemoved(position);
                 break;
             case R.id.download:
                 savedFilesAdapter.downloadItem(fbStoryModel);
