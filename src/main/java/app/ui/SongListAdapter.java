@@ -45,8 +45,8 @@ public final class SongListAdapter extends RecyclerView.Adapter {
             int length = ((SongInfo) this.songs.get(i)).getSongname().length();
             // For "a_b_c_Title" the third underscore is at index 5, which gives "Title". With
             // fewer than three underscores the index is -1, so the whole name shows.
-            int ordinalIndexOf = StringUtils.ordinalIndexOf(((SongInfo) this.songs.get(i)).getSongname(), "_", 3);
-            String displayName = ((SongInfo) this.songs.get(i)).getSongname().substring(ordinalIndexOf + 1, length);
+            int nameStart = StringUtils.ordinalIndexOf(((SongInfo) this.songs.get(i)).getSongname(), "_", 3);
+            String displayName = ((SongInfo) this.songs.get(i)).getSongname().substring(nameStart + 1, length);
             songName.setText(displayName);
             textViewName.setText(displayName);
 
