@@ -31,13 +31,13 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     }
 
     private static void deleteImage(InstagramFileAdapter adapter, DialogInterface dialogInterface, int position) {
-        java.util.ArrayList arrayList = adapter.files;
+        java.util.ArrayList files = adapter.files;
         try {
-            ((File) arrayList.get(position)).delete();
-            String absolutePath = ((File) arrayList.get(position)).getAbsolutePath();
+            ((File) files.get(position)).delete();
+            String absolutePath = ((File) files.get(position)).getAbsolutePath();
             System.out.println("mudatauriis = " + absolutePath);
-            adapter.listener.deleteEntry(((File) arrayList.get(position)).getAbsolutePath());
-            arrayList.remove(position);
+            adapter.listener.deleteEntry(((File) files.get(position)).getAbsolutePath());
+            files.remove(position);
             // If any step throws, the remaining steps are skipped and the list keeps its row.
             adapter.notifyDataSetChanged();
         } catch (Exception exception) {
@@ -46,13 +46,13 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     }
 
     private static void deleteVideo(InstagramFileAdapter adapter, DialogInterface dialogInterface, int position) {
-        java.util.ArrayList arrayList = adapter.files;
+        java.util.ArrayList files = adapter.files;
         try {
-            ((File) arrayList.get(position)).delete();
-            String absolutePath = ((File) arrayList.get(position)).getAbsolutePath();
+            ((File) files.get(position)).delete();
+            String absolutePath = ((File) files.get(position)).getAbsolutePath();
             System.out.println("mudatauriis = " + absolutePath);
-            adapter.listener.deleteEntry(((File) arrayList.get(position)).getAbsolutePath());
-            arrayList.remove(position);
+            adapter.listener.deleteEntry(((File) files.get(position)).getAbsolutePath());
+            files.remove(position);
             adapter.notifyDataSetChanged();
         } catch (Exception exception) {
             exception.printStackTrace();
