@@ -69,14 +69,14 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
             case 0: {
                 ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int left = view.getLeft() - ((RecyclerView.LayoutManager) owner).getLeftDecorationWidth(view);
-                int i = layoutParams.leftMargin;
-                return left - i; 
+                int margin = layoutParams.leftMargin;
+                return left - margin; 
             }
             default: {
                 ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int top = view.getTop() - ((RecyclerView.LayoutManager) owner).getTopDecorationHeight(view);
-                int i = layoutParams.topMargin;
-                return top - i;
+                int margin = layoutParams.topMargin;
+                return top - margin;
             }
         }
     }
@@ -106,15 +106,15 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                 final ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int right = view.getRight() 
                 + ((RecyclerView.LayoutManager) owner).getRightDecorationWidth(view);
-                int i = layoutParams.rightMargin;
-                return right + i;
+                int margin = layoutParams.rightMargin;
+                return right + margin;
             }
             default: {
                 final ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int bottom = view.getBottom()
                 + ((RecyclerView.LayoutManager) owner).getBottomDecorationHeight(view);
-                int i = layoutParams.bottomMargin;
-                return bottom + i;
+                int margin = layoutParams.bottomMargin;
+                return bottom + margin;
             }
         }
     }
@@ -248,7 +248,7 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                         String pageHtml = responseBody.string();
                         System.out.println("myresponseis111 temp res: " + pageHtml);
                         Document document = Jsoup.parse(pageHtml);
-                        List<String> arrayList = new ArrayList<>();
+                        List<String> links = new ArrayList<>();
                         // Keeps only tiktokcdn links longer than 150 characters and skips store
                         // and ssscdn links. The first one kept is downloaded.
                         Iterator iterator = document.select("a").iterator();
@@ -258,7 +258,7 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                             ) {
                             if (element.attr("href").contains("tiktokcdn") ) {
                                 if(element.attr("href").length()>150) {
-                                    arrayList.add(element.attr("href"));
+                                    links.add(element.attr("href"));
                                 System.out.println("myresponseis111 testing tiktok: " + (element.attr("href")));
                             }
                         }
@@ -268,7 +268,7 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                         // Blocks the calling thread for half a second before the download starts.
                         Thread.sleep(500);
                         // Throws if no link matched. The catch below then reports the failure.
-                        String scrapedUrl = arrayList.get(0);
+                        String scrapedUrl = links.get(0);
                         com.bumptech.glide.YJN.cOB1(
                         ((VideoRequest) owner).activity,
                         scrapedUrl, "Tiktok_" + System.currentTimeMillis(),".mp4");
