@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,12 +15,12 @@ import com.belnerix.okallvideodownloader.models.storymodels.ModelInstaItem;
 import java.util.ArrayList;
 
 /**
- * fileID20 is rewritten on every bind, so it holds the id of the last row bound, not of any row
+ * lastFileId is rewritten on every bind, so it holds the id of the last row bound, not of any row
  * that was clicked.
  */
 public final class InstaStoryAdapter extends RecyclerView.Adapter {
     public final Activity context;
-    public String fileID20 = "";
+    public String lastFileId = "";
     public final ArrayList items;
 
     public InstaStoryAdapter(FragmentActivity fragmentActivity, ArrayList arrayList) {
@@ -35,13 +36,13 @@ public final class InstaStoryAdapter extends RecyclerView.Adapter {
             // Media type 2 shows the video icon and every other type hides it. Both branches set
             // visibility, so a recycled holder never keeps a stale icon.
             if (modelInstaItem.getMedia_type() == 2) {
-                storyItemHolder.videoIcon.setVisibility(0);
+                storyItemHolder.videoIcon.setVisibility(View.VISIBLE);
             } else {
-                storyItemHolder.videoIcon.setVisibility(8);
+                storyItemHolder.videoIcon.setVisibility(View.GONE);
             }
             // The first image candidate is used as the preview. An empty candidate list or a null
             // field throws, which skips the load and the log line but not the listeners below.
-            com.bumptech.glide.Glide.with(this.context).load(((ModelCandi) modelInstaItem.getImage_versions2().getCandidates().get(0)).getUrl()).placeholder(2131230913).into(storyItemHolder.storyImage);
+            com.bumptech.glide.Glide.with(this.context).load(((ModelCandi) modelInstaItem.getImage_versions2().getCandidates().get(0)).getUrl()).placeholder(R.drawable.storydefault).into(storyItemHolder.storyImage);
             System.out.println("response1122ff3344554444tt:  " + ((ModelCandi) modelInstaItem.getImage_versions2().getCandidates().get(0)).getUrl());
         } catch (Exception e) {
             e.printStackTrace();
@@ -52,9 +53,9 @@ public final class InstaStoryAdapter extends RecyclerView.Adapter {
         try {
             // The format is user pk, underscore, id: pk 42 and id "abc" give "42_abc". If
             // getUser() is null, only the id is kept.
-            this.fileID20 = modelInstaItem.getUser().getPk() + "_" + modelInstaItem.getId();
+            this.lastFileId = modelInstaItem.getUser().getPk() + "_" + modelInstaItem.getId();
         } catch (Exception e) {
-            this.fileID20 = modelInstaItem.getId();
+            this.lastFileId = modelInstaItem.getId();
         }
         storyItemHolder.downloadIcon.setOnClickListener(new InstaStoryClickListener(this, modelInstaItem, 1));
         storyItemHolder.clickLayout.setOnClickListener(new InstaStoryClickListener(this, modelInstaItem, 2));

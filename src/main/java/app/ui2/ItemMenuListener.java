@@ -31,7 +31,7 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         SavedFilesAdapter savedFilesAdapter = this.adapter;
         int itemId = menuItem.getItemId();
-        boolean z2 = true;
+        boolean handled = true;
         FbStoryModel fbStoryModel = this.item;
         Activity activity = savedFilesAdapter.activity;
         switch (itemId) {
@@ -41,9 +41,9 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
                 List list = savedFilesAdapter.items;
                 // The index is read before removal because it is lost once the item is gone, and
                 // it names the row to drop.
-                int indexOf = list.indexOf(fbStoryModel);
+                int position = list.indexOf(fbStoryModel);
                 list.remove(fbStoryModel);
-                savedFilesAdapter.notifyItemRemoved(indexOf);
+                savedFilesAdapter.notifyItemRemoved(position);
                 break;
             case R.id.download:
                 savedFilesAdapter.downloadItem(fbStoryModel);
@@ -58,11 +58,11 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     // Flag 1 grants the receiving app read access to the content URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         Intent createChooser = Intent.createChooser(intent, "Share Image using");
                         // setFlags replaces the chooser's flags with that same read grant.
-                        createChooser.setFlags(1);
+                        createChooser.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         activity.startActivity(createChooser);
                     } catch (ActivityNotFoundException unused) {
                         activity.runOnUiThread(new ToastRunnable(savedFilesAdapter, 1));
@@ -72,10 +72,10 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
                     Intent intent2 = new Intent("android.intent.action.SEND");
                     intent2.setType("video/*");
                     intent2.putExtra("android.intent.extra.STREAM", uri);
-                    intent2.addFlags(1);
+                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         Intent createChooser2 = Intent.createChooser(intent2, "Share Video using");
-                        createChooser2.setFlags(1);
+                        createChooser2.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         activity.startActivity(createChooser2);
                         break;
                     } catch (ActivityNotFoundException unused2) {
@@ -90,9 +90,9 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
                 break;
             default:
                 // False tells PopupMenu the click was not handled here.
-                z2 = false;
+                handled = false;
                 break;
         }
-        return z2;
+        return handled;
     }
 }

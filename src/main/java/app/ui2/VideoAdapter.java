@@ -5,6 +5,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -45,18 +46,18 @@ public final class VideoAdapter extends RecyclerView.Adapter implements Filterab
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
         VideoEntry fbStoryEntry = (VideoEntry) this.items.get(i);
-        String str = fbStoryEntry.title;
-        holder.titleText.setText(str);
+        String title = fbStoryEntry.title;
+        holder.titleText.setText(title);
         // Passing a String keeps setText from reading the count as a resource id.
-        String valueOf = String.valueOf(fbStoryEntry.count);
-        holder.countText.setText(valueOf + "");
+        String count = String.valueOf(fbStoryEntry.count);
+        holder.countText.setText(count + "");
         // The same image URL goes into both views; only the main image gets the listener and
         // transform.
         Context context = this.context;
         com.bumptech.glide.Glide.with(context).load(fbStoryEntry.imageUrl).transform(new CenterCrop(), new CircleCrop()).into(holder.image);
         com.bumptech.glide.Glide.with(context).load(fbStoryEntry.imageUrl).into(holder.userThumb);
-        // 8 is View.GONE, so the play icon takes no space in this row.
-        holder.playIcon.setVisibility(8);
+        // The play icon is GONE and takes no space in this row.
+        holder.playIcon.setVisibility(View.GONE);
         holder.root.setOnClickListener(new DownloadClickListener(3, this, fbStoryEntry));
     }
 
