@@ -3,8 +3,8 @@ package sources;
 import java.util.ArrayList;
 
 /**
- * Receives the list of sources found, or null on failure (com.bumptech.glide.YhZ_2.EJFgt).
+ * Receives the list of sources found, or null on failure (com.bumptech.glide.YhZ_2.onSourcesFound).
  */
 public interface SourceListener {
-    void EJFgt(ArrayList list);
+    void onSourcesFound(ArrayList list);
 }

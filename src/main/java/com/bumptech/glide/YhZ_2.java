@@ -121,7 +121,7 @@ public final class YhZ_2 implements web.UrlCallback, ResourceTranscoder, Encoder
         }
     }
 
-    public final void EJFgt(java.util.ArrayList list) {
+    public final void onSourcesFound(java.util.ArrayList list) {
         Object delegate = this.cOPde;
         // Only null means failure. An empty list is still reported through onSources.
         if (list != null) {
