@@ -4,6 +4,6 @@ import java.io.Serializable;
 
 /** One quality of a video: its label (e.g. "720p") and its address. */
 public class VideoItem implements Serializable {
-    public String kind;
-    public String delegate;
+    public String label;
+    public String url;
 }

@@ -16,7 +16,7 @@ public final class ListUtils {
     }
 
     static int resolution(VideoItem item) {
-        String digits = item.kind == null ? "" : item.kind.replaceAll("^\\D*(\\d*).*$", "$1");
+        String digits = item.label == null ? "" : item.label.replaceAll("^\\D*(\\d*).*$", "$1");
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 }

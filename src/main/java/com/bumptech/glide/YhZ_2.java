@@ -196,9 +196,9 @@ public final class YhZ_2 implements web.UrlCallback, ResourceTranscoder, Encoder
             while (keys.hasNext()) {
                 String key = (String) keys.next();
                 VideoItem videoItem = new VideoItem();
-                // For example, key "720" becomes kind "720p".
-                videoItem.kind = key + "p";
-                videoItem.delegate = jSONObject.getString(key);
+                // For example, key "720" becomes label "720p".
+                videoItem.label = key + "p";
+                videoItem.url = jSONObject.getString(key);
                 arrayList.add(videoItem);
             }
         } catch (JSONException e) {
@@ -248,8 +248,8 @@ public final class YhZ_2 implements web.UrlCallback, ResourceTranscoder, Encoder
                     if (arrayList.isEmpty()) {
                         if (src != null && title != null) {
                             VideoItem videoItem = new VideoItem();
-                            videoItem.delegate = src;
-                            videoItem.kind = title;
+                            videoItem.url = src;
+                            videoItem.label = title;
                             arrayList.add(videoItem);
                         }
                     } else {
@@ -259,11 +259,11 @@ public final class YhZ_2 implements web.UrlCallback, ResourceTranscoder, Encoder
                             if (!iterator.hasNext()) {
                                 if (src != null && title != null) {
                                     VideoItem videoItem2 = new VideoItem();
-                                    videoItem2.delegate = src;
-                                    videoItem2.kind = title;
+                                    videoItem2.url = src;
+                                    videoItem2.label = title;
                                     arrayList.add(videoItem2);
                                 }
-                            } else if (!((VideoItem) iterator.next()).kind.equalsIgnoreCase(title)) {
+                            } else if (!((VideoItem) iterator.next()).label.equalsIgnoreCase(title)) {
                                 continue;
                             }
                             break;

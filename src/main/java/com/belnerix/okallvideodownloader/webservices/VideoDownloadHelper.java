@@ -28,7 +28,7 @@ public class VideoDownloadHelper implements SourceCallback {
         DownloadVideosMain.hideProgress();
         String[] names = new String[list.size()];
         for (int i = 0; i < names.length; i++) {
-            names[i] = ((VideoItem) list.get(i)).kind;
+            names[i] = ((VideoItem) list.get(i)).label;
         }
         new AlertDialog.Builder(context)
                 .setTitle(R.string.select_quality)
@@ -43,6 +43,6 @@ public class VideoDownloadHelper implements SourceCallback {
     }
 
     public void selectItem(VideoItem item) {
-        com.bumptech.glide.YJN.cOB1(context, item.delegate, "Video_" + System.currentTimeMillis(), ".mp4");
+        com.bumptech.glide.YJN.cOB1(context, item.url, "Video_" + System.currentTimeMillis(), ".mp4");
     }
 }
