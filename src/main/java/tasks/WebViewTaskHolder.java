@@ -9,7 +9,7 @@ import com.belnerix.okallvideodownloader.tiktok_methods.TikTokDownloadCloudBypas
 
 /** Asks the loaded page of TikTokDownloadCloudBypassWebview (holder's target) for its video's link. */
 public final class WebViewTaskHolder implements Runnable {
-    public final Object holder;
+    public final WebViewHolder holder;
 
     public WebViewTaskHolder(WebViewHolder holder) {
         this.holder = holder;
@@ -17,7 +17,7 @@ public final class WebViewTaskHolder implements Runnable {
 
     @Override
     public void run() {
-        TikTokDownloadCloudBypassWebview activity = (TikTokDownloadCloudBypassWebview) ((WebViewHolder) holder).target;
+        TikTokDownloadCloudBypassWebview activity = (TikTokDownloadCloudBypassWebview) holder.target;
         ((WebView) activity.binding.webView).evaluateJavascript(WebViewHolder.VIDEO_SRC, new ReceiveValueHandler(this, 3));
     }
 }
