@@ -18,36 +18,34 @@ public final class DiskCacheDownloader {
     public static String extractFileName(String url) {
         // For example, ".../video/12/clip.mp4?t=1" gives "clip.mp4". Without "video/", the search
         // starts at index 0.
-        String query;
+        String path;
         if (url.contains("?")) {
-            query = url.substring(url.indexOf("video/") + 1, url.indexOf("?"));
+            path = url.substring(url.indexOf("video/") + 1, url.indexOf("?"));
         } else {
-            query = url.substring(url.indexOf("video/") + 1);
+            path = url.substring(url.indexOf("video/") + 1);
         }
-        return query.substring(query.lastIndexOf("/") + 1);
+        return path.substring(path.lastIndexOf("/") + 1);
     }
 
     public final void startDownload() {
-        int cMode = mode;
-        String fileUrl = url;
-        switch (cMode) {
+        switch (mode) {
             case 1:
-                FetchByIdTask asyncTask = new FetchByIdTask(this, 0);
-                asyncTask.execute(extractFileName(fileUrl));
+                FetchByIdTask fetchById = new FetchByIdTask(this, 0);
+                fetchById.execute(extractFileName(url));
                 break;
             case 2:
-                FetchUrlTask asyncTask2 = new FetchUrlTask(this);
-                asyncTask2.execute(fileUrl);
+                FetchUrlTask fetchUrl = new FetchUrlTask(this);
+                fetchUrl.execute(url);
                 break;
             default:
-                WebRequestTask asyncTask3 = new WebRequestTask(17);
-                asyncTask3.execute(fileUrl);
+                WebRequestTask webRequest = new WebRequestTask(17);
+                webRequest.execute(url);
                 break;
         }
     }
 
-    public DiskCacheDownloader(Context context, String url, int cMode) {
-        this.mode = cMode;
+    public DiskCacheDownloader(Context context, String url, int mode) {
+        this.mode = mode;
         this.context = context;
         this.url = url;
     }
