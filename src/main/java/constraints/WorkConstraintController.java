@@ -1,15 +1,17 @@
 package constraints;
 
-import trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import trackers.ListEventHandler;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import network.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
+
+import androidx.work.impl.constraints.controllers.ConstraintController;
 
 import android.os.Build;
 
-import kotlin.collections.CoYr4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkConstraintController extends ConstraintController {
     /**
@@ -24,26 +26,26 @@ public final class WorkConstraintController extends ConstraintController {
     public WorkConstraintController(ConstraintTracker tracker) {
         super(tracker);
         this.mode = 1;
-        CoYr4_2.YJMde(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
     }
 
-    public WorkConstraintController(ListEventHandler listEventHandler, final int i) {
+    public WorkConstraintController(ListEventHandler listEventHandler, final int mode) {
         super(listEventHandler);
-        this.mode = i;
+        this.mode = mode;
         // Every branch does the same null check; any mode value is stored, and unknown ones fall
         // into the default branches.
-        switch (i) {
+        switch (mode) {
             case 2:
-                CoYr4_2.YJMde(listEventHandler, "tracker");
+                Intrinsics.checkNotNullParameter(listEventHandler, "tracker");
                 return;
             case 3:
-                CoYr4_2.YJMde(listEventHandler, "tracker");
+                Intrinsics.checkNotNullParameter(listEventHandler, "tracker");
                 return;
             case 4:
-                CoYr4_2.YJMde(listEventHandler, "tracker");
+                Intrinsics.checkNotNullParameter(listEventHandler, "tracker");
                 return;
             default:
-                CoYr4_2.YJMde(listEventHandler, "tracker");
+                Intrinsics.checkNotNullParameter(listEventHandler, "tracker");
                 return;
         }
     }
@@ -51,14 +53,14 @@ public final class WorkConstraintController extends ConstraintController {
     /**
      * All modes negate: a true tracker value means the work is not constrained.
      */
-    public final boolean invert(boolean z) {
+    public final boolean invert(boolean value) {
         switch (this.mode) {
             case 0:
-                return !z;
+                return !value;
             case 1:
-                return !z;
+                return !value;
             default:
-                return !z;
+                return !value;
         }
     }
 
@@ -69,14 +71,14 @@ public final class WorkConstraintController extends ConstraintController {
     public final boolean isValueConstrained(NetworkState value) {
         switch (this.mode) {
             case 2:
-                CoYr4_2.YJMde(value, "value");
-                boolean z = value.isConnected;
+                Intrinsics.checkNotNullParameter(value, "value");
+                boolean connected = value.isConnected;
                 if (Build.VERSION.SDK_INT >= 26) {
-                    z = z && value.isValidated;
+                    connected = connected && value.isValidated;
                 }
-                return !z;
+                return !connected;
             default:
-                CoYr4_2.YJMde(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 return !(value.isConnected && !value.isMetered);
         }
     }
@@ -85,40 +87,40 @@ public final class WorkConstraintController extends ConstraintController {
     public final boolean hasConstraint(WorkSpec workSpec) {
         switch (this.mode) {
             case 0:
-                CoYr4_2.YJMde(workSpec, "workSpec");
+                Intrinsics.checkNotNullParameter(workSpec, "workSpec");
                 return workSpec.constraints.requiresBatteryNotLow;
             case 1:
-                CoYr4_2.YJMde(workSpec, "workSpec");
+                Intrinsics.checkNotNullParameter(workSpec, "workSpec");
                 return workSpec.constraints.requiresCharging;
             case 2:
-                CoYr4_2.YJMde(workSpec, "workSpec");
+                Intrinsics.checkNotNullParameter(workSpec, "workSpec");
                 return workSpec.constraints.requiredNetworkType == 2;
             case 3:
-                CoYr4_2.YJMde(workSpec, "workSpec");
-                int i = workSpec.constraints.requiredNetworkType;
+                Intrinsics.checkNotNullParameter(workSpec, "workSpec");
+                int networkType = workSpec.constraints.requiredNetworkType;
                 // Type 6 counts for mode 3 only on API 30 and above.
-                return i == 3 || (Build.VERSION.SDK_INT >= 30 && i == 6);
+                return networkType == 3 || (Build.VERSION.SDK_INT >= 30 && networkType == 6);
             default:
-                CoYr4_2.YJMde(workSpec, "workSpec");
+                Intrinsics.checkNotNullParameter(workSpec, "workSpec");
                 return workSpec.constraints.requiresStorageNotLow;
         }
     }
 
     @Override
-    public final boolean isConstrained(Object obj) {
+    public final boolean isConstrained(Object value) {
         // The object's type must match the mode: Boolean for 0, 1 and the default, NetworkState
         // for 2 and 3. A mismatch throws ClassCastException, and a null Boolean fails on unboxing.
         switch (this.mode) {
             case 0:
-                return invert(((Boolean) obj).booleanValue());
+                return invert(((Boolean) value).booleanValue());
             case 1:
-                return invert(((Boolean) obj).booleanValue());
+                return invert(((Boolean) value).booleanValue());
             case 2:
-                return isValueConstrained((NetworkState) obj);
+                return isValueConstrained((NetworkState) value);
             case 3:
-                return isValueConstrained((NetworkState) obj);
+                return isValueConstrained((NetworkState) value);
             default:
-                return invert(((Boolean) obj).booleanValue());
+                return invert(((Boolean) value).booleanValue());
         }
     }
 }
