@@ -10,7 +10,7 @@ public interface Emitter {
 
     void onComplete();
 
-    void onError(Throwable th);
+    void onError(Throwable e);
 
     void onSubscribe(Disposable disposable);
 }

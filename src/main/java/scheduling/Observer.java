@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 public interface Observer {
     void onComplete();
 
-    void onError(Throwable th);
+    void onError(Throwable e);
 
     void onSubscribe(Disposable disposable);
 }

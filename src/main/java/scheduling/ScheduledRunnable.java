@@ -1,6 +1,6 @@
 package scheduling;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.schedulers.NewThreadWorker;
 
@@ -21,14 +21,14 @@ public final class ScheduledRunnable implements Disposable, Runnable {
     @Override
     public final void dispose() {
         if (this.runThread == Thread.currentThread()) {
-            Worker scheduler = this.worker;
+            Worker worker = this.worker;
             // Disposing from the running thread shuts the executor down instead of interrupting itself
-            if (scheduler instanceof NewThreadWorker) {
-                NewThreadWorker scheduledExecutorPool = (NewThreadWorker) scheduler;
+            if (worker instanceof NewThreadWorker) {
+                NewThreadWorker newThreadWorker = (NewThreadWorker) worker;
                 // The disposed flag makes a repeated self-dispose a no-op.
-                if (!scheduledExecutorPool.disposed) {
-                    scheduledExecutorPool.disposed = true;
-                    scheduledExecutorPool.executor.shutdown();
+                if (!newThreadWorker.disposed) {
+                    newThreadWorker.disposed = true;
+                    newThreadWorker.executor.shutdown();
                 }
                 return;
             }

@@ -2,7 +2,7 @@ package scheduling;
 
 import java.util.concurrent.TimeUnit;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public abstract class Scheduler {
     public abstract Worker createWorker();
@@ -12,10 +12,10 @@ public abstract class Scheduler {
      * finishing.
      */
     public Disposable schedule(Runnable runnable, TimeUnit unit) {
-        Worker createWorker = createWorker();
-        com.bumptech.glide.YJN.PrNlo(runnable);
-        ScheduledRunnable scheduledRunnable = new ScheduledRunnable(runnable, createWorker);
-        createWorker.scheduleTask(scheduledRunnable, unit);
+        Worker worker = createWorker();
+        io.reactivex.plugins.RxJavaPlugins.onSchedule(runnable);
+        ScheduledRunnable scheduledRunnable = new ScheduledRunnable(runnable, worker);
+        worker.scheduleTask(scheduledRunnable, unit);
         return scheduledRunnable;
     }
 
