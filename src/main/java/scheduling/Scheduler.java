@@ -25,7 +25,6 @@ public abstract class Scheduler {
 
     static {
         // Reads the drift tolerance property; the converted value is not kept
-        long j = 15;
-        TimeUnit.MINUTES.toNanos(Long.getLong("rx2.scheduler.drift-tolerance", j).longValue());
+        TimeUnit.MINUTES.toNanos(Long.getLong("rx2.scheduler.drift-tolerance", 15).longValue());
     }
 }
