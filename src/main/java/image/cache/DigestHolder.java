@@ -10,15 +10,15 @@ import com.bumptech.glide.util.pool.StateVerifier;
  */
 public final class DigestHolder implements Poolable {
     public final MessageDigest digest;
-    public final StateVerifier cache;
+    public final StateVerifier stateVerifier;
 
     public DigestHolder(MessageDigest messageDigest) {
-        this.cache = StateVerifier.newInstance();
+        this.stateVerifier = StateVerifier.newInstance();
         this.digest = messageDigest;
     }
 
     @Override // Poolable
     public final StateVerifier getVerifier() {
-        return this.cache;
+        return this.stateVerifier;
     }
 }
