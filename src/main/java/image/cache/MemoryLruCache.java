@@ -2,27 +2,27 @@ package image.cache;
 
 import java.util.ArrayDeque;
 
-import common.SizedLruCache;
-import engine.DownloadHelper;
-import engine.ResourceWrapper;
-import keys.CacheKey;
-import loader.ModelKey;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.model.ModelCache.ModelKey;
 
 /**
  * type 0 sizes entries by resource and recycles evicted resources; type 1 counts entries and
  * requeues evicted keys.
  */
-public final class MemoryLruCache extends SizedLruCache {
+public final class MemoryLruCache extends LruCache {
     public final int type;
     public Object listener;
 
     @Override
-    public final int getSize(Object obj) {
+    public final int getSize(Object item) {
         int i = type;
         int size = 1;
         switch (i) {
             case 0:
-                ResourceWrapper resource = (ResourceWrapper) obj;
+                Resource resource = (Resource) item;
                 // A null resource still counts as size 1.
                 if (resource != null) {
                     size = resource.getSize();
@@ -34,15 +34,15 @@ public final class MemoryLruCache extends SizedLruCache {
     }
 
     @Override
-    public final void onItemEvicted(final Object obj, Object obj2) {
+    public final void onItemEvicted(final Object obj, Object item) {
         switch (type) {
             case 0:
-                CacheKey key = (CacheKey) obj;
-                ResourceWrapper resource = (ResourceWrapper) obj2;
+                Key key = (Key) obj;
+                Resource resource = (Resource) item;
                 ResourceTag removedListener = (ResourceTag) listener;
                 // Recycles only when both a listener and a resource are present.
                 if (removedListener != null && resource != null) {
-                    ((DownloadHelper) removedListener).recycler.recycle(resource, true);
+                    ((Engine) removedListener).recycler.recycle(resource, true);
                     return;
                 }
                 return;
