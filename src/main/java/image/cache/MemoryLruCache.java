@@ -5,7 +5,6 @@ import java.util.ArrayDeque;
 import com.bumptech.glide.util.LruCache;
 import com.bumptech.glide.load.engine.Engine;
 import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.model.ModelCache.ModelKey;
 
 /**
@@ -18,9 +17,8 @@ public final class MemoryLruCache extends LruCache {
 
     @Override
     public final int getSize(Object item) {
-        int i = type;
         int size = 1;
-        switch (i) {
+        switch (type) {
             case 0:
                 Resource resource = (Resource) item;
                 // A null resource still counts as size 1.
@@ -34,10 +32,9 @@ public final class MemoryLruCache extends LruCache {
     }
 
     @Override
-    public final void onItemEvicted(final Object obj, Object item) {
+    public final void onItemEvicted(final Object key, Object item) {
         switch (type) {
             case 0:
-                Key key = (Key) obj;
                 Resource resource = (Resource) item;
                 ResourceTag removedListener = (ResourceTag) listener;
                 // Recycles only when both a listener and a resource are present.
@@ -47,7 +44,7 @@ public final class MemoryLruCache extends LruCache {
                 }
                 return;
             default:
-                ModelKey modelKey = (ModelKey) obj;
+                ModelKey modelKey = (ModelKey) key;
                 ArrayDeque deque = ModelKey.KEY_QUEUE;
                 // KEY_QUEUE is a shared static deque, so offers lock on it.
                 synchronized (deque) {
