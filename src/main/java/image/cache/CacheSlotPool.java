@@ -1,7 +1,7 @@
 package image.cache;
 
 import common.CacheUtils;
-import gif.GifHeaderParser;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
 
 import java.util.ArrayDeque;
 
