@@ -1,6 +1,5 @@
 package image.cache;
 
-import common.CacheUtils;
 import com.bumptech.glide.gifdecoder.GifHeaderParser;
 
 import java.util.ArrayDeque;
@@ -13,7 +12,6 @@ public final class CacheSlotPool {
             this.pool = new ArrayDeque();
             return;
         }
-        char[] hexChars = CacheUtils.HEX_CHARS;
         this.pool = new ArrayDeque(0);
     }
 
