@@ -13,7 +13,7 @@ public final class MemorySizeCalculator {
 
     public final Context context;
     public final ActivityManager activityManager;
-    public final com.bumptech.glide.YhZ_2 screenSizer;
+    public final com.bumptech.glide.YhZ_2 screenDimensions;
 
     public float multiplier = DEFAULT_MULTIPLIER;
 
@@ -21,7 +21,7 @@ public final class MemorySizeCalculator {
         this.context = context;
 
         activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        screenSizer =
+        screenDimensions =
                 new com.bumptech.glide.YhZ_2(context.getResources().getDisplayMetrics(), 3);
 
         // Low-RAM devices on API 26 and up get multiplier 0.
