@@ -3,12 +3,12 @@ package work.db;
 import androidx.work.impl.model.WorkSpec;
 
 /**
- * enqueue takes several WorkSpecs in one varargs call.
+ * schedule takes several WorkSpecs in one varargs call.
  */
 public interface WorkEnqueuer {
-    boolean isBusy();
+    boolean hasLimitedSchedulingSlots();
 
-    void cancelAllWorkByTag(String str);
+    void cancel(String workSpecId);
 
-    void enqueue(WorkSpec... workSpecs);
+    void schedule(WorkSpec... workSpecs);
 }
