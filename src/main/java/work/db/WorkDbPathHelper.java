@@ -7,8 +7,7 @@ public abstract class WorkDbPathHelper {
     public static final String[] SIDECAR_SUFFIXES;
 
     static {
-        String tagWithPrefix = Logger.tagWithPrefix("WrkDbPathHelper");
-        TAG = tagWithPrefix;
+        TAG = Logger.tagWithPrefix("WrkDbPathHelper");
         // Suffixes of SQLite sidecar files kept beside the database file.
         SIDECAR_SUFFIXES = new String[]{"-journal", "-shm", "-wal"};
     }
