@@ -10,7 +10,7 @@ public final class LanguageProvider {
     public static LanguageProvider instance;
     public final NamedSource provider;
 
-    public LanguageProvider(c0_2 buildContext){
+    public LanguageProvider(c0_2 preferences){
         // Every new provider overwrites the shared instance, and it is set before provider is
         // assigned.
         instance = this;
@@ -22,7 +22,7 @@ public final class LanguageProvider {
         }
 
         if (i != 0) {
-            this.provider = new VideoDownloadHelper(buildContext, 1);
+            this.provider = new VideoDownloadHelper(preferences, 1);
         } else {
             this.provider = new coVde_2(10);
         }
