@@ -40,7 +40,7 @@ import utils.DownloadUtils;
 
 import websites.WebSites;
 
-/** J23: the ads as AdsManager and the app-open manager place them, and none once the subscription is found. */
+/** The ads as AdsManager and the app-open manager place them, and none once the subscription is found. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

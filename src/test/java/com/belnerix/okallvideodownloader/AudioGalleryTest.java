@@ -36,7 +36,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import app.download.AudioGalleryFragment;
 
-/** J17: the audio gallery lists the saved audio; play starts the player, stop ends it; delete. */
+/** The audio gallery lists the saved audio; play starts the player, stop ends it; delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioGalleryTest {
     File song;

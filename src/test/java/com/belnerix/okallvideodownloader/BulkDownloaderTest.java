@@ -34,7 +34,7 @@ import app.instagram.FollowersFragment;
 import prefs.InstaPrefsReader;
 import websites.WebSites;
 
-/** J9: the Instagram bulk downloader: search a user, open the profile, list the followers. */
+/** The Instagram bulk downloader: search a user, open the profile, list the followers. */
 @RunWith(RobolectricTestRunner.class)
 public class BulkDownloaderTest {
 
@@ -68,7 +68,7 @@ public class BulkDownloaderTest {
     public void setUp() throws Exception {
         WebSites.start();
         WebSites.reset();
-        // the login of J6 (InstagramLoginActivity keeps it)
+        // the Instagram login (InstagramLoginActivity keeps it)
         new InstaPrefsReader(RuntimeEnvironment.getApplication()).setPreference(new ModelInstagramPref("42", "s3ss10n"));
     }
 

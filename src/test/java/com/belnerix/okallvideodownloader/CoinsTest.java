@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import utils.DownloadUtils;
 import websites.WebSites;
 
-/** J22: coins from coin packs (billing, unpaid) and from ads, with the ad buttons' cooldown. */
+/** Coins from coin packs (billing, unpaid) and from ads, with the ad buttons' cooldown. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTest {
 

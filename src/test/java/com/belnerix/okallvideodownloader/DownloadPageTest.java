@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import prefs.InstaPrefsReader;
 import websites.WebSites;
 
-/** J5: a pasted Instagram link on the old main screen's download page saves the post's items. */
+/** A pasted Instagram link on the old main screen's download page saves the post's items. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadPageTest {
     static final String LINK = "https://www.instagram.com/p/C0deAbc/?igsh=xyz";

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import websites.WebSites;
 
-/** J12: the worker a picked format is enqueued to saves that format of the link on the WorkManager the app's manifest starts. */
+/** The worker a picked format is enqueued to saves that format of the link on the WorkManager the app's manifest starts. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadWorkerTest {
     static final String INFO = "{\"title\":\"Clip\",\"formats\":["

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: the earning page's progress and title reach the screen (the renderer's calls made by hand). */
+/** The earning page's progress and title reach the screen (the renderer's calls made by hand). */
 @RunWith(RobolectricTestRunner.class)
 public class EarningPageTest {
 

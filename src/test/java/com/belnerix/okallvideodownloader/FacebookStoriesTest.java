@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import websites.WebSites;
 
-/** J8: the Facebook stories of the new UI's stories page. */
+/** The Facebook stories of the new UI's stories page. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookStoriesTest {
     static final String BUCKETS = "{\"buckets\":["

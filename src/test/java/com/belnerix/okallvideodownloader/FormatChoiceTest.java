@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import websites.WebSites;
 
-/** J12: a link shared to the app lists its formats; the one picked is downloaded. */
+/** A link shared to the app lists its formats; the one picked is downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class FormatChoiceTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.downloader.DownloadFragment;
 
-/** J16: the gallery lists the saved downloads, shows an image full screen with arrows, deletes a file. */
+/** The gallery lists the saved downloads, shows an image full screen with arrows, deletes a file. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
     File folder;

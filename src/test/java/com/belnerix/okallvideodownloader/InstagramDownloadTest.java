@@ -39,7 +39,7 @@ import prefs.InstaPrefsReader;
 import utils.DownloadUtils;
 import websites.WebSites;
 
-/** J4: a pasted Instagram link saves the post's photos and videos; J6: login and logout. */
+/** A pasted Instagram link saves the post's photos and videos; the Instagram login and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class InstagramDownloadTest {
     static final String LINK = "https://www.instagram.com/p/ABC123/?igsh=shared";

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import websites.WebSites;
 
-/** J7: the Instagram stories and highlights of the new UI's stories page. */
+/** The Instagram stories and highlights of the new UI's stories page. */
 @RunWith(RobolectricTestRunner.class)
 public class InstagramStoriesTest {
     static final String TRAY = "{\"tray\":["

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: the video live wallpaper screen. */
+/** The video live wallpaper screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import utils.DownloadUtils;
 import websites.WebSites;
 
-/** J2: the cards, the menu and the dialogs of the new main screen open what they name. */
+/** The cards, the menu and the dialogs of the new main screen open what they name. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenNewUiTest {
 
@@ -152,7 +152,7 @@ public class MainScreenNewUiTest {
         assertEquals(linkDialog, ShadowDialog.getLatestDialog());
     }
 
-    /** J11, J18, J22, J27: the screens the menu, a pasted link's site and the supported-apps rows open. */
+    /** The screens the menu, a pasted link's site and the supported-apps rows open. */
     @Test
     public void menuRowsSiteLinksAndSupportedAppsOpenTheirScreens() {
         MainActivityNewUi main = Robolectric.buildActivity(MainActivityNewUi.class).setup().get();

@@ -27,7 +27,7 @@ import utils.DownloadUtils;
 
 import websites.WebSites;
 
-/** J26: the coins screen's ad cooldown runs on the network time that worldtimeapi.org answers. */
+/** The coins screen's ad cooldown runs on the network time that worldtimeapi.org answers. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTimeTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.downloader.DownloadFragment;
 import app.downloader.StatusFragment;
 
-/** J3: the old main screen's bottom bar shows each page of its pager. */
+/** The old main screen's bottom bar shows each page of its pager. */
 @RunWith(RobolectricTestRunner.class)
 public class OldMainScreenTest {
 

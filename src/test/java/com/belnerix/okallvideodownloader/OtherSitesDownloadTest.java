@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import websites.WebSites;
 
-/** J10 and J13: a pasted link of another site goes to its web API and its video is downloaded. */
+/** A pasted link of another site goes to its web API and its video is downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherSitesDownloadTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: a push message becomes a notification on the app's channel. */
+/** A push message becomes a notification on the app's channel. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 

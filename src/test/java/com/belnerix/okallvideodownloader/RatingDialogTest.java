@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24: the rate-the-app dialog on the new main screen. */
+/** The rate-the-app dialog on the new main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingDialogTest {
 

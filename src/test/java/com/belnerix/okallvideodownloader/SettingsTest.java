@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: the settings screen's rows. */
+/** The settings screen's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

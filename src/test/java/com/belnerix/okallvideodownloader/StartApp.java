@@ -108,7 +108,7 @@ public class StartApp {
             context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit()
                     .putBoolean("new_ui", Boolean.parseBoolean(newUi)).commit();
         }
-        // The logins whose web pages cannot load here: Instagram's as J6 keeps it, Facebook's cookie.
+        // The logins whose web pages cannot load here: Instagram's as InstagramLoginActivity keeps it, Facebook's cookie.
         String login = System.getProperty("instagram_login", "");
         if (login.contains(":")) {
             new prefs.InstaPrefsReader(context).setPreference(new com.belnerix.okallvideodownloader.models.instawithlogin

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import utils.DownloadUtils;
 
-/** J1: the launcher's splash screen opens the main screen that the new_ui setting picks. */
+/** The launcher's splash screen opens the main screen that the new_ui setting picks. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

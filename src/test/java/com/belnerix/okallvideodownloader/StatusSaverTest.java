@@ -43,7 +43,7 @@ import com.belnerix.okallvideodownloader.activities.DownloadAdapter;
 import app.downloader.StatusFragment;
 import documentsprovider.FolderDocumentsProvider;
 
-/** J14 the WhatsApp status saver and J15 the saved statuses gallery. */
+/** The WhatsApp status saver and the saved statuses gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusSaverTest {
     static final String STATUSES = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";

@@ -37,7 +37,7 @@ import app.AppState;
 import app.ads.AnalyticsLogger;
 import utils.DownloadUtils;
 
-/** J21: the remove-ads subscription screen against the billing stand-in. */
+/** The remove-ads subscription screen against the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: the supported apps screen, opened from the new main screen, and its dialog. */
+/** The supported apps screen, opened from the new main screen, and its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportedAppsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J11: TikTok and Facebook downloads through their web-view screens, driven as their pages would. */
+/** TikTok and Facebook downloads through their web-view screens, driven as their pages would. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewDownloadTest {
 
