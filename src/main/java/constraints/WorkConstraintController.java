@@ -73,7 +73,7 @@ public final class WorkConstraintController extends ConstraintController {
             case 2:
                 Intrinsics.checkNotNullParameter(value, "value");
                 boolean connected = value.isConnected;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     connected = connected && value.isValidated;
                 }
                 return !connected;
@@ -99,7 +99,7 @@ public final class WorkConstraintController extends ConstraintController {
                 Intrinsics.checkNotNullParameter(workSpec, "workSpec");
                 int networkType = workSpec.constraints.requiredNetworkType;
                 // Type 6 counts for mode 3 only on API 30 and above.
-                return networkType == 3 || (Build.VERSION.SDK_INT >= 30 && networkType == 6);
+                return networkType == 3 || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && networkType == 6);
             default:
                 Intrinsics.checkNotNullParameter(workSpec, "workSpec");
                 return workSpec.constraints.requiresStorageNotLow;

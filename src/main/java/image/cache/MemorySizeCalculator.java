@@ -9,7 +9,7 @@ public final class MemorySizeCalculator {
     /**
      * The default multiplier is 4 below API 26 and 1 from then on.
      */
-    public static final int DEFAULT_MULTIPLIER = Build.VERSION.SDK_INT < 26 ? 4 : 1;
+    public static final int DEFAULT_MULTIPLIER = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? 4 : 1;
 
     public final Context context;
     public final ActivityManager activityManager;
@@ -25,7 +25,7 @@ public final class MemorySizeCalculator {
                 new com.bumptech.glide.YhZ_2(context.getResources().getDisplayMetrics(), 3);
 
         // Low-RAM devices on API 26 and up get multiplier 0.
-        if (Build.VERSION.SDK_INT >= 26 && activityManager.isLowRamDevice()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && activityManager.isLowRamDevice()) {
             multiplier = 0;
         }
     }
