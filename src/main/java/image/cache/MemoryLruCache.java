@@ -1,5 +1,7 @@
 package image.cache;
 
+import android.content.ComponentCallbacks2;
+
 import java.util.ArrayDeque;
 
 import com.bumptech.glide.util.LruCache;
@@ -57,9 +59,9 @@ public final class MemoryLruCache extends LruCache {
     public final void trimMemory(int level) {
         // Level 40 or more empties the cache; 20 or more, or exactly 15, halves it, e.g. 1000 to
         // 500.
-        if (level >= 40) {
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
             trimToSize(0L);
-        } else if (level >= 20 || level == 15) {
+        } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
             long currentSize;
             // currentSize is read under the cache's monitor.
             synchronized (this) {
