@@ -22,7 +22,7 @@ public interface ImageLoadListener<R> extends RequestListener<R> {
 
     @Override
     default boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource) {
-        onResourceReady((Object) resource);
+        onResourceReady(resource);
         return false;
     }
 }
