@@ -1,28 +1,28 @@
 package image.cache;
 
+import android.content.ComponentCallbacks2;
+
 import java.util.ArrayDeque;
 
-import common.SizedLruCache;
-import engine.DownloadHelper;
-import engine.ResourceWrapper;
-import keys.CacheKey;
-import loader.ModelKey;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.ModelCache.ModelKey;
 
 /**
  * type 0 sizes entries by resource and recycles evicted resources; type 1 counts entries and
  * requeues evicted keys.
  */
-public final class MemoryLruCache extends SizedLruCache {
+public final class MemoryLruCache extends LruCache {
     public final int type;
     public Object listener;
 
     @Override
-    public final int getSize(Object obj) {
-        int i = type;
+    public final int getSize(Object item) {
         int size = 1;
-        switch (i) {
+        switch (type) {
             case 0:
-                ResourceWrapper resource = (ResourceWrapper) obj;
+                Resource resource = (Resource) item;
                 // A null resource still counts as size 1.
                 if (resource != null) {
                     size = resource.getSize();
@@ -34,20 +34,19 @@ public final class MemoryLruCache extends SizedLruCache {
     }
 
     @Override
-    public final void onItemEvicted(final Object obj, Object obj2) {
+    public final void onItemEvicted(final Object key, Object item) {
         switch (type) {
             case 0:
-                CacheKey key = (CacheKey) obj;
-                ResourceWrapper resource = (ResourceWrapper) obj2;
+                Resource resource = (Resource) item;
                 ResourceTag removedListener = (ResourceTag) listener;
                 // Recycles only when both a listener and a resource are present.
                 if (removedListener != null && resource != null) {
-                    ((DownloadHelper) removedListener).recycler.recycle(resource, true);
+                    ((Engine) removedListener).recycler.recycle(resource, true);
                     return;
                 }
                 return;
             default:
-                ModelKey modelKey = (ModelKey) obj;
+                ModelKey modelKey = (ModelKey) key;
                 ArrayDeque deque = ModelKey.KEY_QUEUE;
                 // KEY_QUEUE is a shared static deque, so offers lock on it.
                 synchronized (deque) {
@@ -60,9 +59,9 @@ public final class MemoryLruCache extends SizedLruCache {
     public final void trimMemory(int level) {
         // Level 40 or more empties the cache; 20 or more, or exactly 15, halves it, e.g. 1000 to
         // 500.
-        if (level >= 40) {
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
             trimToSize(0L);
-        } else if (level >= 20 || level == 15) {
+        } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
             long currentSize;
             // currentSize is read under the cache's monitor.
             synchronized (this) {

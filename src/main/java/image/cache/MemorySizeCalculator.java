@@ -9,11 +9,11 @@ public final class MemorySizeCalculator {
     /**
      * The default multiplier is 4 below API 26 and 1 from then on.
      */
-    public static final int DEFAULT_MULTIPLIER = Build.VERSION.SDK_INT < 26 ? 4 : 1;
+    public static final int DEFAULT_MULTIPLIER = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? 4 : 1;
 
     public final Context context;
     public final ActivityManager activityManager;
-    public final com.bumptech.glide.YhZ_2 screenSizer;
+    public final com.bumptech.glide.YhZ_2 screenDimensions;
 
     public float multiplier = DEFAULT_MULTIPLIER;
 
@@ -21,11 +21,11 @@ public final class MemorySizeCalculator {
         this.context = context;
 
         activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        screenSizer =
+        screenDimensions =
                 new com.bumptech.glide.YhZ_2(context.getResources().getDisplayMetrics(), 3);
 
         // Low-RAM devices on API 26 and up get multiplier 0.
-        if (Build.VERSION.SDK_INT >= 26 && activityManager.isLowRamDevice()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && activityManager.isLowRamDevice()) {
             multiplier = 0;
         }
     }
