@@ -78,14 +78,14 @@ public final class InstaDownloadCallback implements Callback {
                                 for (int i2 = 0; i2 < count; i2++) {
                                     if (edNodes.get(i2).getModelNode().isIs_video()) {
                                         activity.setMyVideoUrlIs(edNodes.get(i2).getModelNode().getVideo_url());
-                                        com.bumptech.glide.YJN.cOB1(activity, activity.getMyVideoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(activity.getMyVideoUrlIs()), ".mp4");
+                                        com.bumptech.glide.DownloadStarter.startDownload(activity, activity.getMyVideoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(activity.getMyVideoUrlIs()), ".mp4");
                                         activity.dismissMyDialog();
                                         activity.setMyVideoUrlIs("");
                                     } else {
                                         // the last display resource is used
                                         ModelDispRes lastResource = (ModelDispRes) edNodes.get(i2).getModelNode().getDisplay_resources().get(edNodes.get(i2).getModelNode().getDisplay_resources().size() - 1);
                                         activity.setMyPhotoUrlIs(lastResource.getSrc());
-                                        com.bumptech.glide.YJN.cOB1(activity, activity.getMyPhotoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(activity.getMyPhotoUrlIs()), ".png");
+                                        com.bumptech.glide.DownloadStarter.startDownload(activity, activity.getMyPhotoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(activity.getMyPhotoUrlIs()), ".png");
                                         activity.setMyPhotoUrlIs("");
                                         activity.dismissMyDialog();
                                     }
@@ -96,7 +96,7 @@ public final class InstaDownloadCallback implements Callback {
                                 if (isVideo) {
                                     activity.setMyVideoUrlIs(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getVideo_url());
 
-                                    com.bumptech.glide.YJN.cOB1(activity, activity.getMyVideoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(activity.getMyVideoUrlIs()), ".mp4");
+                                    com.bumptech.glide.DownloadStarter.startDownload(activity, activity.getMyVideoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(activity.getMyVideoUrlIs()), ".mp4");
                                     activity.dismissMyDialog();
                                     activity.setMyVideoUrlIs("");
                                 } else {
@@ -105,7 +105,7 @@ public final class InstaDownloadCallback implements Callback {
                                     // fallback request.
                                     ModelDispRes lastResource = (ModelDispRes) modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().get(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().size() - 1);
                                     activity.setMyPhotoUrlIs(lastResource.getSrc());
-                                    com.bumptech.glide.YJN.cOB1(activity, activity.getMyPhotoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(activity.getMyPhotoUrlIs()), ".png");
+                                    com.bumptech.glide.DownloadStarter.startDownload(activity, activity.getMyPhotoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(activity.getMyPhotoUrlIs()), ".png");
                                     activity.dismissMyDialog();
                                     activity.setMyPhotoUrlIs("");
                                 }
@@ -171,7 +171,7 @@ public final class InstaDownloadCallback implements Callback {
                                 // taken; an empty list throws and ends the loop in the catch, so
                                 // earlier items stay downloaded.
                                 activity.setMyVideoUrlIs(carouselMedias.get(i3).getVideoVersions().get(0).geturl());
-                                com.bumptech.glide.YJN.cOB1(activity, activity.getMyVideoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(activity.getMyVideoUrlIs()), ".mp4");
+                                com.bumptech.glide.DownloadStarter.startDownload(activity, activity.getMyVideoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(activity.getMyVideoUrlIs()), ".mp4");
                                 activity.dismissMyDialog();
                                 activity.setMyVideoUrlIs("");
                             } else {
@@ -179,7 +179,7 @@ public final class InstaDownloadCallback implements Callback {
                                 activity.setMyPhotoUrlIs(candidate.geturl());
                                 // Carousel images take their file name from fileNameFromUrl,
                                 // whereas mode 0 images use imageNameFromUrl.
-                                com.bumptech.glide.YJN.cOB1(activity, activity.getMyPhotoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(activity.getMyPhotoUrlIs()), ".png");
+                                com.bumptech.glide.DownloadStarter.startDownload(activity, activity.getMyPhotoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(activity.getMyPhotoUrlIs()), ".png");
                                 activity.setMyPhotoUrlIs("");
                                 activity.dismissMyDialog();
                             }
@@ -191,13 +191,13 @@ public final class InstaDownloadCallback implements Callback {
 
                         if (item.getMediaType() == 2) {
                             activity.setMyVideoUrlIs(item.getVideoVersions().get(0).geturl());
-                            com.bumptech.glide.YJN.cOB1(activity, activity.getMyVideoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(activity.getMyVideoUrlIs()), ".mp4");
+                            com.bumptech.glide.DownloadStarter.startDownload(activity, activity.getMyVideoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(activity.getMyVideoUrlIs()), ".mp4");
                             activity.dismissMyDialog();
                             activity.setMyVideoUrlIs("");
                         } else {
                             Candidate candidate = item.getImageVersions2().getCandidates().get(0);
                             activity.setMyPhotoUrlIs(candidate.geturl());
-                            com.bumptech.glide.YJN.cOB1(activity, activity.getMyPhotoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(activity.getMyPhotoUrlIs()), ".png");
+                            com.bumptech.glide.DownloadStarter.startDownload(activity, activity.getMyPhotoUrlIs(), activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(activity.getMyPhotoUrlIs()), ".png");
                             activity.dismissMyDialog();
                             activity.setMyPhotoUrlIs("");
                         }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.os.Looper;
 
-import com.bumptech.glide.YJN;
+import com.bumptech.glide.DownloadStarter;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
 import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi;
@@ -105,7 +105,7 @@ public final class InstagramFetchThread extends Thread {
                                     // children fall through to the photo branch with ".png".
                                     if (((ModelEdNode) modelEdgeNodes.get(i)).getModelNode().isIs_video()) {
                                         this.activity.setMyVideoUrlIs(((ModelEdNode) modelEdgeNodes.get(i)).getModelNode().getVideo_url());
-                                        YJN.cOB1(this.activity, this.activity.getMyVideoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyVideoUrlIs()), ".mp4");
+                                        DownloadStarter.startDownload(this.activity, this.activity.getMyVideoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyVideoUrlIs()), ".mp4");
                                         this.activity.dismissMyDialog();
                                         // Each URL field is reset to an empty string after its
                                         // download starts, so the next child or call does not
@@ -116,7 +116,7 @@ public final class InstagramFetchThread extends Thread {
                                         // for a list of three entries index 2 is used. An empty
                                         // list throws and lands in the fallback below.
                                         this.activity.setMyPhotoUrlIs(((ModelDispRes) ((ModelEdNode) modelEdgeNodes.get(i)).getModelNode().getDisplay_resources().get(((ModelEdNode) modelEdgeNodes.get(i)).getModelNode().getDisplay_resources().size() - 1)).getSrc());
-                                        YJN.cOB1(this.activity, this.activity.getMyPhotoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyPhotoUrlIs()), ".png");
+                                        DownloadStarter.startDownload(this.activity, this.activity.getMyPhotoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyPhotoUrlIs()), ".png");
                                         this.activity.setMyPhotoUrlIs("");
                                         this.activity.dismissMyDialog();
                                     }
@@ -134,13 +134,13 @@ public final class InstagramFetchThread extends Thread {
                             this.activity.setMyInstaUsername(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getOwner().getUsername() + "_");
                             if (value) {
                                 this.activity.setMyVideoUrlIs(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getVideo_url());
-                                YJN.cOB1(this.activity, this.activity.getMyVideoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyVideoUrlIs()), ".mp4");
+                                DownloadStarter.startDownload(this.activity, this.activity.getMyVideoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyVideoUrlIs()), ".mp4");
 
                                 this.activity.dismissMyDialog();
                                 this.activity.setMyVideoUrlIs("");
                             } else {
                                 this.activity.setMyPhotoUrlIs(((ModelDispRes) modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().get(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().size() - 1)).getSrc());
-                                YJN.cOB1(this.activity, this.activity.getMyPhotoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyPhotoUrlIs()), ".png");
+                                DownloadStarter.startDownload(this.activity, this.activity.getMyPhotoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyPhotoUrlIs()), ".png");
                                 this.activity.dismissMyDialog();
                                 this.activity.setMyPhotoUrlIs("");
                             }
@@ -236,14 +236,14 @@ public final class InstagramFetchThread extends Thread {
                                 if (((CarouselMedia) carouselMedia.get(i)).getMediaType() == 2) {
                                     this.activity.setMyVideoUrlIs(((VideoVersion) ((CarouselMedia) carouselMedia.get(i)).getVideoVersions()
                                             .get(0)).geturl());
-                                    YJN.cOB1(this.activity, this.activity.getMyVideoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyVideoUrlIs()), ".mp4");
+                                    DownloadStarter.startDownload(this.activity, this.activity.getMyVideoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyVideoUrlIs()), ".mp4");
                                     this.activity.dismissMyDialog();
                                     this.activity.setMyVideoUrlIs("");
                                 } else {
                                     this.activity.setMyPhotoUrlIs(((Candidate) ((CarouselMedia) carouselMedia.get(i)).getImageVersions2()
                                             .getCandidates()
                                             .get(0)).geturl());
-                                    YJN.cOB1(this.activity, this.activity.getMyPhotoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyPhotoUrlIs()), ".png");
+                                    DownloadStarter.startDownload(this.activity, this.activity.getMyPhotoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyPhotoUrlIs()), ".png");
                                     this.activity.setMyPhotoUrlIs("");
                                     this.activity.dismissMyDialog();
                                 }
@@ -263,14 +263,14 @@ public final class InstagramFetchThread extends Thread {
                             // falls to the first image candidate as ".png".
                             if (item.getMediaType() == 2) {
                                 this.activity.setMyVideoUrlIs(((VideoVersion) item.getVideoVersions().get(0)).geturl());
-                                YJN.cOB1(this.activity, this.activity.getMyVideoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyVideoUrlIs()), ".mp4");
+                                DownloadStarter.startDownload(this.activity, this.activity.getMyVideoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyVideoUrlIs()), ".mp4");
                                 this.activity.dismissMyDialog();
                                 this.activity.setMyVideoUrlIs("");
                                 return;
                             }
 
                             this.activity.setMyPhotoUrlIs(((Candidate) item.getImageVersions2().getCandidates().get(0)).geturl());
-                            YJN.cOB1(this.activity, this.activity.getMyPhotoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyPhotoUrlIs()), ".png");
+                            DownloadStarter.startDownload(this.activity, this.activity.getMyPhotoUrlIs(), this.activity.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(this.activity.getMyPhotoUrlIs()), ".png");
                             this.activity.dismissMyDialog();
                             this.activity.setMyPhotoUrlIs("");
                             return;

@@ -3,7 +3,7 @@ package app.callbacks
 import android.os.Handler
 import android.util.Log
 import android.webkit.ValueCallback
-import com.bumptech.glide.YJN
+import com.bumptech.glide.DownloadStarter
 import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi
 import com.belnerix.okallvideodownloader.fragments.DownloadMainFragment
 import kotlin.jvm.internal.Ref
@@ -70,11 +70,11 @@ class InstagramHtmlCallback(
 
                             // Name layout: username + "_instagram_" + current millis + "_" +
                             // file-name part, e.g. user_instagram_<millis>_<name>.
-                            YJN.cOB1(host, i, host.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(i), ".mp4")
+                            DownloadStarter.startDownload(host, i, host.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(i), ".mp4")
                         }
                         for (j in photoLinks.element) {
 
-                            YJN.cOB1(host, j, host.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(j), ".png")
+                            DownloadStarter.startDownload(host, j, host.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(j), ".png")
                         }
                     }
                 }
@@ -107,11 +107,11 @@ class InstagramHtmlCallback(
 
                             // Mode 1 names files without a username prefix and needs
                             // myselectedActivity set, or !! throws.
-                            YJN.cOB1(host.myselectedActivity!!, i, "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(i), ".mp4")
+                            DownloadStarter.startDownload(host.myselectedActivity!!, i, "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(i), ".mp4")
                         }
                         for (j in photoLinks.element) {
 
-                            YJN.cOB1(host.myselectedActivity!!, j, "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(j), ".png")
+                            DownloadStarter.startDownload(host.myselectedActivity!!, j, "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(j), ".png")
                         }
                     }
                 }

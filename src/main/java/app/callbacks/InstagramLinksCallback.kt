@@ -3,7 +3,7 @@ package app.callbacks
 import android.os.Handler
 import android.util.Log
 import android.webkit.ValueCallback
-import com.bumptech.glide.YJN
+import com.bumptech.glide.DownloadStarter
 import com.belnerix.okallvideodownloader.activities.ScriptResultCallback
 import com.belnerix.okallvideodownloader.activities.newUi.MainActivityNewUi
 import kotlin.jvm.internal.Ref
@@ -110,7 +110,7 @@ class InstagramLinksCallback private constructor(
                     // Videos are handed over before photos; each name reads currentTimeMillis
                     // separately, so names in one batch may share or differ in timestamp.
                     for (i in videoLinks) {
-                        YJN.cOB1(activity,
+                        DownloadStarter.startDownload(activity,
                             i,
                             activity.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(
                                 i
@@ -119,7 +119,7 @@ class InstagramLinksCallback private constructor(
                         )
                     }
                     for (j in photoLinks) {
-                        YJN.cOB1(activity,
+                        DownloadStarter.startDownload(activity,
                             j,
                             activity.myInstaUsername + "_instagram_" + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(
                                 j

@@ -186,7 +186,7 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                     String replace = ((com.belnerix.okallvideodownloader.webservices.VideoUrlHolder) owner).url.replace("_r4_wmj_480.mp4", ".mp4");
                      String filrname = "joshvideo_" + System.currentTimeMillis();
                      String finalMp4Url = replace;
-                     com.bumptech.glide.YJN.cOB1(DownloadVideosMain.activity, finalMp4Url,filrname, ".mp4");
+                     com.bumptech.glide.DownloadStarter.startDownload(DownloadVideosMain.activity, finalMp4Url,filrname, ".mp4");
                      ((com.belnerix.okallvideodownloader.webservices.VideoUrlHolder) owner).url = "";
                  } catch (Exception e) {
                      System.out.println("myresponseis111 exp1 " + e.getMessage());
@@ -207,7 +207,7 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                     final JSONObject data = new JSONObject(response.toString()).getJSONObject("data");
                     final JSONArray av = data.getJSONArray("av");
                     String string2 = av.getJSONObject(av.length() - 1).getString("url");
-                    com.bumptech.glide.YJN.cOB1(
+                    com.bumptech.glide.DownloadStarter.startDownload(
                     (Activity)
                     ((VideoRequest) owner).activity,
                     string2, "Tiktok_" + System.currentTimeMillis(),".mp4");
@@ -272,7 +272,7 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                         Thread.sleep(500);
                         // Throws if no link matched. The catch below then reports the failure.
                         String string3 = arrayList.get(0);
-                        com.bumptech.glide.YJN.cOB1(
+                        com.bumptech.glide.DownloadStarter.startDownload(
                         (Activity) ((VideoRequest) owner).activity,
                         string3, "Tiktok_" + System.currentTimeMillis(),".mp4");
                     }
@@ -309,13 +309,13 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                                 mainActivityNewUi.setMyVideoUrlIs(carouselMedia.get(i).getVideoVersions().get(0).geturl());
                                 // The file name is the username followed by the name derived from
                                 // the URL.
-                                com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyVideoUrlIs(),code+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyVideoUrlIs()),".mp4");
+                                com.bumptech.glide.DownloadStarter.startDownload(mainActivityNewUi, mainActivityNewUi.getMyVideoUrlIs(),code+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyVideoUrlIs()),".mp4");
                                 mainActivityNewUi.setMyVideoUrlIs("");
                         }
                     else
                         {
                             mainActivityNewUi.setMyPhotoUrlIs(carouselMedia.get(i).getImageVersions2().getCandidates().get(0).geturl());
-                            com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyPhotoUrlIs(), code+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyPhotoUrlIs()),".png");
+                            com.bumptech.glide.DownloadStarter.startDownload(mainActivityNewUi, mainActivityNewUi.getMyPhotoUrlIs(), code+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyPhotoUrlIs()),".png");
                             mainActivityNewUi.setMyPhotoUrlIs("");
                     mainActivityNewUi.dismissMyDialog();
                         }
@@ -326,11 +326,11 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                         // anything else is an image.
                         if (modelGetEdgetoNode.getMediaType() == 2) {
                                 mainActivityNewUi.setMyVideoUrlIs(modelGetEdgetoNode.getVideoVersions().get(0).geturl());
-                                com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyVideoUrlIs(), code+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyVideoUrlIs()),".mp4");
+                                com.bumptech.glide.DownloadStarter.startDownload(mainActivityNewUi, mainActivityNewUi.getMyVideoUrlIs(), code+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyVideoUrlIs()),".mp4");
                                 mainActivityNewUi.setMyVideoUrlIs("");
                         } else {
                             mainActivityNewUi.setMyPhotoUrlIs(modelGetEdgetoNode.getImageVersions2().getCandidates().get(0).geturl());
-                                com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyPhotoUrlIs(), code+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyPhotoUrlIs()),".png");
+                                com.bumptech.glide.DownloadStarter.startDownload(mainActivityNewUi, mainActivityNewUi.getMyPhotoUrlIs(), code+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyPhotoUrlIs()),".png");
                    mainActivityNewUi.dismissMyDialog();
                                 mainActivityNewUi.setMyPhotoUrlIs("");
                       }   
@@ -362,7 +362,7 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                     DownloadVideosMain.videoUrl = response.getJSONArray("datas").getJSONObject(0).getString("mp4Url");
                     System.out.println("myresponseis111 list_of_qualities" + DownloadVideosMain.videoUrl);
                     String fileName = "snackvideo_" + System.currentTimeMillis();
-                    com.bumptech.glide.YJN.cOB1(DownloadVideosMain.activity, DownloadVideosMain.videoUrl, fileName, ".mp4");
+                    com.bumptech.glide.DownloadStarter.startDownload(DownloadVideosMain.activity, DownloadVideosMain.videoUrl, fileName, ".mp4");
                     DownloadVideosMain.videoUrl = "";
                     DownloadVideosMain.hideProgress();
                 } catch (Exception e) {

@@ -3,7 +3,7 @@ package app.download;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.bumptech.glide.YJN;
+import com.bumptech.glide.DownloadStarter;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
 import com.belnerix.okallvideodownloader.R;
@@ -84,7 +84,7 @@ public final class InstagramDownloadThread extends Thread {
                                     if (modelGetEdgetoNode.getModelEdNodes().get(h).getModelNode().isIs_video()) {
                                         fragment.setMyVideoUrlIs(modelGetEdgetoNode.getModelEdNodes().get(h).getModelNode().getVideo_url());
 
-                                        YJN.cOB1(fragment.myselectedActivity,
+                                        DownloadStarter.startDownload(fragment.myselectedActivity,
                                                 fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
                                         try {
                                             fragment.dismissMyDialogFrag();
@@ -102,7 +102,7 @@ public final class InstagramDownloadThread extends Thread {
                                         // catch falls back to downloadInstagramImageOrVideodata
                                         // with an empty cookie.
                                         fragment.setMyPhotoUrlIs(modelGetEdgetoNode.getModelEdNodes().get(h).getModelNode().getDisplay_resources().get(modelGetEdgetoNode.getModelEdNodes().get(h).getModelNode().getDisplay_resources().size() - 1).getSrc());
-                                        YJN.cOB1(fragment.myselectedActivity,
+                                        DownloadStarter.startDownload(fragment.myselectedActivity,
                                                 fragment.getMyPhotoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyPhotoUrlIs()), ".png");
                                         fragment.setMyPhotoUrlIs("");
                                         try {
@@ -121,7 +121,7 @@ public final class InstagramDownloadThread extends Thread {
                                 fragment.setMyInstaUsername(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getOwner().getUsername() + "_");
                                 if (is_video) {
                                     fragment.setMyVideoUrlIs(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getVideo_url());
-                                    YJN.cOB1(fragment.myselectedActivity,
+                                    DownloadStarter.startDownload(fragment.myselectedActivity,
                                             fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
                                     try {
                                         fragment.dismissMyDialogFrag();
@@ -133,7 +133,7 @@ public final class InstagramDownloadThread extends Thread {
 
                                 } else {
                                     fragment.setMyPhotoUrlIs(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().get(modelInstagramResponse.getModelGraphshortcode().getShortcode_media().getDisplay_resources().size() - 1).getSrc());
-                                    YJN.cOB1(fragment.myselectedActivity,
+                                    DownloadStarter.startDownload(fragment.myselectedActivity,
                                             fragment.getMyPhotoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyPhotoUrlIs()), ".png");
                                     try {
                                         fragment.dismissMyDialogFrag();
@@ -234,7 +234,7 @@ public final class InstagramDownloadThread extends Thread {
                                         // the retry path below.
                                         fragment.setMyVideoUrlIs(modelGetEdgetoNode.get(h).getVideoVersions().get(0).geturl());
 
-                                        YJN.cOB1(fragment.myselectedActivity,
+                                        DownloadStarter.startDownload(fragment.myselectedActivity,
                                                 fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
                                         try {
                                             fragment.dismissMyDialogFrag();
@@ -246,7 +246,7 @@ public final class InstagramDownloadThread extends Thread {
                                         fragment.setMyVideoUrlIs("");
                                     } else {
                                         fragment.setMyPhotoUrlIs(modelGetEdgetoNode.get(h).getImageVersions2().getCandidates().get(0).geturl());
-                                        YJN.cOB1(fragment.myselectedActivity,
+                                        DownloadStarter.startDownload(fragment.myselectedActivity,
                                                 fragment.getMyPhotoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyPhotoUrlIs()), ".png");
                                         fragment.setMyPhotoUrlIs("");
                                         try {
@@ -266,7 +266,7 @@ public final class InstagramDownloadThread extends Thread {
                                 int is_video = modelInstagramResponse.getItems().get(0).getMediaType();
                                 if (is_video == 2) {
                                     fragment.setMyVideoUrlIs(modelGetEdgetoNode.getVideoVersions().get(0).geturl());
-                                    YJN.cOB1(fragment.myselectedActivity,
+                                    DownloadStarter.startDownload(fragment.myselectedActivity,
                                             fragment.getMyVideoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyVideoUrlIs()), ".mp4");
                                     try {
                                         fragment.dismissMyDialogFrag();
@@ -277,7 +277,7 @@ public final class InstagramDownloadThread extends Thread {
                                     fragment.setMyVideoUrlIs("");
                                 } else {
                                     fragment.setMyPhotoUrlIs(modelGetEdgetoNode.getImageVersions2().getCandidates().get(0).geturl());
-                                    YJN.cOB1(fragment.myselectedActivity,
+                                    DownloadStarter.startDownload(fragment.myselectedActivity,
                                             fragment.getMyPhotoUrlIs(), fragment.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(fragment.getMyPhotoUrlIs()), ".png");
                                     try {
                                         fragment.dismissMyDialogFrag();

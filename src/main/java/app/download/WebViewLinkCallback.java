@@ -69,11 +69,11 @@ public final class WebViewLinkCallback implements ValueCallback<String> {
             handler.removeCallbacksAndMessages(null);
             downloadStarted.element = true;
             for (String link : videoLinks) {
-                com.bumptech.glide.YJN.cOB1(fragment.myselectedActivity, link, fragment.myInstaUsername + "_instagram_"
+                com.bumptech.glide.DownloadStarter.startDownload(fragment.myselectedActivity, link, fragment.myInstaUsername + "_instagram_"
                         + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(link), ".mp4");
             }
             for (String link : photoLinks) {
-                com.bumptech.glide.YJN.cOB1(fragment.myselectedActivity, link, fragment.myInstaUsername + "_instagram_"
+                com.bumptech.glide.DownloadStarter.startDownload(fragment.myselectedActivity, link, fragment.myInstaUsername + "_instagram_"
                         + System.currentTimeMillis() + "_" + DownloadUtils.fileNameFromUrl(link), ".png");
             }
         }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 import android.widget.EditText;
 
-import com.bumptech.glide.YJN;
+import com.bumptech.glide.DownloadStarter;
 import com.belnerix.okallvideodownloader.facebookstorysaver.FacebookPrivateWebview;
 import com.belnerix.okallvideodownloader.webservices.VideoDownloadHelper;
 import com.belnerix.okallvideodownloader.webservices.DownloadHelper;
@@ -44,7 +44,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 FacebookPrivateWebview facebookPrivateWebview = (FacebookPrivateWebview) owner;
                 String fileName = (String) serializable;
                 // The ".mp4" extension is passed separately from the chosen file name.
-                YJN.cOB1(facebookPrivateWebview, facebookPrivateWebview.videoUrl.toString(), fileName, ".mp4");
+                DownloadStarter.startDownload(facebookPrivateWebview, facebookPrivateWebview.videoUrl.toString(), fileName, ".mp4");
                 return;
             case 1:
                 VideoDownloadHelper videoDownloadHelper = (VideoDownloadHelper) owner;
@@ -61,7 +61,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ArrayList urls = (ArrayList) serializable;
                 // The name comes from the millisecond clock, so two clicks in the same millisecond
                 // produce the same name.
-                YJN.cOB1(((DiskCacheDownloader) downloadHelper.downloader).context, (String) urls.get(i), "Mashable_" + System.currentTimeMillis(), ".mp4");
+                DownloadStarter.startDownload(((DiskCacheDownloader) downloadHelper.downloader).context, (String) urls.get(i), "Mashable_" + System.currentTimeMillis(), ".mp4");
                 return;
             default:
                 EditText editText = (EditText) owner;

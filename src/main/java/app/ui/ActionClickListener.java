@@ -133,9 +133,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only the exact string "audio/mp4" saves as .mp3; any other value saves as .mp4,
                 // and a null extension throws here.
                 if (extension.equals("audio/mp4"))
-                    com.bumptech.glide.YJN.cOB1(DownloadVideosMain.activity, videoUrl, tile + "_" + extension, ".mp3");
+                    com.bumptech.glide.DownloadStarter.startDownload(DownloadVideosMain.activity, videoUrl, tile + "_" + extension, ".mp3");
                 else {
-                    com.bumptech.glide.YJN.cOB1(DownloadVideosMain.activity, videoUrl, tile + "_" + extension, ".mp4");
+                    com.bumptech.glide.DownloadStarter.startDownload(DownloadVideosMain.activity, videoUrl, tile + "_" + extension, ".mp4");
 
                 }
 

@@ -58,13 +58,13 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                     if (rwt.getEXT().equals("gif")) {
                         // File name is prefix, underscore, title, e.g. "dl_clip".
-                        com.bumptech.glide.YJN.cOB1(cxm.activity, rwt.getURL(), cxm.filePrefix + "_" + rwt.getTitle(), "." + rwt.getEXT());
+                        com.bumptech.glide.DownloadStarter.startDownload(cxm.activity, rwt.getURL(), cxm.filePrefix + "_" + rwt.getTitle(), "." + rwt.getEXT());
                     } else {
-                        com.bumptech.glide.YJN.cOB1(cxm.activity, rwt.getURL(), cxm.filePrefix + "_" + rwt.getTitle(), "." + rwt.getEXT());
+                        com.bumptech.glide.DownloadStarter.startDownload(cxm.activity, rwt.getURL(), cxm.filePrefix + "_" + rwt.getTitle(), "." + rwt.getEXT());
                     }
 
                 } else {
-                    com.bumptech.glide.YJN.cOB1(cxm.activity, rwt.getURL(), cxm.filePrefix + "_" + rwt.getTitle(), ".mp4");
+                    com.bumptech.glide.DownloadStarter.startDownload(cxm.activity, rwt.getURL(), cxm.filePrefix + "_" + rwt.getTitle(), ".mp4");
                 }
 
                 break;
@@ -76,14 +76,14 @@ public final class DownloadClickListener implements View.OnClickListener {
                     if (format.getEXT().equals("gif")) {
                         // The current time in milliseconds keeps names apart, e.g. prefix "dl"
                         // gives "dl_123456".
-                        com.bumptech.glide.YJN.cOB1(htv.activity, format.getURL(), htv.filePrefix + "_" + System.currentTimeMillis(), "." + format.getEXT());
+                        com.bumptech.glide.DownloadStarter.startDownload(htv.activity, format.getURL(), htv.filePrefix + "_" + System.currentTimeMillis(), "." + format.getEXT());
                     } else {
-                        com.bumptech.glide.YJN.cOB1(htv.activity, format.getURL(), htv.filePrefix + "_" + System.currentTimeMillis(), "." + format.getEXT());
+                        com.bumptech.glide.DownloadStarter.startDownload(htv.activity, format.getURL(), htv.filePrefix + "_" + System.currentTimeMillis(), "." + format.getEXT());
                     }
 
                 } else {
 
-                    com.bumptech.glide.YJN.cOB1(htv.activity, format.getURL(), htv.filePrefix + "_" + System.currentTimeMillis(), ".mp4");
+                    com.bumptech.glide.DownloadStarter.startDownload(htv.activity, format.getURL(), htv.filePrefix + "_" + System.currentTimeMillis(), ".mp4");
 
                 }
                 break;

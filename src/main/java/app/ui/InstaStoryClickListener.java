@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.belnerix.okallvideodownloader.models.storymodels.ModelInstaItem;
-import com.bumptech.glide.YJN;
+import com.bumptech.glide.DownloadStarter;
 
 import utils.DownloadUtils;
 
@@ -47,7 +47,7 @@ public final class InstaStoryClickListener implements View.OnClickListener {
                 return;
             }
             String name = item.getUser() != null ? item.getUser().getPk() + "_" + item.getId() : item.getId();
-            YJN.cOB1(adapter.context, mediaUrl(), name, isVideo() ? ".mp4" : ".png");
+            DownloadStarter.startDownload(adapter.context, mediaUrl(), name, isVideo() ? ".mp4" : ".png");
         } catch (ActivityNotFoundException e) {
             DownloadUtils.showError(adapter.context, "No application found to open this file.");
         } catch (Exception e) {

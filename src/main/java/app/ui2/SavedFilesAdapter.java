@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.utils.MyFileProvider;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.YJN;
+import com.bumptech.glide.DownloadStarter;
 
 import java.io.File;
 import java.util.List;
@@ -76,7 +76,7 @@ public final class SavedFilesAdapter extends RecyclerView.Adapter {
     }
 
     public void downloadItem(FbStoryModel item) {
-        YJN.cOB1(activity, item.url, item.getFileName(), item.getExtension());
+        DownloadStarter.startDownload(activity, item.url, item.getFileName(), item.getExtension());
     }
 
     public void showItemMenu(FbStoryModel item, View anchor) {

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.belnerix.okallvideodownloader.activities.MainActivity;
-import com.bumptech.glide.YJN;
+import com.bumptech.glide.DownloadStarter;
 
 import java.io.File;
 
@@ -26,8 +26,8 @@ public class DownloadStarterTest {
     @Test
     public void startsTheDownloadInTheGalleryFolders() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        YJN.cOB1(activity, "http://127.0.0.1/v/clip.mp4", "user_clip", ".mp4");
-        YJN.cOB1(activity, "http://127.0.0.1/a/song.mp3", "title_audio", ".mp3");
+        DownloadStarter.startDownload(activity, "http://127.0.0.1/v/clip.mp4", "user_clip", ".mp4");
+        DownloadStarter.startDownload(activity, "http://127.0.0.1/a/song.mp3", "title_audio", ".mp3");
 
         ShadowDownloadManager manager = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(2, manager.getRequestCount());

@@ -101,7 +101,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // A null title becomes "null_123" through string concatenation.
                 String fileName = holder.title + "_" + System.currentTimeMillis();
                 String url = holder.videoUrl;
-                com.bumptech.glide.YJN.cOB1(holder.context, url, fileName, ".mp4");
+                com.bumptech.glide.DownloadStarter.startDownload(holder.context, url, fileName, ".mp4");
                 return;
             }
             case 8: {
@@ -110,7 +110,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The URL must be non-null, non-empty and contain "http" somewhere. Otherwise the
                 // click does nothing and shows no message.
                 if (url != null && !url.equals("") && webview.videoUrl.contains("http")) {
-                    com.bumptech.glide.YJN.cOB1(webview, webview.videoUrl, "TikTokWeb_" + System.currentTimeMillis(),
+                    com.bumptech.glide.DownloadStarter.startDownload(webview, webview.videoUrl, "TikTokWeb_" + System.currentTimeMillis(),
                             ".mp4");
                 }
                 return;

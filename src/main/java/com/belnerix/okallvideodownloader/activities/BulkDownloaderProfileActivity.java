@@ -97,9 +97,9 @@ public class BulkDownloaderProfileActivity extends ActivityHost implements Callb
         }
         String name = username + "_" + post.get("id").getAsString();
         if (post.has("is_video") && post.get("is_video").getAsBoolean()) {
-            com.bumptech.glide.YJN.cOB1(this, post.get("video_url").getAsString(), name, ".mp4");
+            com.bumptech.glide.DownloadStarter.startDownload(this, post.get("video_url").getAsString(), name, ".mp4");
         } else {
-            com.bumptech.glide.YJN.cOB1(this, post.get("display_url").getAsString(), name, ".png");
+            com.bumptech.glide.DownloadStarter.startDownload(this, post.get("display_url").getAsString(), name, ".png");
         }
     }
 

@@ -62,7 +62,7 @@ public class GetLinkThroughWebView extends ActivityHost {
         }
         handler.removeCallbacksAndMessages(null);
         if (found) {
-            com.bumptech.glide.YJN.cOB1(this, videoUrl, DownloadUtils.fileNameFromUrl(videoUrl), ".mp4");
+            com.bumptech.glide.DownloadStarter.startDownload(this, videoUrl, DownloadUtils.fileNameFromUrl(videoUrl), ".mp4");
         } else {
             DownloadUtils.showMessage(this, getString(R.string.no_video_found));
         }

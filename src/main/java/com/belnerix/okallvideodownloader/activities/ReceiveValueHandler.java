@@ -56,14 +56,14 @@ public final class ReceiveValueHandler implements ValueCallback {
                     // earlier cannot run after the result has arrived.
                     facebookDownloadCloudBypassWebview_method_1.handler.removeCallbacksAndMessages(null);
                     // downloadStarted stops a second matching value from starting a duplicate
-                    // download. It is set only after cOB1 returns, so an exception there leaves it
+                    // download. It is set only after startDownload returns, so an exception there leaves it
                     // false.
                     if (!facebookDownloadCloudBypassWebview_method_1.downloadStarted) {
                         // The file name is "Facebook_" plus the current epoch milliseconds, saved
                         // with a ".mp4" extension.
                         String str2 = "Facebook_" + System.currentTimeMillis();
                         // The value is the script's JSON-encoded string: quotes and "&" escapes are undone.
-                        com.bumptech.glide.YJN.cOB1(facebookDownloadCloudBypassWebview_method_1, str.replace("\"", "").replace("\\u0026", "&"), str2, ".mp4");
+                        com.bumptech.glide.DownloadStarter.startDownload(facebookDownloadCloudBypassWebview_method_1, str.replace("\"", "").replace("\\u0026", "&"), str2, ".mp4");
                         facebookDownloadCloudBypassWebview_method_1.downloadStarted = true;
                     }
                     // The dialog is dismissed only if it exists and is showing, and this happens

@@ -23,14 +23,14 @@ public final class TikTokDownloadListener implements DownloadListener {
                 // The name is "Tiktok_video_" plus epoch milliseconds, so two downloads started in
                 // the same millisecond get the same name.
                 String str6 = "Tiktok_video_" + System.currentTimeMillis();
-                com.bumptech.glide.YJN.cOB1(tikTokDownloadWebview, str, str6, ".mp4");
+                com.bumptech.glide.DownloadStarter.startDownload(tikTokDownloadWebview, str, str6, ".mp4");
                 return;
             default:
                 String str7 = TikTokDownloadWebview.TAG;
                 TikTokDownloadWebview tikTokDownloadWebview2 = this.webview;
                 tikTokDownloadWebview2.getClass();
                 String str8 = "Tiktok_video_" + System.currentTimeMillis();
-                com.bumptech.glide.YJN.cOB1(tikTokDownloadWebview2, str, str8, ".mp4");
+                com.bumptech.glide.DownloadStarter.startDownload(tikTokDownloadWebview2, str, str8, ".mp4");
                 return;
         }
     }

@@ -40,7 +40,7 @@ import com.belnerix.okallvideodownloader.models.storymodels.ReelsHighlightsMedia
 import com.belnerix.okallvideodownloader.models.storymodels.ReelsMedia;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.bumptech.glide.YJN;
+import com.bumptech.glide.DownloadStarter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -581,7 +581,7 @@ public class DownloadMainFragment extends Fragment implements HighlightListener,
         }
         for (Object link : (List) result.element) {
             String url = String.valueOf(link);
-            YJN.cOB1(f.myselectedActivity, url, f.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(url), url.contains(".mp4") ? ".mp4" : ".png");
+            DownloadStarter.startDownload(f.myselectedActivity, url, f.getMyInstaUsername() + DownloadUtils.fileNameFromUrl(url), url.contains(".mp4") ? ".mp4" : ".png");
         }
     }
 

@@ -120,7 +120,7 @@ public class DownloadVideosMain {
         }
         String ext = video.getEXT() == null || video.getEXT().isEmpty() ? ".mp4" : "." + video.getEXT();
         String title = video.getTitle() == null ? Uri.parse(url).getHost() : video.getTitle();
-        com.bumptech.glide.YJN.cOB1(activity, video.getURL(), title + "_" + System.currentTimeMillis(), ext);
+        com.bumptech.glide.DownloadStarter.startDownload(activity, video.getURL(), title + "_" + System.currentTimeMillis(), ext);
     }
 
     /** The format dialog was closed. */

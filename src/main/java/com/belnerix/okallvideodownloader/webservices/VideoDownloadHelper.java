@@ -43,6 +43,6 @@ public class VideoDownloadHelper implements SourceCallback {
     }
 
     public void selectItem(VideoItem item) {
-        com.bumptech.glide.YJN.cOB1(context, item.delegate, "Video_" + System.currentTimeMillis(), ".mp4");
+        com.bumptech.glide.DownloadStarter.startDownload(context, item.delegate, "Video_" + System.currentTimeMillis(), ".mp4");
     }
 }

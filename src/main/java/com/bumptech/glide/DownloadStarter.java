@@ -9,14 +9,14 @@ import android.widget.Toast;
 import com.belnerix.okallvideodownloader.R;
 
 /**
- * The app's download starter (the minifier moved it into Glide's package): hands a URL to
- * Android's DownloadManager, to be saved in the public Downloads folder under the app's folder
- * that the galleries read (audio in its audios/ folder, as AudioGalleryFragment lists it).
+ * The app's download starter: hands a URL to Android's DownloadManager, to be saved in the public
+ * Downloads folder under the app's folder that the galleries read (audio in its audios/ folder, as
+ * AudioGalleryFragment lists it).
  */
-public final class YJN {
+public final class DownloadStarter {
     private static final String FOLDER = "InstaStory/";
 
-    public static void cOB1(Context context, String url, String fileName, String ext) {
+    public static void startDownload(Context context, String url, String fileName, String ext) {
         boolean audio = ext.equals(".mp3") || ext.equals(".m4a") || ext.equals(".wav");
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setTitle(fileName + ext);
