@@ -13,7 +13,7 @@ public abstract class Scheduler {
      */
     public Disposable schedule(Runnable runnable, TimeUnit unit) {
         Worker createWorker = createWorker();
-        com.bumptech.glide.YJN.PrNlo(runnable);
+        io.reactivex.plugins.RxJavaPlugins.onSchedule(runnable);
         ScheduledRunnable scheduledRunnable = new ScheduledRunnable(runnable, createWorker);
         createWorker.scheduleTask(scheduledRunnable, unit);
         return scheduledRunnable;

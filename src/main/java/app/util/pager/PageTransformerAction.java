@@ -4,7 +4,7 @@ import uri.UriUtil;
 
 import android.view.View;
 
-import com.bumptech.glide.YJN;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import functions.Consumer2;
 import functions.RunnableAction;
@@ -63,7 +63,7 @@ public final class PageTransformerAction implements PageTransition, Consumer2, R
                 // Empty consumer: ignores the value
                 break;
             case 10:
-                YJN.prN((Throwable) obj);
+                RxJavaPlugins.onError((Throwable) obj);
                 return;
             case 13:
                 UriUtil.rejectValue(obj);
@@ -76,10 +76,10 @@ public final class PageTransformerAction implements PageTransition, Consumer2, R
                 Throwable th = (Throwable) obj;
                 switch (i) {
                     case 10:
-                        YJN.prN(th);
+                        RxJavaPlugins.onError(th);
                         return;
                     default:
-                        YJN.prN(new OnErrorNotImplementedException(th));
+                        RxJavaPlugins.onError(new OnErrorNotImplementedException(th));
                         return;
                 }
         }
