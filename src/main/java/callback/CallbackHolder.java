@@ -1,6 +1,6 @@
 package callback;
 
-/** A page's source list receiver, held by the list's parser (com.bumptech.glide.YhZ_2.coJ). */
+/** A page's source list receiver, held by the list's parser (com.bumptech.glide.MultiRoleCallback.parseSources). */
 public class CallbackHolder {
     public final Object listener;
 

@@ -2,7 +2,7 @@ package request;
 
 import result.ResultCallback;
 
-/** A source request's receiver, held by the request's answer callbacks (com.bumptech.glide.YhZ_2). */
+/** A source request's receiver, held by the request's answer callbacks (com.bumptech.glide.MultiRoleCallback). */
 public class RequestCallback {
     public final ResultCallback callback;
 

@@ -1,7 +1,7 @@
 package web;
 
 /**
- * Receives a resolved URL (com.bumptech.glide.YhZ_2 loads it into its WebView owner).
+ * Receives a resolved URL (com.bumptech.glide.MultiRoleCallback loads it into its WebView owner).
  */
 public interface UrlCallback {
     void onSuccess(String url);

@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import callback.ResultCallback;
-import com.bumptech.glide.YhZ_2;
+import com.bumptech.glide.MultiRoleCallback;
 import com.bumptech.glide.manager.coVde_2;
 import com.belnerix.okallvideodownloader.facebookstorysaver.fbutils.LoginWithFB;
 
@@ -15,11 +15,11 @@ import kotlin.collections.CoYr4_2;
 import request.CallbackHolder;
 
 public final class LoginWebChromeClient extends WebChromeClient {
-    /** 0: watches console messages for the YhZ_2 owner, 1: follows page progress for the LoginWithFB owner. */
+    /** 0: watches console messages for the MultiRoleCallback owner, 1: follows page progress for the LoginWithFB owner. */
     public int mode;
     public Object owner;
 
-    public LoginWebChromeClient(YhZ_2 handler) {
+    public LoginWebChromeClient(MultiRoleCallback handler) {
         this.mode = 0;
         this.owner = handler;
     }
@@ -40,18 +40,18 @@ public final class LoginWebChromeClient extends WebChromeClient {
     public final boolean onConsoleMessage(ConsoleMessage message) {
         if (mode == 0) {
             System.out.println(message.message());
-            // This message is tested first so it ends the attempt through coJ(null) and never
+            // This message is tested first so it ends the attempt through parseSources(null) and never
             // reaches the retry branch.
             boolean contains = message.message().toLowerCase().contains("sources is not defined");
-            YhZ_2 handler = (YhZ_2) owner;
+            MultiRoleCallback handler = (MultiRoleCallback) owner;
             if (contains) {
                 coVde_2.cOPde.loadUrl("about:blank");
-                handler.coJ(null);
+                handler.parseSources(null);
             } else if (message.message().toLowerCase().contains("error")) {
                 // Any other page error: clear the page and start the request again
                 coVde_2.cOPde.loadUrl("about:blank");
                 System.out.println("Retry");
-                CallbackHolder holder = (CallbackHolder) handler.cOPde;
+                CallbackHolder holder = (CallbackHolder) handler.delegate;
                 // Each further console error containing "error" starts another retry from here.
                 CoYr4_2.NJE((Context) holder.context, (String) holder.url, (ResultCallback) holder.callback);
             }

@@ -77,7 +77,7 @@ public final class MemoryLruCache extends SizedLruCache {
         this.type = 0;
     }
 
-    public MemoryLruCache(com.bumptech.glide.YhZ_2 source) {
+    public MemoryLruCache(com.bumptech.glide.MultiRoleCallback source) {
         // Every entry has size 1 here, so 500 means 500 entries.
         super(500);
         this.type = 1;

@@ -13,7 +13,7 @@ public final class MemorySizeCalculator {
 
     public final Context context;
     public final ActivityManager activityManager;
-    public final com.bumptech.glide.YhZ_2 screenSizer;
+    public final com.bumptech.glide.MultiRoleCallback screenSizer;
 
     public float multiplier = DEFAULT_MULTIPLIER;
 
@@ -22,7 +22,7 @@ public final class MemorySizeCalculator {
 
         activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         screenSizer =
-                new com.bumptech.glide.YhZ_2(context.getResources().getDisplayMetrics(), 3);
+                new com.bumptech.glide.MultiRoleCallback(context.getResources().getDisplayMetrics(), 3);
 
         // Low-RAM devices on API 26 and up get multiplier 0.
         if (Build.VERSION.SDK_INT >= 26 && activityManager.isLowRamDevice()) {

@@ -141,7 +141,7 @@ public class OtherSitesDownloadTest {
     @Test
     public void qualityAnswerOffersTheHighestFirstAndSavesThePickedOne() throws Exception {
         MainActivityNewUi activity = Robolectric.buildActivity(MainActivityNewUi.class).setup().get();
-        com.bumptech.glide.YhZ_2 answer = new com.bumptech.glide.YhZ_2(
+        com.bumptech.glide.MultiRoleCallback answer = new com.bumptech.glide.MultiRoleCallback(
                 new request.RequestCallback(new com.belnerix.okallvideodownloader.webservices.VideoDownloadHelper(activity)), 0);
 
         answer.onResponse("{\"360\":\"https://cdn.videosite.com/360.mp4\",\"1080\":\"https://cdn.videosite.com/1080.mp4\",\"720\":\"https://cdn.videosite.com/720.mp4\"}");

@@ -11,7 +11,7 @@ import app.web.WebViewHolder;
 import com.belnerix.okallvideodownloader.R;
 
 /**
- * Facebook video download through a web page (the start page of YhZ_2 kind 17): once the page
+ * Facebook video download through a web page (the start page of MultiRoleCallback kind 17): once the page
  * has loaded it is asked every second for its video's link (androidx.appcompat.widget.CoYr4_2);
  * ReceiveValueHandler kind 2 downloads the first link as "Facebook_<ms>.mp4", closes the dialog
  * and finishes the screen.

@@ -7,7 +7,7 @@ import app.web.WebViewHolder;
 
 import com.belnerix.okallvideodownloader.activities.ActivityClickListener;
 
-/** TikTok download through a web page (the start page of YhZ_2 kind 19). */
+/** TikTok download through a web page (the start page of MultiRoleCallback kind 19). */
 public class TikTokDownloadCloudBypassWebview_method_3 extends CloudBypassWebview {
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -7,7 +7,7 @@ import app.web.WebViewHolder;
 
 import com.belnerix.okallvideodownloader.activities.ActivityClickListener;
 
-/** TikTok download through a web page (the start page of YhZ_2 kind 20). */
+/** TikTok download through a web page (the start page of MultiRoleCallback kind 20). */
 public class TikTokDownloadCloudBypassWebview_method_5 extends CloudBypassWebview {
     @Override
     public void onCreate(Bundle savedInstanceState) {

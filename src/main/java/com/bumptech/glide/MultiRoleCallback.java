@@ -44,35 +44,35 @@ import com.bumptech.glide.util.pool.FactoryPools;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One object serves many unrelated roles, chosen by CoYr4, and cOPde holds a delegate whose type
- * depends on that kind. A method called on an instance of the wrong kind fails with
- * ClassCastException when it casts cOPde.
+ * One object serves many unrelated roles, chosen by role, and delegate holds a value whose type
+ * depends on that role. A method called on an instance of the wrong kind fails with
+ * ClassCastException when it casts delegate.
  */
-public final class YhZ_2 implements web.UrlCallback, ResourceTranscoder, Encoder, StringRequestListener, FactoryPools.Factory, sources.SourceListener, retrofit2.Converter {
-    public final Object cOPde;
-    // Selects the role of this instance and how cOPde is interpreted.
-    public int CoYr4;
+public final class MultiRoleCallback implements web.UrlCallback, ResourceTranscoder, Encoder, StringRequestListener, FactoryPools.Factory, sources.SourceListener, retrofit2.Converter {
+    public final Object delegate;
+    // Selects the role of this instance and how delegate is interpreted.
+    public int role;
 
-    public YhZ_2(Object obj, int kind) {
-        this.CoYr4 = kind;
-        this.cOPde = obj;
+    public MultiRoleCallback(Object obj, int kind) {
+        this.role = kind;
+        this.delegate = obj;
     }
 
-    public YhZ_2(Resources resources) {
-        this.CoYr4 = 10;
-        this.cOPde = resources;
+    public MultiRoleCallback(Resources resources) {
+        this.role = 10;
+        this.delegate = resources;
     }
 
     /**
-     * Gets the route set that YJN removes from.
+     * Gets the route set that connected removes from.
      */
-    public YhZ_2(int kind) {
-        this.CoYr4 = kind;
-        this.cOPde = new LinkedHashSet();
+    public MultiRoleCallback(int kind) {
+        this.role = kind;
+        this.delegate = new LinkedHashSet();
     }
 
     /** Decodes a base64 {@code data:image} URL into a stream of its bytes. */
-    public static ByteArrayInputStream YJKfr(String dataUrl) {
+    public static ByteArrayInputStream decode(String dataUrl) {
         // Only a prefix check. For example, "data:image/png;base64,<payload>" passes, while
         // "data:text/plain;base64,..." is rejected here.
         if (!dataUrl.startsWith("data:image")) {
@@ -97,18 +97,18 @@ public final class YhZ_2 implements web.UrlCallback, ResourceTranscoder, Encoder
 
     @Override
     public final void onError(ANError error) {
-        ((com.belnerix.okallvideodownloader.webservices.SourceCallback) ((request.RequestCallback) this.cOPde).callback).onFailed();
+        ((com.belnerix.okallvideodownloader.webservices.SourceCallback) ((request.RequestCallback) this.delegate).callback).onFailed();
     }
 
     public final Object convert(Object obj) throws IOException {
         ResponseBody response = (ResponseBody) obj;
         // A null result from the wrapped converter becomes Optional.empty() rather than null.
-        return Optional.ofNullable(((retrofit2.Converter) this.cOPde).convert(response));
+        return Optional.ofNullable(((retrofit2.Converter) this.delegate).convert(response));
     }
 
     public final Object create() {
-        int kind = this.CoYr4;
-        Object obj = this.cOPde;
+        int kind = this.role;
+        Object obj = this.delegate;
         switch (kind) {
             default:
                 try {
@@ -122,7 +122,7 @@ public final class YhZ_2 implements web.UrlCallback, ResourceTranscoder, Encoder
     }
 
     public final void EJFgt(java.util.ArrayList list) {
-        Object delegate = this.cOPde;
+        Object delegate = this.delegate;
         // Only null means failure. An empty list is still reported through onSources.
         if (list != null) {
             result.ResultCallback callback = ((request.RequestCallback) delegate).callback;
@@ -133,9 +133,9 @@ public final class YhZ_2 implements web.UrlCallback, ResourceTranscoder, Encoder
         ((com.belnerix.okallvideodownloader.webservices.SourceCallback) ((request.RequestCallback) delegate).callback).onFailed();
     }
 
-    public final void Ahx() {
-        int kind = this.CoYr4;
-        Object delegate = this.cOPde;
+    public final void loadStartPage() {
+        int kind = this.role;
+        Object delegate = this.delegate;
         // Kinds 17 to 20 select a specific WebView owner. Any other kind takes the default branch
         // and must hold the method_7 type.
         switch (kind) {
@@ -159,12 +159,12 @@ public final class YhZ_2 implements web.UrlCallback, ResourceTranscoder, Encoder
 
     /**
      * Loads the received URL into the WebView of whichever owner the kind selects, using the same
-     * kind mapping as Ahx.
+     * kind mapping as loadStartPage.
      */
     @Override
     public final void onSuccess(String url) {
-        int kind = this.CoYr4;
-        Object delegate = this.cOPde;
+        int kind = this.role;
+        Object delegate = this.delegate;
         switch (kind) {
             case 17:
                 ((WebView) ((FacebookDownloadCloudBypassWebview_method_1) delegate).binding.webView).loadUrl(url);
@@ -205,7 +205,7 @@ public final class YhZ_2 implements web.UrlCallback, ResourceTranscoder, Encoder
             e.printStackTrace();
             arrayList = null;
         }
-        Object delegate = this.cOPde;
+        Object delegate = this.delegate;
         if (arrayList != null) {
             // Lists of two or more entries are arranged and flagged true. A single entry, or an
             // empty object, is passed on unarranged and flagged false.
@@ -225,9 +225,9 @@ public final class YhZ_2 implements web.UrlCallback, ResourceTranscoder, Encoder
      * Parses an array of objects with "src", "label" and "lang". Each one becomes an item titled
      * label plus upper-cased lang, keeping the first entry for each title.
      */
-    public final void coJ(String str) {
+    public final void parseSources(String str) {
         String upperCase;
-        Object delegate = this.cOPde;
+        Object delegate = this.delegate;
         if (str != null) {
             try {
                 JSONArray jSONArray = new JSONArray(str);
@@ -291,13 +291,13 @@ public final class YhZ_2 implements web.UrlCallback, ResourceTranscoder, Encoder
      * Synchronized because the set is a plain LinkedHashSet, and routes may be removed from
      * several threads. This applies only to kind 25 instances.
      */
-    public final synchronized void YJN(Route route) {
+    public final synchronized void connected(Route route) {
         Intrinsics.checkNotNullParameter(route, "route");
-        ((Set) this.cOPde).remove(route);
+        ((Set) this.delegate).remove(route);
     }
 
     public final Resource transcode(Resource resourceWrapper, Options options) {
-        Resources resources = (Resources) this.cOPde;
+        Resources resources = (Resources) this.delegate;
         // A null resource stays null instead of being wrapped.
         return resourceWrapper == null ? null : LazyBitmapDrawableResource.obtain(resources, resourceWrapper);
     }
@@ -308,7 +308,7 @@ public final class YhZ_2 implements web.UrlCallback, ResourceTranscoder, Encoder
      */
     public final boolean encode(Object obj, java.io.File file, Options options) {
         InputStream inputStream = (InputStream) obj;
-        ArrayPool delegate = (ArrayPool) this.cOPde;
+        ArrayPool delegate = (ArrayPool) this.delegate;
         byte[] bArr = (byte[]) delegate.get(65536, byte[].class);
         boolean success = false;
         OutputStream fileOutputStream = null;
@@ -346,8 +346,8 @@ public final class YhZ_2 implements web.UrlCallback, ResourceTranscoder, Encoder
 
     @Override
     public final String toString() {
-        int kind = this.CoYr4;
-        Object delegate = this.cOPde;
+        int kind = this.role;
+        Object delegate = this.delegate;
         switch (kind) {
             case 11:
                 return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.RequestManagerFragment) delegate) + "}";
