@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 WorkRequest myWorkRequest = pause.addTag(TAg).setInputData(data).build();
                 WorkManager.getInstance(formatsAdapter.ownerActivity).enqueueUniqueWork(TAg, ExistingWorkPolicy.KEEP, (OneTimeWorkRequest) myWorkRequest);
 
-                formatsAdapter.ownerActivity.runOnUiThread(new androidx.activity.Ahx_2(formatsAdapter, 18));
+                formatsAdapter.ownerActivity.runOnUiThread(new androidx.activity.DownloadStartedRunnable(formatsAdapter, 18));
             }
             break;
 

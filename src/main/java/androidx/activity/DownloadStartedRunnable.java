@@ -7,14 +7,14 @@ import com.belnerix.okallvideodownloader.R;
 import app.ui.DownloadFormatsAdapter;
 
 /**
- * App code the minifier moved into this package: a UI-thread step of a screen. Kind 18: a format of
- * DownloadFormatsAdapter was enqueued, so its screen tells the user the download started.
+ * A UI-thread step of a screen. Kind 18: a format of DownloadFormatsAdapter was enqueued, so its
+ * screen tells the user the download started.
  */
-public final class Ahx_2 implements Runnable {
+public final class DownloadStartedRunnable implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public Ahx_2(Object owner, int kind) {
+    public DownloadStartedRunnable(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
