@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.YhXde_2;
+import androidx.activity.UiRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,7 +47,7 @@ public class AudioGalleryFragment extends Fragment {
     public SongListAdapter songAdapter;
     public final Handler mainHandler = new Handler();
     public final Handler progressHandler = new Handler();
-    public YhXde_2 progressRunnable;
+    public UiRunnable progressRunnable;
     public DispatchRunnable playRunnable;
 
     // Lists the saved audio files, newest first
@@ -116,7 +116,7 @@ public class AudioGalleryFragment extends Fragment {
                         requireActivity().runOnUiThread(new NoResultRunnable(this, 0));
                         e.printStackTrace();
                     }
-                    YhXde_2 progressTask = new YhXde_2(this, 22);
+                    UiRunnable progressTask = new UiRunnable(this, 22);
                     this.progressRunnable = progressTask;
                     // The progress task first runs after one second; onDestroyView removes it.
                     this.progressHandler.postDelayed(progressTask, 1000L);

@@ -8,6 +8,6 @@ public final class WebErrorBridge {
     @JavascriptInterface
     public void error(String message) {
         // Bridge methods are called off the UI thread, so the work is posted to the main looper.
-        new Handler(Looper.getMainLooper()).post(new androidx.activity.YhXde_2(this, 20));
+        new Handler(Looper.getMainLooper()).post(new androidx.activity.UiRunnable(this, 20));
     }
 }

@@ -8,6 +8,6 @@ public final class WebErrorBridgeAlt {
     @JavascriptInterface
     public void error(String message) {
         // Bridge calls arrive off the UI thread, so the work is posted to the main looper.
-        new Handler(Looper.getMainLooper()).post(new androidx.activity.YhXde_2(this, 21));
+        new Handler(Looper.getMainLooper()).post(new androidx.activity.UiRunnable(this, 21));
     }
 }

@@ -16,6 +16,6 @@ public final class WebErrorBridgeWithHost {
     @JavascriptInterface
     public void error(String message) {
         // Posts to the main looper because JavaScript bridge calls arrive off the UI thread.
-        new Handler(Looper.getMainLooper()).post(new androidx.activity.YhXde_2(this, 19));
+        new Handler(Looper.getMainLooper()).post(new androidx.activity.UiRunnable(this, 19));
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
-import androidx.activity.YhXde_2;
+import androidx.activity.UiRunnable;
 import androidx.appcompat.widget.CoYr4_2;
 
 /**
@@ -20,6 +20,6 @@ public final class JsResultBridge {
     @JavascriptInterface
     public void error() {
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new YhXde_2(this,17));
+        handler.post(new UiRunnable(this,17));
     }
 }

@@ -5,14 +5,14 @@ import android.widget.SeekBar;
 import app.download.AudioGalleryFragment;
 
 /**
- * The app's Runnable lambda group under the name the code uses; kind 22 is the audio gallery's
- * progress tick: the seek bar follows the playing song, then the tick runs again in a second.
+ * A step posted to a screen's main thread; kind 22 is the audio gallery's progress tick: the seek
+ * bar follows the playing song, then the tick runs again in a second.
  */
-public final class YhXde_2 implements Runnable {
+public final class UiRunnable implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public YhXde_2(Object owner, int kind) {
+    public UiRunnable(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
