@@ -35,7 +35,7 @@ public final class WebViewHolder extends WebViewClient {
                 FacebookDownloadCloudBypassWebview_method_1 activity = (FacebookDownloadCloudBypassWebview_method_1) target;
                 view.evaluateJavascript(VIDEO_SRC, new ReceiveValueHandler(this, 1));
                 activity.handler.removeCallbacksAndMessages(null);
-                activity.handler.post(new androidx.appcompat.widget.CoYr4_2(2, this, null));
+                activity.handler.post(new androidx.appcompat.widget.WebPageRunnable(2, this, null));
                 return;
             }
             case 3:

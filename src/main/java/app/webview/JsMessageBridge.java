@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
-import androidx.appcompat.widget.CoYr4_2;
+import androidx.appcompat.widget.WebPageRunnable;
 
 public final class JsMessageBridge {
     /**
@@ -13,6 +13,6 @@ public final class JsMessageBridge {
     @JavascriptInterface
     public void fuck(String content) {
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new CoYr4_2(23,this,content));
+        handler.post(new WebPageRunnable(23,this,content));
     }
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 import androidx.activity.UiRunnable;
-import androidx.appcompat.widget.CoYr4_2;
+import androidx.appcompat.widget.WebPageRunnable;
 
 /**
  * Both callbacks arrive off the main thread and are posted to the main looper before acting.
@@ -14,7 +14,7 @@ public final class JsResultBridge {
     @JavascriptInterface
     public void result(String html) {
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new CoYr4_2(22,this,html));
+        handler.post(new WebPageRunnable(22,this,html));
     }
 
     @JavascriptInterface

@@ -43,14 +43,14 @@ public final class ReceiveValueHandler implements ValueCallback {
                 com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", str, ((FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) obj1).target).tag);
                 return;
             case 2:
-                // Only this kind wraps the WebViewHolder one level deeper, in COR, instead of
+                // Only this kind wraps the WebViewHolder one level deeper, in owner, instead of
                 // passing it directly as owner.
-                androidx.appcompat.widget.CoYr4_2 wrapper = (androidx.appcompat.widget.CoYr4_2) obj1;
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data download ", str, ((FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) wrapper.COR).target).tag);
+                androidx.appcompat.widget.WebPageRunnable wrapper = (androidx.appcompat.widget.WebPageRunnable) obj1;
+                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data download ", str, ((FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) wrapper.owner).target).tag);
                 // Only a value containing "http" ends the flow. Any other value, null included,
                 // just returns and the page stays open.
                 if (str != null && str.contains("http")) {
-                    FacebookDownloadCloudBypassWebview_method_1 facebookDownloadCloudBypassWebview_method_1 = (FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) wrapper.COR).target;
+                    FacebookDownloadCloudBypassWebview_method_1 facebookDownloadCloudBypassWebview_method_1 = (FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) wrapper.owner).target;
                     Log.e(facebookDownloadCloudBypassWebview_method_1.tag, "binding.progressBar reciveing data http ".concat(str));
                     // Drops every pending callback and message on this handler, so work queued
                     // earlier cannot run after the result has arrived.

@@ -12,7 +12,7 @@ import com.belnerix.okallvideodownloader.R;
 
 /**
  * Facebook video download through a web page (the start page of MultiRoleCallback kind 17): once the page
- * has loaded it is asked every second for its video's link (androidx.appcompat.widget.CoYr4_2);
+ * has loaded it is asked every second for its video's link (androidx.appcompat.widget.WebPageRunnable);
  * ReceiveValueHandler kind 2 downloads the first link as "Facebook_<ms>.mp4", closes the dialog
  * and finishes the screen.
  */
