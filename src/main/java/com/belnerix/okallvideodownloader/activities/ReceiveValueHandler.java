@@ -37,16 +37,16 @@ public final class ReceiveValueHandler implements ValueCallback {
         String str = (String) obj;
         switch (i) {
             case 0:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", str, ((TikTokDownloadWebview) ((WebViewHolder) obj1).target).tag);
+                com.google.android.gms.measurement.internal.WebViewLog.log("binding.progressBar reciveing data ", str, ((TikTokDownloadWebview) ((WebViewHolder) obj1).target).tag);
                 return;
             case 1:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", str, ((FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) obj1).target).tag);
+                com.google.android.gms.measurement.internal.WebViewLog.log("binding.progressBar reciveing data ", str, ((FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) obj1).target).tag);
                 return;
             case 2:
                 // Only this kind wraps the WebViewHolder one level deeper, in owner, instead of
                 // passing it directly as owner.
                 androidx.appcompat.widget.WebPageRunnable wrapper = (androidx.appcompat.widget.WebPageRunnable) obj1;
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data download ", str, ((FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) wrapper.owner).target).tag);
+                com.google.android.gms.measurement.internal.WebViewLog.log("binding.progressBar reciveing data download ", str, ((FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) wrapper.owner).target).tag);
                 // Only a value containing "http" ends the flow. Any other value, null included,
                 // just returns and the page stays open.
                 if (str != null && str.contains("http")) {
@@ -77,23 +77,23 @@ public final class ReceiveValueHandler implements ValueCallback {
                 }
                 return;
             case 3:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview) ((WebViewHolder) ((WebViewTaskHolder) obj1).holder).target).tag);
+                com.google.android.gms.measurement.internal.WebViewLog.log("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview) ((WebViewHolder) ((WebViewTaskHolder) obj1).holder).target).tag);
                 return;
             case 4:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_2) ((WebViewHolder) obj1).target).tag);
+                com.google.android.gms.measurement.internal.WebViewLog.log("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_2) ((WebViewHolder) obj1).target).tag);
                 return;
             case 5:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_3) ((WebViewHolder) obj1).target).tag);
+                com.google.android.gms.measurement.internal.WebViewLog.log("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_3) ((WebViewHolder) obj1).target).tag);
                 return;
             case 6:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_5) ((WebViewHolder) obj1).target).tag);
+                com.google.android.gms.measurement.internal.WebViewLog.log("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_5) ((WebViewHolder) obj1).target).tag);
                 return;
             case 7:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_6) ((WebViewHolder) obj1).target).tag);
+                com.google.android.gms.measurement.internal.WebViewLog.log("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_6) ((WebViewHolder) obj1).target).tag);
                 return;
             // Every kind above 6, and any negative kind, lands here.
             default:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_7) ((WebViewHolder) obj1).target).tag);
+                com.google.android.gms.measurement.internal.WebViewLog.log("binding.progressBar reciveing data ", str, ((TikTokDownloadCloudBypassWebview_method_7) ((WebViewHolder) obj1).target).tag);
                 return;
         }
     }
