@@ -61,7 +61,7 @@ public abstract class AdsManager {
         if (!nativeAdEnabled)return;
         try {
             AdLoader adLoader = new AdLoader.Builder(activity, admobNativeId)
-                    .forNativeAd(new com.google.android.datatransport.runtime.scheduling.jobscheduling.YJMde_2(6, activity, mFrameLayout))
+                    .forNativeAd(new com.google.android.datatransport.runtime.scheduling.jobscheduling.NativeAdLoadedListener(6, activity, mFrameLayout))
                     .withNativeAdOptions(new NativeAdOptions.Builder()
                             .setVideoOptions(new VideoOptions.Builder()
                                     .setStartMuted(true)

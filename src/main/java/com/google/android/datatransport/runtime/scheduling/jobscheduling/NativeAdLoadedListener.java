@@ -8,15 +8,15 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.belnerix.okallvideodownloader.R;
 
 /**
- * App code under a minified name: AdsManager.loadNativeAd's listener (kind 6) puts the loaded
- * native ad's view into the screen's ad frame and shows the frame.
+ * AdsManager.loadNativeAd's listener (kind 6): puts the loaded native ad's view into the screen's
+ * ad frame and shows the frame.
  */
-public final class YJMde_2 implements NativeAd.OnNativeAdLoadedListener {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final int kind;
     public final Activity activity;
     public final FrameLayout frameLayout;
 
-    public YJMde_2(int kind, Activity activity, FrameLayout frameLayout) {
+    public NativeAdLoadedListener(int kind, Activity activity, FrameLayout frameLayout) {
         this.kind = kind;
         this.activity = activity;
         this.frameLayout = frameLayout;
