@@ -193,7 +193,7 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                      DownloadVideosMain.hideProgress();
                      e.printStackTrace();
                      DownloadVideosMain.activity.runOnUiThread(
-                           new com.google.android.datatransport.runtime.scheduling.jobscheduling.aux_2(
+                           new com.google.android.datatransport.runtime.scheduling.jobscheduling.DownloadFailedRunnable(
                             14
                          ));
                  }

@@ -102,7 +102,7 @@ public class DownloadVideosMain {
     /** The API answered with an error or an answer without a video: the error message. */
     public static void onDownloadFailed() {
         hideProgress();
-        activity.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.aux_2(14));
+        activity.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.DownloadFailedRunnable(14));
     }
 
     /**

@@ -6,13 +6,12 @@ import com.belnerix.okallvideodownloader.R;
 import com.belnerix.okallvideodownloader.webservices.DownloadVideosMain;
 
 /**
- * App code the minifier moved into this package: the download screens' error toast (kind 14), run on
- * the UI thread of DownloadVideosMain's screen.
+ * The download screens' error toast (kind 14), run on the UI thread of DownloadVideosMain's screen.
  */
-public final class aux_2 implements Runnable {
+public final class DownloadFailedRunnable implements Runnable {
     public final int kind;
 
-    public aux_2(int kind) {
+    public DownloadFailedRunnable(int kind) {
         this.kind = kind;
     }
 
