@@ -30,7 +30,7 @@ public final class ProductPurchaseHolder extends RecyclerView.ViewHolder impleme
     public final TextView descriptionText;
     public final TextView productNameText;
     public final TextView priceText;
-    public com.google.android.material.sidesheet.Ahx_2 pendingClick;
+    public com.google.android.material.sidesheet.ProductClick pendingClick;
 
     public ProductPurchaseHolder(View view) {
         super(view);
@@ -44,9 +44,9 @@ public final class ProductPurchaseHolder extends RecyclerView.ViewHolder impleme
     public final void onClick(View view) {
         // pendingClick must be set before the first click. It is read outside the try, so a null
         // value fails the handler itself.
-        com.google.android.material.sidesheet.Ahx_2 click = this.pendingClick;
-        VideoListActivity adapter = (VideoListActivity) click.cOPde;
-        int position = click.CoYr4;
+        com.google.android.material.sidesheet.ProductClick click = this.pendingClick;
+        VideoListActivity adapter = (VideoListActivity) click.adapter;
+        int position = click.position;
         List items = adapter.items;
         Activity host = adapter.activity;
         try {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.ProductDetails;
-import com.google.android.material.sidesheet.Ahx_2;
+import com.google.android.material.sidesheet.ProductClick;
 import com.belnerix.okallvideodownloader.R;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class VideoListActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.productNameText.setText(product.getTitle());
         holder.descriptionText.setText(product.getName());
         holder.priceText.setText(product.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice());
-        holder.pendingClick = new Ahx_2(this, position);
+        holder.pendingClick = new ProductClick(this, position);
     }
 
     @Override
