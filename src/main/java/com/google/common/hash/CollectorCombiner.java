@@ -8,16 +8,16 @@ import org.apache.commons.lang3.Streams;
 /**
  * Joins two partial results; both operands must share the type that the kind expects.
  */
-public final class YhZ_2 implements BinaryOperator {
-    public final int aux;
+public final class CollectorCombiner implements BinaryOperator {
+    public final int kind;
 
-    public YhZ_2(int kind) {
-        this.aux = kind;
+    public CollectorCombiner(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object apply(Object left, Object right) {
-        switch (aux){
+        switch (kind){
             case 0:
                 return BloomFilter.Ahx((BloomFilter)left, (BloomFilter)right);
             case 1:
