@@ -1,7 +1,7 @@
 package com.google.common.primitives;
 
 import com.google.android.material.color.utilities.YJN;
-import com.google.common.util.concurrent.EJFgt_2;
+import com.google.common.util.concurrent.ZeroValuePredicate;
 
 import java.util.Collection;
 import java.util.Spliterator;
@@ -17,7 +17,7 @@ public abstract class Ahx_2 {
         return Spliterators.spliterator(array, from, to, 1040);
     }
 
-    public static void NJE(Collection collection, EJFgt_2 predicate) {
+    public static void NJE(Collection collection, ZeroValuePredicate predicate) {
         // Removes each element for which the AtomicLongMap-based predicate returns true.
         collection.removeIf(predicate);
     }

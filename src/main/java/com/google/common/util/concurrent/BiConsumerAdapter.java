@@ -7,32 +7,32 @@ import org.apache.commons.lang3.function.Failable;
 import org.apache.commons.lang3.function.FailableBiConsumer;
 
 /**
- * The cast on Ahx in each branch only holds when kind matches the target passed in.
+ * The cast on receiver in each branch only holds when kind matches the receiver passed in.
  */
-public final class coJ_2 implements BiConsumer {
+public final class BiConsumerAdapter implements BiConsumer {
 
-    public final int aux;
-    public final Object Ahx;
+    public final int kind;
+    public final Object receiver;
 
-    public coJ_2(Object target, int kind) {
-        this.aux = kind;
-        this.Ahx = target;
+    public BiConsumerAdapter(Object receiver, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
     }
     @Override
     public final void accept(Object t, Object u) {
-        // the target's type depends on the kind given at construction
-        switch (aux){
+        // the receiver's type depends on the kind given at construction
+        switch (kind){
             case 0:
-                ((AtomicLongMap) Ahx).put(t, (Long)u);
+                ((AtomicLongMap) receiver).put(t, (Long)u);
                 break;
             case 1:
                 // Kind 1 expects the consumer type nested in org.apache.commons.lang3.Functions.
-                Functions.accept((Functions.FailableBiConsumer) Ahx, t, u);
+                Functions.accept((Functions.FailableBiConsumer) receiver, t, u);
                 break;
             default:
                 // Every other kind expects the FailableBiConsumer from
                 // org.apache.commons.lang3.function.
-                Failable.accept((FailableBiConsumer) Ahx, t, u);
+                Failable.accept((FailableBiConsumer) receiver, t, u);
                 break;
         }
     }

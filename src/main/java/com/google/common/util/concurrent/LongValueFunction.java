@@ -5,7 +5,7 @@ import java.util.function.ToLongFunction;
 /**
  * Unboxing throws NullPointerException for null and ClassCastException for a non-Long.
  */
-public final class YJMde_2 implements ToLongFunction {
+public final class LongValueFunction implements ToLongFunction {
 
     @Override
     public final long applyAsLong(Object value) {

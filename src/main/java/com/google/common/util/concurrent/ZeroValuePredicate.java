@@ -5,7 +5,7 @@ import java.util.function.Predicate;
 /**
  * Meant for a Long; any other type fails with ClassCastException.
  */
-public final class EJFgt_2 implements Predicate {
+public final class ZeroValuePredicate implements Predicate {
 
     @Override
     public final boolean test(Object o) {
