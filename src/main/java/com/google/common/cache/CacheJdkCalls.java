@@ -5,8 +5,8 @@ import java.util.Spliterator;
 import java.util.Spliterators;
 import java.util.stream.IntStream;
 
-public abstract class YhXde_2 {
-   public static Spliterator YJMde(Iterator iterator, long size) {
+public abstract class CacheJdkCalls {
+   public static Spliterator spliterator(Iterator iterator, long size) {
       // Passing 0 adds no extra characteristics; size must be the exact count the iterator will
       // yield, because the spliterator reports it as exact.
       return Spliterators.spliterator(iterator, size, 0);
@@ -15,7 +15,7 @@ public abstract class YhXde_2 {
    /**
     * Yields 0 up to end - 1; an end of zero or less gives an empty stream.
     */
-   public static IntStream cOC(int end) {
+   public static IntStream range(int end) {
       return IntStream.range(0, end);
    }
 }

@@ -7,25 +7,25 @@ import java.util.function.Predicate;
  * Adapts one Predicate to a two-argument test; kind is final, so the branch chosen at construction
  * never changes.
  */
-public final class YhZ_2 implements BiPredicate{
-    public final int CoYr4;
-    public final Predicate cOPde;
+public final class RemoveIfPredicate implements BiPredicate{
+    public final int kind;
+    public final Predicate filter;
 
-    public YhZ_2(Predicate predicate, int kind) {
-        this.CoYr4 = kind;
-        this.cOPde = predicate;
+    public RemoveIfPredicate(Predicate predicate, int kind) {
+        this.kind = kind;
+        this.filter = predicate;
     }
 
     @Override
     public final boolean test(Object t, Object u) {
         // 0 filters entries, any other value filters values
-        switch (CoYr4){
+        switch (kind){
             case 0:
                 // t and u are passed on in the order received; any non-zero kind falls through to
                 // the Values branch.
-                return LocalCache.EntrySet.aux(cOPde, t, u);
+                return LocalCache.EntrySet.aux(filter, t, u);
             default:
-                return LocalCache.Values.aux(cOPde, t, u);
+                return LocalCache.Values.aux(filter, t, u);
         }
     }
 }
