@@ -108,7 +108,6 @@ public final class MultiRoleCallback implements web.UrlCallback, ResourceTransco
 
     public final Object create() {
         int kind = this.role;
-        Object obj = this.delegate;
         switch (kind) {
             default:
                 try {
@@ -122,7 +121,6 @@ public final class MultiRoleCallback implements web.UrlCallback, ResourceTransco
     }
 
     public final void EJFgt(java.util.ArrayList list) {
-        Object delegate = this.delegate;
         // Only null means failure. An empty list is still reported through onSources.
         if (list != null) {
             result.ResultCallback callback = ((request.RequestCallback) delegate).callback;
@@ -135,7 +133,6 @@ public final class MultiRoleCallback implements web.UrlCallback, ResourceTransco
 
     public final void loadStartPage() {
         int kind = this.role;
-        Object delegate = this.delegate;
         // Kinds 17 to 20 select a specific WebView owner. Any other kind takes the default branch
         // and must hold the method_7 type.
         switch (kind) {
@@ -164,7 +161,6 @@ public final class MultiRoleCallback implements web.UrlCallback, ResourceTransco
     @Override
     public final void onSuccess(String url) {
         int kind = this.role;
-        Object delegate = this.delegate;
         switch (kind) {
             case 17:
                 ((WebView) ((FacebookDownloadCloudBypassWebview_method_1) delegate).binding.webView).loadUrl(url);
@@ -205,7 +201,6 @@ public final class MultiRoleCallback implements web.UrlCallback, ResourceTransco
             e.printStackTrace();
             arrayList = null;
         }
-        Object delegate = this.delegate;
         if (arrayList != null) {
             // Lists of two or more entries are arranged and flagged true. A single entry, or an
             // empty object, is passed on unarranged and flagged false.
@@ -227,7 +222,6 @@ public final class MultiRoleCallback implements web.UrlCallback, ResourceTransco
      */
     public final void parseSources(String str) {
         String upperCase;
-        Object delegate = this.delegate;
         if (str != null) {
             try {
                 JSONArray jSONArray = new JSONArray(str);
@@ -347,7 +341,6 @@ public final class MultiRoleCallback implements web.UrlCallback, ResourceTransco
     @Override
     public final String toString() {
         int kind = this.role;
-        Object delegate = this.delegate;
         switch (kind) {
             case 11:
                 return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.RequestManagerFragment) delegate) + "}";
