@@ -204,7 +204,7 @@ public final class MultiRoleCallback implements web.UrlCallback, ResourceTransco
         if (arrayList != null) {
             // Lists of two or more entries are arranged and flagged true. A single entry, or an
             // empty object, is passed on unarranged and flagged false.
-            if ((arrayList.size() > 1 ? 1 : 0) != 0) {
+            if (arrayList.size() > 1) {
                 result.ResultCallback callback = ((request.RequestCallback) delegate).callback;
                 java.util.ArrayList arranged = util.ListUtils.arrange(arrayList);
                 ((com.belnerix.okallvideodownloader.webservices.SourceCallback) callback).onSources(arranged, true);
@@ -303,7 +303,7 @@ public final class MultiRoleCallback implements web.UrlCallback, ResourceTransco
     public final boolean encode(Object obj, java.io.File file, Options options) {
         InputStream inputStream = (InputStream) obj;
         ArrayPool delegate = (ArrayPool) this.delegate;
-        byte[] bArr = (byte[]) delegate.get(65536, byte[].class);
+        byte[] bArr = delegate.get(65536, byte[].class);
         boolean success = false;
         OutputStream fileOutputStream = null;
         try {

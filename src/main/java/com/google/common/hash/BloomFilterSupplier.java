@@ -18,6 +18,6 @@ public final class BloomFilterSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        return BloomFilter.create(funnel, (long)expectedInsertions, (double)falsePositiveRate);
+        return BloomFilter.create(funnel, expectedInsertions, falsePositiveRate);
     }
 }
