@@ -89,9 +89,9 @@ public final class MultiRoleCallback implements web.UrlCallback, ResourceTransco
         if (!dataUrl.substring(0, commaIndex).endsWith(";base64")) {
             throw new IllegalArgumentException("Not a base64 image data URL.");
         }
-        // Flag 0 means default base64 decoding. A malformed payload throws
+        // A malformed payload throws
         // IllegalArgumentException from Base64.decode.
-        byte[] bytes = Base64.decode(dataUrl.substring(commaIndex + 1), 0);
+        byte[] bytes = Base64.decode(dataUrl.substring(commaIndex + 1), Base64.DEFAULT);
         return new ByteArrayInputStream(bytes);
     }
 
@@ -303,7 +303,7 @@ public final class MultiRoleCallback implements web.UrlCallback, ResourceTransco
     public final boolean encode(Object obj, java.io.File file, Options options) {
         InputStream inputStream = (InputStream) obj;
         ArrayPool delegate = (ArrayPool) this.delegate;
-        byte[] bArr = delegate.get(65536, byte[].class);
+        byte[] bArr = delegate.get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, byte[].class);
         boolean success = false;
         OutputStream fileOutputStream = null;
         try {
@@ -320,9 +320,9 @@ public final class MultiRoleCallback implements web.UrlCallback, ResourceTransco
             fileOutputStream.close();
             success = true;
         } catch (IOException e) {
-            // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled
+            // The message is written only when debug logging is enabled
             // for this tag.
-            if (android.util.Log.isLoggable("StreamEncoder", 3)) {
+            if (android.util.Log.isLoggable("StreamEncoder", android.util.Log.DEBUG)) {
                 android.util.Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
