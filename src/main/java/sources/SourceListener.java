@@ -3,7 +3,7 @@ package sources;
 import java.util.ArrayList;
 
 /**
- * Receives the list of sources found, or null on failure (com.bumptech.glide.YhZ_2.onSourcesFound).
+ * Receives the list of sources found, or null on failure (com.bumptech.glide.MultiRoleCallback.onSourcesFound).
  */
 public interface SourceListener {
     void onSourcesFound(ArrayList list);

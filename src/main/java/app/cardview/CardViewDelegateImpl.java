@@ -184,14 +184,14 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                     // String.replace changes every occurrence, not just the last one.
                     String mp4Url = ((com.belnerix.okallvideodownloader.webservices.VideoUrlHolder) owner).url.replace("_r4_wmj_480.mp4", ".mp4");
                      String fileName = "joshvideo_" + System.currentTimeMillis();
-                     com.bumptech.glide.YJN.cOB1(DownloadVideosMain.activity, mp4Url,fileName, ".mp4");
+                     com.bumptech.glide.DownloadStarter.startDownload(DownloadVideosMain.activity, mp4Url,fileName, ".mp4");
                      ((com.belnerix.okallvideodownloader.webservices.VideoUrlHolder) owner).url = "";
                  } catch (Exception e) {
                      System.out.println("myresponseis111 exp1 " + e.getMessage());
                      DownloadVideosMain.hideProgress();
                      e.printStackTrace();
                      DownloadVideosMain.activity.runOnUiThread(
-                           new com.google.android.datatransport.runtime.scheduling.jobscheduling.aux_2(
+                           new com.google.android.datatransport.runtime.scheduling.jobscheduling.DownloadFailedRunnable(
                             14
                          ));
                  }
@@ -205,7 +205,7 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                     final JSONObject data = new JSONObject(response.toString()).getJSONObject("data");
                     final JSONArray av = data.getJSONArray("av");
                     String videoUrl = av.getJSONObject(av.length() - 1).getString("url");
-                    com.bumptech.glide.YJN.cOB1(
+                    com.bumptech.glide.DownloadStarter.startDownload(
                     ((VideoRequest) owner).activity,
                     videoUrl, "Tiktok_" + System.currentTimeMillis(),".mp4");
                 } catch (Exception ex) {
@@ -269,7 +269,7 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                         Thread.sleep(500);
                         // Throws if no link matched. The catch below then reports the failure.
                         String scrapedUrl = links.get(0);
-                        com.bumptech.glide.YJN.cOB1(
+                        com.bumptech.glide.DownloadStarter.startDownload(
                         ((VideoRequest) owner).activity,
                         scrapedUrl, "Tiktok_" + System.currentTimeMillis(),".mp4");
                     }
@@ -306,13 +306,13 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                                 mainActivityNewUi.setMyVideoUrlIs(carouselMedia.get(i).getVideoVersions().get(0).geturl());
                                 // The file name is the username followed by the name derived from
                                 // the URL.
-                                com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyVideoUrlIs(),username+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyVideoUrlIs()),".mp4");
+                                com.bumptech.glide.DownloadStarter.startDownload(mainActivityNewUi, mainActivityNewUi.getMyVideoUrlIs(),username+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyVideoUrlIs()),".mp4");
                                 mainActivityNewUi.setMyVideoUrlIs("");
                         }
                     else
                         {
                             mainActivityNewUi.setMyPhotoUrlIs(carouselMedia.get(i).getImageVersions2().getCandidates().get(0).geturl());
-                            com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyPhotoUrlIs(), username+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyPhotoUrlIs()),".png");
+                            com.bumptech.glide.DownloadStarter.startDownload(mainActivityNewUi, mainActivityNewUi.getMyPhotoUrlIs(), username+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyPhotoUrlIs()),".png");
                             mainActivityNewUi.setMyPhotoUrlIs("");
                     mainActivityNewUi.dismissMyDialog();
                         }
@@ -323,11 +323,11 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                         // anything else is an image.
                         if (firstItem.getMediaType() == 2) {
                                 mainActivityNewUi.setMyVideoUrlIs(firstItem.getVideoVersions().get(0).geturl());
-                                com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyVideoUrlIs(), username+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyVideoUrlIs()),".mp4");
+                                com.bumptech.glide.DownloadStarter.startDownload(mainActivityNewUi, mainActivityNewUi.getMyVideoUrlIs(), username+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyVideoUrlIs()),".mp4");
                                 mainActivityNewUi.setMyVideoUrlIs("");
                         } else {
                             mainActivityNewUi.setMyPhotoUrlIs(firstItem.getImageVersions2().getCandidates().get(0).geturl());
-                                com.bumptech.glide.YJN.cOB1(mainActivityNewUi, mainActivityNewUi.getMyPhotoUrlIs(), username+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyPhotoUrlIs()),".png");
+                                com.bumptech.glide.DownloadStarter.startDownload(mainActivityNewUi, mainActivityNewUi.getMyPhotoUrlIs(), username+DownloadUtils.fileNameFromUrl(mainActivityNewUi.getMyPhotoUrlIs()),".png");
                    mainActivityNewUi.dismissMyDialog();
                                 mainActivityNewUi.setMyPhotoUrlIs("");
                       }   
@@ -359,7 +359,7 @@ public class CardViewDelegateImpl implements JSONObjectRequestListener {
                     DownloadVideosMain.videoUrl = response.getJSONArray("datas").getJSONObject(0).getString("mp4Url");
                     System.out.println("myresponseis111 list_of_qualities" + DownloadVideosMain.videoUrl);
                     String fileName = "snackvideo_" + System.currentTimeMillis();
-                    com.bumptech.glide.YJN.cOB1(DownloadVideosMain.activity, DownloadVideosMain.videoUrl, fileName, ".mp4");
+                    com.bumptech.glide.DownloadStarter.startDownload(DownloadVideosMain.activity, DownloadVideosMain.videoUrl, fileName, ".mp4");
                     DownloadVideosMain.videoUrl = "";
                     DownloadVideosMain.hideProgress();
                 } catch (Exception e) {

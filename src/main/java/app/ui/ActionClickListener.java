@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 WorkRequest myWorkRequest = requestBuilder.addTag(taskId).setInputData(data).build();
                 WorkManager.getInstance(formatsAdapter.ownerActivity).enqueueUniqueWork(taskId, ExistingWorkPolicy.KEEP, (OneTimeWorkRequest) myWorkRequest);
 
-                formatsAdapter.ownerActivity.runOnUiThread(new androidx.activity.Ahx_2(formatsAdapter, 18));
+                formatsAdapter.ownerActivity.runOnUiThread(new androidx.activity.DownloadStartedRunnable(formatsAdapter, 18));
             }
             break;
 
@@ -131,9 +131,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only the exact string "audio/mp4" saves as .mp3; any other value saves as .mp4,
                 // and a null extension throws here.
                 if (extension.equals("audio/mp4"))
-                    com.bumptech.glide.YJN.cOB1(DownloadVideosMain.activity, videoUrl, title + "_" + extension, ".mp3");
+                    com.bumptech.glide.DownloadStarter.startDownload(DownloadVideosMain.activity, videoUrl, title + "_" + extension, ".mp3");
                 else {
-                    com.bumptech.glide.YJN.cOB1(DownloadVideosMain.activity, videoUrl, title + "_" + extension, ".mp4");
+                    com.bumptech.glide.DownloadStarter.startDownload(DownloadVideosMain.activity, videoUrl, title + "_" + extension, ".mp4");
 
                 }
 

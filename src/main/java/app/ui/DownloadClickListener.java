@@ -58,13 +58,13 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                     if (video.getEXT().equals("gif")) {
                         // File name is prefix, underscore, title, e.g. "dl_clip".
-                        com.bumptech.glide.YJN.cOB1(formatsAdapter.activity, video.getURL(), formatsAdapter.filePrefix + "_" + video.getTitle(), "." + video.getEXT());
+                        com.bumptech.glide.DownloadStarter.startDownload(formatsAdapter.activity, video.getURL(), formatsAdapter.filePrefix + "_" + video.getTitle(), "." + video.getEXT());
                     } else {
-                        com.bumptech.glide.YJN.cOB1(formatsAdapter.activity, video.getURL(), formatsAdapter.filePrefix + "_" + video.getTitle(), "." + video.getEXT());
+                        com.bumptech.glide.DownloadStarter.startDownload(formatsAdapter.activity, video.getURL(), formatsAdapter.filePrefix + "_" + video.getTitle(), "." + video.getEXT());
                     }
 
                 } else {
-                    com.bumptech.glide.YJN.cOB1(formatsAdapter.activity, video.getURL(), formatsAdapter.filePrefix + "_" + video.getTitle(), ".mp4");
+                    com.bumptech.glide.DownloadStarter.startDownload(formatsAdapter.activity, video.getURL(), formatsAdapter.filePrefix + "_" + video.getTitle(), ".mp4");
                 }
 
                 break;
@@ -76,14 +76,14 @@ public final class DownloadClickListener implements View.OnClickListener {
                     if (format.getEXT().equals("gif")) {
                         // The current time in milliseconds keeps names apart, e.g. prefix "dl"
                         // gives "dl_123456".
-                        com.bumptech.glide.YJN.cOB1(formatsAdapter2.activity, format.getURL(), formatsAdapter2.filePrefix + "_" + System.currentTimeMillis(), "." + format.getEXT());
+                        com.bumptech.glide.DownloadStarter.startDownload(formatsAdapter2.activity, format.getURL(), formatsAdapter2.filePrefix + "_" + System.currentTimeMillis(), "." + format.getEXT());
                     } else {
-                        com.bumptech.glide.YJN.cOB1(formatsAdapter2.activity, format.getURL(), formatsAdapter2.filePrefix + "_" + System.currentTimeMillis(), "." + format.getEXT());
+                        com.bumptech.glide.DownloadStarter.startDownload(formatsAdapter2.activity, format.getURL(), formatsAdapter2.filePrefix + "_" + System.currentTimeMillis(), "." + format.getEXT());
                     }
 
                 } else {
 
-                    com.bumptech.glide.YJN.cOB1(formatsAdapter2.activity, format.getURL(), formatsAdapter2.filePrefix + "_" + System.currentTimeMillis(), ".mp4");
+                    com.bumptech.glide.DownloadStarter.startDownload(formatsAdapter2.activity, format.getURL(), formatsAdapter2.filePrefix + "_" + System.currentTimeMillis(), ".mp4");
 
                 }
                 break;

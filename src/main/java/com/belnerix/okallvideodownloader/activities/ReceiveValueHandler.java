@@ -35,33 +35,33 @@ public final class ReceiveValueHandler implements ValueCallback {
         String result = (String) value;
         switch (kind) {
             case 0:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", result, ((TikTokDownloadWebview) ((WebViewHolder) owner).target).tag);
+                com.google.android.gms.measurement.internal.WebViewLog.log("binding.progressBar reciveing data ", result, ((TikTokDownloadWebview) ((WebViewHolder) owner).target).tag);
                 return;
             case 1:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", result, ((FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) owner).target).tag);
+                com.google.android.gms.measurement.internal.WebViewLog.log("binding.progressBar reciveing data ", result, ((FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) owner).target).tag);
                 return;
             case 2:
-                // Only this kind wraps the WebViewHolder one level deeper, in COR, instead of
+                // Only this kind wraps the WebViewHolder one level deeper, in owner, instead of
                 // passing it directly as owner.
-                androidx.appcompat.widget.CoYr4_2 wrapper = (androidx.appcompat.widget.CoYr4_2) owner;
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data download ", result, ((FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) wrapper.COR).target).tag);
+                androidx.appcompat.widget.WebPageRunnable wrapper = (androidx.appcompat.widget.WebPageRunnable) owner;
+                com.google.android.gms.measurement.internal.WebViewLog.log("binding.progressBar reciveing data download ", result, ((FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) wrapper.owner).target).tag);
                 // Only a value containing "http" ends the flow. Any other value, null included,
                 // just returns and the page stays open.
                 if (result != null && result.contains("http")) {
-                    FacebookDownloadCloudBypassWebview_method_1 facebookWebview = (FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) wrapper.COR).target;
+                    FacebookDownloadCloudBypassWebview_method_1 facebookWebview = (FacebookDownloadCloudBypassWebview_method_1) ((WebViewHolder) wrapper.owner).target;
                     Log.e(facebookWebview.tag, "binding.progressBar reciveing data http ".concat(result));
                     // Drops every pending callback and message on this handler, so work queued
                     // earlier cannot run after the result has arrived.
                     facebookWebview.handler.removeCallbacksAndMessages(null);
                     // downloadStarted stops a second matching value from starting a duplicate
-                    // download. It is set only after cOB1 returns, so an exception there leaves it
+                    // download. It is set only after startDownload returns, so an exception there leaves it
                     // false.
                     if (!facebookWebview.downloadStarted) {
                         // The file name is "Facebook_" plus the current epoch milliseconds, saved
                         // with a ".mp4" extension.
                         String fileName = "Facebook_" + System.currentTimeMillis();
                         // The value is the script's JSON-encoded string: quotes and "&" escapes are undone.
-                        com.bumptech.glide.YJN.cOB1(facebookWebview, result.replace("\"", "").replace("\\u0026", "&"), fileName, ".mp4");
+                        com.bumptech.glide.DownloadStarter.startDownload(facebookWebview, result.replace("\"", "").replace("\\u0026", "&"), fileName, ".mp4");
                         facebookWebview.downloadStarted = true;
                     }
                     // The dialog is dismissed only if it exists and is showing, and this happens
@@ -75,23 +75,23 @@ public final class ReceiveValueHandler implements ValueCallback {
                 }
                 return;
             case 3:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview) ((WebViewHolder) ((WebViewTaskHolder) owner).holder).target).tag);
+                com.google.android.gms.measurement.internal.WebViewLog.log("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview) ((WebViewHolder) ((WebViewTaskHolder) owner).holder).target).tag);
                 return;
             case 4:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_2) ((WebViewHolder) owner).target).tag);
+                com.google.android.gms.measurement.internal.WebViewLog.log("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_2) ((WebViewHolder) owner).target).tag);
                 return;
             case 5:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_3) ((WebViewHolder) owner).target).tag);
+                com.google.android.gms.measurement.internal.WebViewLog.log("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_3) ((WebViewHolder) owner).target).tag);
                 return;
             case 6:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_5) ((WebViewHolder) owner).target).tag);
+                com.google.android.gms.measurement.internal.WebViewLog.log("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_5) ((WebViewHolder) owner).target).tag);
                 return;
             case 7:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_6) ((WebViewHolder) owner).target).tag);
+                com.google.android.gms.measurement.internal.WebViewLog.log("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_6) ((WebViewHolder) owner).target).tag);
                 return;
             // Every kind above 6, and any negative kind, lands here.
             default:
-                com.google.android.gms.measurement.internal.aux_2.coVde("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_7) ((WebViewHolder) owner).target).tag);
+                com.google.android.gms.measurement.internal.WebViewLog.log("binding.progressBar reciveing data ", result, ((TikTokDownloadCloudBypassWebview_method_7) ((WebViewHolder) owner).target).tag);
                 return;
         }
     }

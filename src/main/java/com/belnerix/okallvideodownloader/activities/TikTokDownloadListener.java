@@ -22,14 +22,14 @@ public final class TikTokDownloadListener implements DownloadListener {
                 // The name is "Tiktok_video_" plus epoch milliseconds, so two downloads started in
                 // the same millisecond get the same name.
                 String fileName = "Tiktok_video_" + System.currentTimeMillis();
-                com.bumptech.glide.YJN.cOB1(webview, url, fileName, ".mp4");
+                com.bumptech.glide.DownloadStarter.startDownload(webview, url, fileName, ".mp4");
                 return;
             }
             default: {
                 TikTokDownloadWebview webview = this.webview;
                 webview.getClass();
                 String fileName = "Tiktok_video_" + System.currentTimeMillis();
-                com.bumptech.glide.YJN.cOB1(webview, url, fileName, ".mp4");
+                com.bumptech.glide.DownloadStarter.startDownload(webview, url, fileName, ".mp4");
                 return;
             }
         }
