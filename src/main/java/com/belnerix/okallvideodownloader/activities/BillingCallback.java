@@ -3,7 +3,6 @@ package com.belnerix.okallvideodownloader.activities;
 import android.util.Log;
 import android.view.View;
 
-
 import com.google.common.collect.ImmutableList;
 import com.belnerix.okallvideodownloader.R;
 
