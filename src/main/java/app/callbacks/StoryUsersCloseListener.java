@@ -23,7 +23,9 @@ public final class StoryUsersCloseListener implements SearchView.OnCloseListener
     public final boolean onClose() {
         // clears the user filter when the search view is closed
         StoryUsersAdapter storyUsersAdapter = fragment.storyUsersListAdapter;
-        storyUsersAdapter.getFilter().filter("");
+        if (storyUsersAdapter != null) {
+            storyUsersAdapter.getFilter().filter("");
+        }
         // Returning false lets SearchView close as usual (clear the query, collapse to its icon).
         return false;
     }

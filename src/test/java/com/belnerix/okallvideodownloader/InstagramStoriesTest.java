@@ -120,6 +120,14 @@ public class InstagramStoriesTest {
     }
 
     @Test
+    public void closingTheSearchBeforeAnyListLoadedFoldsIt() {
+        DownloadMainFragmentNewUi page = open();
+        page.getBinding().searchFirst.setIconified(false);
+        page.getBinding().searchFirst.findViewById(androidx.appcompat.R.id.search_close_btn).performClick();
+        assertTrue(page.getBinding().searchFirst.isIconified());
+    }
+
+    @Test
     public void aUserWithoutStoriesShowsNothingOfTheRowBefore() {
         WebSites.answer("i.instagram.com", "/api/v1/feed/reels_tray/", 200, "{\"tray\":["
                 + "{\"media_count\":2,\"user\":{\"pk\":\"11\",\"username\":\"ann.travels\",\"full_name\":\"Ann\"}},"
